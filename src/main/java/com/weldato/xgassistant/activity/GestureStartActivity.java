@@ -1,0 +1,187 @@
+package com.weldato.xgassistant.activity;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.gesturelock.widget.GestureContentView;
+import com.gesturelock.widget.GestureDrawline;
+import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.eventbus.eventEntity.SignOutEvent;
+import com.weldato.xgassistant.interfacecallback.ICheckOperation;
+import com.weldato.xgassistant.service.api.IDataLoader;
+import com.weldato.xgassistant.service.http.DataLoader;
+import com.weldato.xgassistant.sharereferences.XgGesturePreference;
+import com.weldato.xgassistant.sharereferences.XgLoginAccountPreference;
+import com.weldato.xgassistant.utils.Netroid;
+
+import de.greenrobot.event.EventBus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Gesture check shown at launch; a match opens MainActivity, and enough misses log the user out.
+ */
+public class GestureStartActivity extends BaseActivity implements IDataLoader{
+	private ImageView ivBack;
+	private DataLoader dataLoader;
+	private GestureContentView mGestureContentView;
+	private TextView mTextTitle;
+    private TextView mTextTip;
+    private RelativeLayout mGestureContainer;
+    private String pwd;
+    /**
+     * ct goes up from 1 and cts down from 5 with each wrong gesture; ct reaching 5 is the logout
+     * threshold.
+     */
+    private int ct = 1;
+    private int cts = 5;
+	/**
+	 * A static list separate from the other gesture screens; it receives false only when Back is
+	 * pressed here.
+	 */
+	public static List<ICheckOperation> iCheckOperation = new ArrayList<ICheckOperation>();
+    
+	@Override
+	public void beforeInitView() {
+		super.beforeInitView();
+		dataLoader = new DataLoader(context,this);
+		pwd = XgGesturePreference.getInstance().getCurrLoginGesture();
+	}
+
+	@Override
+	public void initView() {
+		super.initView();
+		setContentView(R.layout.activity_more_gesture_check);
+
+		// 标题
+		ivBack = (ImageView) this.findViewById(R.id.ivBack);
+		// The back arrow is hidden; only the hardware Back key, handled below, leaves without
+		// unlocking.
+		ivBack.setVisibility(View.GONE);
+		mTextTitle = (TextView) this.findViewById(R.id.tvTitle);
+		mTextTitle.setText("");
+		mTextTitle.setTextColor(Color.parseColor("#ffffff"));
+		// 提示文字
+		mTextTip = (TextView) this.findViewById(R.id.text_tip);
+		mTextTip.setText("欢迎来到示例应用~");
+		// 手势密码输入控件
+		mGestureContainer = (RelativeLayout) this.findViewById(R.id .gesture_container);
+		// 初始化一个显示各个点的viewGroup
+		mGestureContentView = new GestureContentView(this, false, "",new GestureDrawline.GestureCallBack() {
+
+					@Override
+					public void onGestureCodeInput(String inputCode) {
+						// This is evaluated before the input is checked, so at ct 5 even the right
+						// gesture sends the logout request.
+						if(ct >= 5){
+							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, 29,true,"/0/member/loginOut",null);
+						}
+						// A short gesture is rejected without counting as a try.
+						if (!isInputPassValidate(inputCode)) {
+							mTextTip.setText(Html.fromHtml("<font color='#f55555'>"+ "请至少连接4个点" + "</font>"));
+							mGestureContentView.clearDrawlineState(0L);
+							return;
+						}
+						if(inputCode.equals(pwd)){
+							// MainActivity is started before this screen finishes, so the user
+							// moves on to it instead of returning to a previous screen.
+							Intent intent = new Intent(GestureStartActivity.this,MainActivity.class);
+							startActivity(intent);
+							finish();
+							mGestureContentView.clearDrawlineState(0L);
+						}else{
+							ct += 1;
+							// cts is decremented before it is shown, so after the first miss the
+							// tip reads 4.
+							mTextTip.setText(Html.fromHtml("<font color='#f55555'>"+ "密码错误" +" 还可以输入"+ --cts + "次"+"</font>"));
+							// 左右移动动画
+							Animation shakeAnimation = AnimationUtils.loadAnimation(GestureStartActivity.this, R.anim.shake);
+							mTextTip.startAnimation(shakeAnimation);
+							// 保持绘制的线，1.3秒后清除
+							mGestureContentView.clearDrawlineState(1300L);
+						}
+					}
+
+					@Override
+					public void checkedSuccess() {
+						
+					}
+
+					@Override
+					public void checkedFail() {
+						
+					}
+				});
+		// 设置手势解锁显示到哪个布局里面
+		mGestureContentView.setParentView(mGestureContainer);
+		
+	}
+	
+	private boolean isInputPassValidate(String inputPassword) {
+		if (TextUtils.isEmpty(inputPassword) || inputPassword.length() < 4) {
+			return false;
+		}
+		return true;
+	}
+	/**
+	 * Signs out locally at once: gesture and account preferences and the disk cache are cleared,
+	 * SignOutEvent is posted, then login opens.
+	 */
+	public void btnValidate(View view) {
+		XgGesturePreference.getInstance().clear();
+		XgLoginAccountPreference.getInstance().clear();
+		Netroid.getInstance(context).clearDiskCache();
+		EventBus.getDefault().post(new SignOutEvent(true));
+		Intent it = new Intent(context, LoginActivity.class);
+		startActivity(it);
+		finish();
+    }
+
+	@Override
+	public void updateUI(String content, int requestCode, boolean isOnline) {
+		switch (requestCode) {
+		// Response to the logout request from the attempt limit, handled with the same local
+		// cleanup as btnValidate.
+		case 29:
+			XgGesturePreference.getInstance().clear();
+			XgLoginAccountPreference.getInstance().clear();
+			Netroid.getInstance(context).clearDiskCache();
+			EventBus.getDefault().post(new SignOutEvent(true));
+			Intent it = new Intent(context, LoginActivity.class);
+			startActivity(it);
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
+			for (ICheckOperation faceImpl : iCheckOperation) {
+				try {
+					faceImpl.isChecked(false);
+				} catch (Exception e) {
+				}
+			}
+			this.finish();
+			return super.onKeyDown(keyCode, event);
+		}
+		// Keys other than Back are consumed here and never reach the default handling.
+		return false;
+	}
+	
+	
+}

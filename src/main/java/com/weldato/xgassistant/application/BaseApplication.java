@@ -1,0 +1,116 @@
+package com.weldato.xgassistant.application;
+
+import android.app.Application;
+import android.os.Environment;
+
+import cn.jiajixin.nuwa.Nuwa;
+import cn.sharesdk.framework.ShareSDK;
+
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.weldato.xgassistant.common.XgAdPreference;
+import com.weldato.xgassistant.common.XgConfigPreference;
+import com.weldato.xgassistant.common.XgGesturePreference;
+import com.weldato.xgassistant.common.XgLoginAccountPreference;
+import com.weldato.xgassistant.common.XgProductChoseConfigPreferences;
+import com.weldato.xgassistant.core.AppAction;
+import com.weldato.xgassistant.core.AppActionImpl;
+import com.weldato.xgassistant.handle.CrashHandler;
+import com.weldato.xgassistant.utils.ACache;
+
+public class BaseApplication extends Application {
+    private static BaseApplication instance;
+    private String filepath = Environment.getExternalStorageDirectory()
+                                      + "/download/patch.jar";//定义patch文件的路径
+    protected AppAction appAction;
+    private ACache aCache;
+
+    public static BaseApplication getInstance() {
+        return instance;
+    }
+
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        initNuwa();
+        initShareSdk();
+        initACache();
+        initAppAction();
+        initImageLoader();
+        initCrashHandler();
+        initPrefs();
+    }
+
+    private void initShareSdk() {
+
+         try {
+            ShareSDK.initSDK(this);
+        } catch (Exception e) {
+
+        }
+    }
+
+
+    private void initAppAction() {
+        appAction = new AppActionImpl(this);
+    }
+
+
+    private void initACache() {
+        aCache = ACache.get(this);
+    }
+
+    /**
+     * 加入动态加载机制
+     */
+    private void initNuwa() {
+
+        try {
+            Nuwa.init(this);
+            Nuwa.loadPatch(this, filepath);
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * 初始化图片加载配置
+     */
+    protected void initImageLoader() {
+        Fresco.initialize(this);
+    }
+
+    /**
+     * 初始化全局未捕获异常处理器
+     */
+    protected void initCrashHandler() {
+        CrashHandler crashHandler = CrashHandler.getInstance();
+        crashHandler.init(getApplicationContext());
+        // 设置为默认的异常处理器
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
+    }
+
+    protected void initPrefs() {
+        xgLoginAccountPreference = new XgLoginAccountPreference(this);
+        xgGesturePreference = new XgGesturePreference(this);
+        xgConfigPreference = new XgConfigPreference(this);
+        xgAdPreference = new XgAdPreference(this);
+        xgProductChoseConfigPreferences = new XgProductChoseConfigPreferences(this);
+    }
+    private XgLoginAccountPreference xgLoginAccountPreference;
+    private XgGesturePreference xgGesturePreference;
+    private XgConfigPreference xgConfigPreference;
+    /**广告*/
+    private XgAdPreference xgAdPreference;
+    /**产品选择筛选配置*/
+    private XgProductChoseConfigPreferences xgProductChoseConfigPreferences;
+
+    public AppAction getAppAction() {
+        return appAction;
+    }
+
+    public ACache getACache() {
+        return aCache;
+    }
+}

@@ -1,0 +1,5 @@
+package com.weldato.xgassistant.common.config;
+
+public final class BuildConfig {
+    public static final boolean isDebug = false;
+}

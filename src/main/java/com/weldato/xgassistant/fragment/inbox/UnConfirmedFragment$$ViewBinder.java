@@ -1,0 +1,31 @@
+package com.weldato.xgassistant.fragment.inbox;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.weldato.xgassistant.R;
+
+/**
+ * Binds the three required views of UnConfirmedFragment by id; a missing id makes binding fail
+ * with the field name in the message.
+ */
+public class UnConfirmedFragment$$ViewBinder<T extends com.weldato.xgassistant.fragment.inbox.UnConfirmedFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.group_list, "field 'groupList'");
+    target.groupList = finder.castView(view, R.id.group_list, "field 'groupList'");
+    view = finder.findRequiredView(source, R.id.srl, "field 'srl'");
+    target.srl = finder.castView(view, R.id.srl, "field 'srl'");
+    view = finder.findRequiredView(source, R.id.loading_layout, "field 'loading_layout'");
+    target.loading_layout = finder.castView(view, R.id.loading_layout, "field 'loading_layout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.groupList = null;
+    target.srl = null;
+    target.loading_layout = null;
+  }
+}

@@ -1,0 +1,21 @@
+package com.weldato.xgassistant.handle;
+
+import com.weldato.xgassistant.model.response.SortModel;
+
+import java.util.Comparator;
+
+public class PinyinComparator implements Comparator<SortModel> {
+
+	/**
+	 * Orders by sort letters; any pair involving "☆" always returns -1, whichever side holds it.
+	 */
+	public int compare(SortModel o1, SortModel o2) {
+		if (o1.getSortLetters().equals("☆")
+				|| o2.getSortLetters().equals("☆")) {
+			return -1;
+		} else {
+			return o1.getSortLetters().compareTo(o2.getSortLetters());
+		}
+	}
+
+}

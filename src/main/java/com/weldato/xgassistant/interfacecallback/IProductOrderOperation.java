@@ -1,0 +1,9 @@
+package com.weldato.xgassistant.interfacecallback;
+
+/**
+ * Requests the product list ordered ascending or descending.
+ */
+public interface IProductOrderOperation {
+    void getProductOrderedByAsc();
+    void getProductOrderedByDesc();
+}

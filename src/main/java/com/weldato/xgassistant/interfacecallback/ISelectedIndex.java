@@ -1,0 +1,8 @@
+package com.weldato.xgassistant.interfacecallback;
+
+/**
+ * Reports the selected index.
+ */
+public interface ISelectedIndex {
+    void onSelectedIndex(int k);
+}

@@ -1,0 +1,18 @@
+package com.weldato.xgassistant.model.request;
+
+import java.math.BigDecimal;
+
+/**
+ * Request body carrying the new amount for a current product.
+ */
+public class InvestAdjustCurrentProductDto {
+    private BigDecimal amount;
+
+    public BigDecimal getAmount() {
+        return amount;
+    }
+
+    public void setAmount(BigDecimal amount) {
+        this.amount = amount;
+    }
+}

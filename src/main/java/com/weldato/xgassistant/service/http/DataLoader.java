@@ -1,0 +1,860 @@
+package com.weldato.xgassistant.service.http;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.orhanobut.logger.Logger;
+import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.activity.LoginActivity;
+import com.weldato.xgassistant.application.XGApplication;
+import com.weldato.xgassistant.common.type.ResponseMessageType;
+import com.weldato.xgassistant.dto.response.ResponseDto;
+import com.weldato.xgassistant.eventbus.eventEntity.SignOutEvent;
+import com.weldato.xgassistant.service.DefaultRetryPolicy;
+import com.weldato.xgassistant.service.Listener;
+import com.weldato.xgassistant.service.NetroidError;
+import com.weldato.xgassistant.service.NetroidLog;
+import com.weldato.xgassistant.service.api.IDataLoader;
+import com.weldato.xgassistant.service.request.JsonObjectRequest;
+import com.weldato.xgassistant.service.request.JsonRequest;
+import com.weldato.xgassistant.service.request.StringRequest;
+import com.weldato.xgassistant.sharereferences.XgGesturePreference;
+import com.weldato.xgassistant.sharereferences.XgLoginAccountPreference;
+import com.weldato.xgassistant.ui.widget.CustomProgress;
+import com.weldato.xgassistant.utils.EncryptSHA1Util;
+import com.weldato.xgassistant.utils.HttpUtil;
+import com.weldato.xgassistant.utils.Netroid;
+import com.weldato.xgassistant.utils.ToastUtil;
+import com.weldato.xgassistant.utils.XGUtils;
+
+import de.greenrobot.event.EventBus;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+
+public class DataLoader {
+    private ResponseDto responseDto;
+    private IDataLoader mDataLoaderListener;
+    private Context context;
+    private boolean isNetworkError, isServerError;
+
+    public DataLoader(Context context, IDataLoader listener) {
+        this.mDataLoaderListener = listener;
+        this.context = context;
+        this.isNetworkError = true;
+        this.isServerError = true;
+    }
+
+    public void processPostArrayJsonObjectRequest(String url, String pms, final int type, final boolean isRefresh, String key, HashMap<String, String> params) {
+        String sign = "";
+        if (params != null) {
+            params.put("requestBody", pms);
+            Collection<String> keySet = params.keySet();
+            List<String> keyList = new ArrayList<>(keySet);
+            Collections.sort(keyList);
+            for (int i = 0; i < keyList.size(); i++) {
+                sign = "" + sign + params.get(keyList.get(i));
+            }
+        } else {
+            sign = pms;
+        }
+        // method 1 = POST
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(1, url, pms,
+                new Listener<JSONObject>() {
+                    CustomProgress customProgress;
+
+                    @Override
+                    public void onPreExecute() {
+                        if (type != 3 && type != 37 && type != 5 && type != 6 && type != 7 && type != 44) {
+                            customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
+                        }
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        NetroidLog.e("Request-Demo");
+                        if (customProgress != null) {
+                            customProgress.dismiss();
+                        }
+                    }
+
+                    @Override
+                    public void onSuccess(JSONObject response) {
+                        NetroidLog.e("Request-Demo");
+                        Logger.json(response.toString());
+                        try {
+                            responseDto = HttpUtil.JACKSON_MAPPER.readValue(response.toString(), ResponseDto.class);
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                        if (responseDto != null) {
+                            ResponseMessageType.showMessage(context, responseDto.getRetCode(), responseDto.getInfo().getMessage());
+                            String jsonData = null;
+                            try {
+                                jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(responseDto.getData());
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                            if (responseDto.getRetCode().equals("SUCCESS")) {
+                                try {
+                                    mDataLoaderListener.updateUI(jsonData, type, isRefresh);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void onError(NetroidError error) {
+                        int code = 100;
+                        if (error.networkResponse != null) {
+                            code = error.networkResponse.statusCode;
+                        }
+                        switch (code) {
+                            case 100:
+                                if (type != 43 && isNetworkError) {
+                                    ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
+                                    isNetworkError = false;
+                                }
+                                break;
+                            case 401:
+                            case 403:
+                                ToastUtil.getInstance().showWarning(context, "您的登录已过期，请重新登录");
+                                XgGesturePreference.getInstance().clear();
+                                XgLoginAccountPreference.getInstance().clear();
+                                Netroid.getInstance(context).clearDiskCache();
+                                EventBus.getDefault().post(new SignOutEvent(true));
+                                context.startActivity(new Intent(context, LoginActivity.class));
+                                break;
+                            case 500:
+                                if (isServerError) {
+                                    ToastUtil.getInstance().showError(context, "服务器正在吃西瓜,请稍后再试~");
+                                    isServerError = false;
+                                }
+                                break;
+
+                            default:
+                                break;
+                        }
+                    }
+                });
+        String str = "123456789" + key + sign;
+        Logger.d("mafei", str);
+        jsonRequest.addHeader("Device-Type", "Android/Phone");
+        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
+                .getSecurityKey())).toUpperCase());
+        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
+        jsonRequest.addHeader("Ad-Code", "");
+        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        jsonRequest.setTag("Request-Demo");
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy((10 * 60 * 1000),
+                20,
+                1.0f));
+        Netroid.getInstance(context).addToRequestQueue(jsonRequest);
+    }
+
+
+    public void processStringRequst(String url, final int type, final boolean isRefresh, String key, HashMap<String, String> params) {
+        Logger.d("mafei", url);
+        String sign = "";
+        if (params != null) {
+            Collection<String> keySet = params.keySet();
+            List<String> keyList = new ArrayList<>(keySet);
+            Collections.sort(keyList);
+            for (int i = 0; i < keyList.size(); i++) {
+                sign = "" + sign + params.get(keyList.get(i));
+            }
+        }
+        // method 0 = GET
+        StringRequest request = new StringRequest(0, url, new Listener<String>() {
+            CustomProgress customProgress;
+
+            @Override
+            public void onPreExecute() {
+                if (type != 3 && type != 37 && type != 5 && type != 6 && type != 33) {
+                    customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                if (customProgress != null) {
+                    customProgress.dismiss();
+                }
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                Logger.d("mafei", response);
+                Logger.json(response);
+                try {
+                    responseDto = HttpUtil.JACKSON_MAPPER.readValue(response, ResponseDto.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (responseDto != null) {
+                    ResponseMessageType.showMessage(context, responseDto.getRetCode(), responseDto.getInfo().getMessage());
+                    String jsonData = null;
+                    try {
+                        jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(responseDto.getData());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (responseDto.getRetCode().equals("SUCCESS")) {
+                        try {
+                            mDataLoaderListener.updateUI(jsonData, type, isRefresh);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(NetroidError error) {
+                int code = 100;
+                if (error.networkResponse != null) {
+                    code = error.networkResponse.statusCode;
+                }
+                switch (code) {
+                    case 100:
+                        if (isNetworkError) {
+                            ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
+                            try {
+
+                                mDataLoaderListener.updateUI(null, 500, isRefresh);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            isNetworkError = false;
+                        }
+                        break;
+                    case 401:
+                    case 403:
+                        ToastUtil.getInstance().showWarning(context, "您的登录已过期，请重新登录");
+                        XgGesturePreference.getInstance().clear();
+                        XgLoginAccountPreference.getInstance().clear();
+                        Netroid.getInstance(context).clearDiskCache();
+                        EventBus.getDefault().post(new SignOutEvent(true));
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                        break;
+                    case 500:
+                        if (isServerError) {
+                            ToastUtil.getInstance().showError(context, "服务器正在吃西瓜,请稍后再试~");
+                            try {
+                                mDataLoaderListener.updateUI(null, 500, isRefresh);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            isServerError = false;
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        });
+        if (isRefresh && XGUtils.checkNetworkStatus(context)) {
+            request.setForceUpdate(true);
+        }
+        request.addHeader("Device-Type", "Android/Phone");
+        request.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
+                .getSecurityKey())).toUpperCase());
+        request.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
+        request.addHeader("Ad-Code", "");
+        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        request.setCacheExpireTime(TimeUnit.DAYS, 1);
+        Netroid.getInstance(context).addToRequestQueue(request);
+    }
+
+    public void processDeleteStringRequst(String url, final int type, String key, HashMap<String, String> params) {
+        String sign = "";
+        if (params != null) {
+            Collection<String> keySet = params.keySet();
+            List<String> keyList = new ArrayList<>(keySet);
+            Collections.sort(keyList);
+            for (int i = 0; i < keyList.size(); i++) {
+                sign = "" + sign + params.get(keyList.get(i));
+            }
+        }
+        // method 3 = DELETE
+        StringRequest request = new StringRequest(3, url, new Listener<String>() {
+            CustomProgress customProgress;
+
+            @Override
+            public void onPreExecute() {
+                customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
+            }
+
+            @Override
+            public void onFinish() {
+                if (customProgress != null) {
+                    customProgress.dismiss();
+                }
+            }
+
+            @Override
+            public void onSuccess(String response) {
+                Logger.json(response);
+                try {
+                    responseDto = HttpUtil.JACKSON_MAPPER.readValue(response, ResponseDto.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (responseDto != null) {
+                    ResponseMessageType.showMessage(context, responseDto.getRetCode(), responseDto.getInfo().getMessage());
+                    String jsonData = null;
+                    try {
+                        jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(responseDto.getData());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (responseDto.getRetCode().equals("SUCCESS")) {
+                        try {
+                            mDataLoaderListener.updateUI(jsonData, type, true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(NetroidError error) {
+                int code = 100;
+                if (error.networkResponse != null) {
+                    code = error.networkResponse.statusCode;
+                }
+                switch (code) {
+                    case 100:
+                        if (isNetworkError) {
+                            ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
+                            isNetworkError = false;
+                        }
+                        break;
+                    case 401:
+                    case 403:
+                        ToastUtil.getInstance().showWarning(context, "您的登录已过期，请重新登录");
+                        XgGesturePreference.getInstance().clear();
+                        XgLoginAccountPreference.getInstance().clear();
+                        Netroid.getInstance(context).clearDiskCache();
+                        EventBus.getDefault().post(new SignOutEvent(true));
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                        break;
+                    case 500:
+                        if (isServerError) {
+                            ToastUtil.getInstance().showError(context, "服务器正在吃西瓜,请稍后再试~");
+                            isServerError = false;
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        });
+        request.addHeader("Device-Type", "Android/Phone");
+        request.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
+                .getSecurityKey())).toUpperCase());
+        request.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
+        request.addHeader("Ad-Code", "");
+        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        Netroid.getInstance(context).addToRequestQueue(request);
+    }
+
+    public void processJsonObjectRequest(String url, Map<Object, Object> pms, final int type, final boolean isRefresh, String key, HashMap<String, String> params) {
+        JSONObject jsonObject = null;
+        if (pms != null) {
+            jsonObject = new JSONObject(pms);
+        }
+        String sign = "";
+        if (params != null) {
+            params.put("requestBody", jsonObject != null ? jsonObject.toString() : "");
+            Collection<String> keySet = params.keySet();
+            List<String> keyList = new ArrayList<>(keySet);
+            Collections.sort(keyList);
+            for (int i = 0; i < keyList.size(); i++) {
+                sign = "" + sign + params.get(keyList.get(i));
+            }
+        } else {
+            sign = "" + sign + (jsonObject != null ? jsonObject.toString() : "");
+        }
+        // method 1 = POST
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(1, url,
+                jsonObject, new Listener<JSONObject>() {
+            CustomProgress customProgress;
+
+            @Override
+            public void onPreExecute() {
+                if (type != 3 && type != 37 && type != 5 && type != 6 && type != 7 && type != 44) {
+                    customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
+                }
+            }
+
+            @Override
+            public void onFinish() {
+                NetroidLog.e("Request-Demo");
+                if (customProgress != null) {
+                    customProgress.dismiss();
+                }
+            }
+
+            @Override
+            public void onSuccess(JSONObject response) {
+                NetroidLog.e("Request-Demo");
+                Logger.json(response.toString());
+                try {
+                    responseDto = HttpUtil.JACKSON_MAPPER.readValue(response.toString(), ResponseDto.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (responseDto != null) {
+                    ResponseMessageType.showMessage(context, responseDto.getRetCode(), responseDto.getInfo().getMessage());
+                    String jsonData = null;
+                    try {
+                        jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(responseDto.getData());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (responseDto.getRetCode().equals("SUCCESS")) {
+                        try {
+                            mDataLoaderListener.updateUI(jsonData, type, isRefresh);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(NetroidError error) {
+                int code = 100;
+                if (error.networkResponse != null) {
+                    code = error.networkResponse.statusCode;
+                }
+                switch (code) {
+                    case 100:
+                        if (type != 43 && isNetworkError) {
+                            ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
+                            isNetworkError = false;
+                        }
+                        break;
+                    case 401:
+                    case 403:
+                        ToastUtil.getInstance().showWarning(context, "您的登录已过期，请重新登录");
+                        XgGesturePreference.getInstance().clear();
+                        XgLoginAccountPreference.getInstance().clear();
+                        Netroid.getInstance(context).clearDiskCache();
+                        EventBus.getDefault().post(new SignOutEvent(true));
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                        break;
+                    case 500:
+                        if (isServerError) {
+                            ToastUtil.getInstance().showError(context, "服务器正在吃西瓜,请稍后再试~");
+                            isServerError = false;
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        });
+        String str = "123456789" + key + sign;
+        Logger.d("mafei", str);
+        jsonRequest.addHeader("Device-Type", "Android/Phone");
+        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
+                .getSecurityKey())).toUpperCase());
+        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
+        jsonRequest.addHeader("Ad-Code", "");
+        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        jsonRequest.setTag("Request-Demo");
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy((10 * 60 * 1000),
+                20,
+                1.0f));
+        Netroid.getInstance(context).addToRequestQueue(jsonRequest);
+    }
+
+    public void processPutJsonObjectRequest(String url, Map<Object, Object> pms, final int type, String key, HashMap<String, String> params) {
+        JSONObject jsonObject = null;
+        if (pms != null) {
+            jsonObject = new JSONObject(pms);
+        }
+        String sign = "";
+        if (params != null) {
+            params.put("requestBody", jsonObject != null ? jsonObject.toString() : "");
+            Collection<String> keySet = params.keySet();
+            List<String> keyList = new ArrayList<>(keySet);
+            Collections.sort(keyList);
+            for (int i = 0; i < keyList.size(); i++) {
+                sign = "" + sign + params.get(keyList.get(i));
+            }
+        } else {
+            sign = "" + sign + (jsonObject != null ? jsonObject.toString() : "");
+        }
+        // method 2 = PUT
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(2, url, jsonObject, new Listener<JSONObject>() {
+            CustomProgress customProgress;
+
+            @Override
+            public void onPreExecute() {
+                customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
+            }
+
+            @Override
+            public void onFinish() {
+                if (customProgress != null) {
+                    customProgress.dismiss();
+                }
+            }
+
+            @Override
+            public void onSuccess(JSONObject response) {
+                Logger.json(response.toString());
+                try {
+                    responseDto = HttpUtil.JACKSON_MAPPER.readValue(response.toString(), ResponseDto.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (responseDto != null) {
+                    ResponseMessageType.showMessage(context, responseDto.getRetCode(), responseDto.getInfo().getMessage());
+                    String jsonData = null;
+                    try {
+                        jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(responseDto.getData());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (responseDto.getRetCode().equals("SUCCESS")) {
+                        try {
+                            mDataLoaderListener.updateUI(jsonData, type, true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(NetroidError error) {
+                int code = 100;
+                if (error.networkResponse != null) {
+                    code = error.networkResponse.statusCode;
+                }
+                switch (code) {
+                    case 100:
+                        if (isNetworkError) {
+                            ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
+                            isNetworkError = false;
+                        }
+                        break;
+                    case 401:
+                    case 403:
+                        ToastUtil.getInstance().showWarning(context, "您的登录已过期，请重新登录");
+                        XgGesturePreference.getInstance().clear();
+                        XgLoginAccountPreference.getInstance().clear();
+                        Netroid.getInstance(context).clearDiskCache();
+                        EventBus.getDefault().post(new SignOutEvent(true));
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                        break;
+                    case 500:
+                        if (isServerError) {
+                            ToastUtil.getInstance().showError(context, "服务器正在吃西瓜,请稍后再试~");
+                            isServerError = false;
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        });
+        jsonRequest.addHeader("Device-Type", "Android/Phone");
+        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
+                .getSecurityKey())).toUpperCase());
+        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
+        jsonRequest.addHeader("Ad-Code", "");
+        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        Netroid.getInstance(context).addToRequestQueue(jsonRequest);
+    }
+
+    public void processPutArrayJsonObjectRequest(String url, String pms, final int type, String key, HashMap<String, String> params) {
+        String sign = "";
+        if (params != null) {
+            params.put("requestBody", pms);
+            Collection<String> keySet = params.keySet();
+            List<String> keyList = new ArrayList<>(keySet);
+            Collections.sort(keyList);
+            for (int i = 0; i < keyList.size(); i++) {
+                sign = "" + sign + params.get(keyList.get(i));
+            }
+        } else {
+            sign = pms;
+        }
+        // method 2 = PUT
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(2, url, pms, new Listener<JSONObject>() {
+
+            @Override
+            public void onSuccess(JSONObject response) {
+                Logger.json(response.toString());
+                try {
+                    responseDto = HttpUtil.JACKSON_MAPPER.readValue(response.toString(), ResponseDto.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (responseDto != null) {
+                    ResponseMessageType.showMessage(context, responseDto.getRetCode(), responseDto.getInfo().getMessage());
+                    String jsonData = null;
+                    try {
+                        jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(responseDto.getData());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (responseDto.getRetCode().equals("SUCCESS")) {
+                        try {
+                            mDataLoaderListener.updateUI(jsonData, type, true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(NetroidError error) {
+                int code = 100;
+                if (error.networkResponse != null) {
+                    code = error.networkResponse.statusCode;
+                }
+                switch (code) {
+                    case 100:
+                        if (isNetworkError) {
+                            ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
+                            isNetworkError = false;
+                        }
+                        break;
+                    case 401:
+                    case 403:
+                        ToastUtil.getInstance().showWarning(context, "您的登录已过期，请重新登录");
+                        XgGesturePreference.getInstance().clear();
+                        XgLoginAccountPreference.getInstance().clear();
+                        Netroid.getInstance(context).clearDiskCache();
+                        EventBus.getDefault().post(new SignOutEvent(true));
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                        break;
+                    case 500:
+                        if (isServerError) {
+                            ToastUtil.getInstance().showError(context, "服务器正在吃西瓜,请稍后再试~");
+                            isServerError = false;
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        });
+        jsonRequest.addHeader("Device-Type", "Android/Phone");
+        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
+                .getSecurityKey())).toUpperCase());
+        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
+        jsonRequest.addHeader("Ad-Code", "");
+        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        Netroid.getInstance(context).addToRequestQueue(jsonRequest);
+    }
+
+    public void processDeleteArrayJsonObjectRequest(String url, String pms, final int type) {
+        Logger.json(pms);
+        // method 3 = DELETE
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(3, url, pms, new Listener<JSONObject>() {
+            CustomProgress customProgress;
+
+            @Override
+            public void onPreExecute() {
+                customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
+            }
+
+            @Override
+            public void onFinish() {
+                if (customProgress != null) {
+                    customProgress.dismiss();
+                }
+            }
+
+            @Override
+            public void onSuccess(JSONObject response) {
+                Logger.json(response.toString());
+                try {
+                    responseDto = HttpUtil.JACKSON_MAPPER.readValue(response.toString(), ResponseDto.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (responseDto != null) {
+                    ResponseMessageType.showMessage(context, responseDto.getRetCode(), responseDto.getInfo().getMessage());
+                    String jsonData = null;
+                    try {
+                        jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(responseDto.getData());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (responseDto.getRetCode().equals("SUCCESS")) {
+                        try {
+                            mDataLoaderListener.updateUI(jsonData, type, true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(NetroidError error) {
+                int code = 100;
+                if (error.networkResponse != null) {
+                    code = error.networkResponse.statusCode;
+                }
+                switch (code) {
+                    case 100:
+                        if (isNetworkError) {
+                            ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
+                            isNetworkError = false;
+                        }
+                        break;
+                    case 401:
+                    case 403:
+                        ToastUtil.getInstance().showWarning(context, "您的登录已过期，请重新登录");
+                        XgGesturePreference.getInstance().clear();
+                        XgLoginAccountPreference.getInstance().clear();
+                        Netroid.getInstance(context).clearDiskCache();
+                        EventBus.getDefault().post(new SignOutEvent(true));
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                        break;
+                    case 500:
+                        if (isServerError) {
+                            ToastUtil.getInstance().showError(context, "服务器正在吃西瓜,请稍后再试~");
+                            isServerError = false;
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        });
+        Netroid.getInstance(context).addToRequestQueue(jsonRequest);
+    }
+
+    public void processDeleteJsonObjectRequest(String url, Map<Object, Object> pms, final int type, String key) {
+        JSONObject jsonObject = null;
+        if (pms != null) {
+            jsonObject = new JSONObject(pms);
+        }
+        // method 3 = DELETE
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(3, url, jsonObject, new Listener<JSONObject>() {
+            CustomProgress customProgress;
+
+            @Override
+            public void onPreExecute() {
+                customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
+            }
+
+            @Override
+            public void onFinish() {
+                if (customProgress != null) {
+                    customProgress.dismiss();
+                }
+            }
+
+            @Override
+            public void onSuccess(JSONObject response) {
+                Logger.json(response.toString());
+                try {
+                    responseDto = HttpUtil.JACKSON_MAPPER.readValue(response.toString(), ResponseDto.class);
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                if (responseDto != null) {
+                    ResponseMessageType.showMessage(context, responseDto.getRetCode(), responseDto.getInfo().getMessage());
+                    String jsonData = null;
+                    try {
+                        jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(responseDto.getData());
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (responseDto.getRetCode().equals("SUCCESS")) {
+                        try {
+                            mDataLoaderListener.updateUI(jsonData, type, true);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(NetroidError error) {
+                int code = 100;
+                if (error.networkResponse != null) {
+                    code = error.networkResponse.statusCode;
+                }
+                switch (code) {
+                    case 100:
+                        if (isNetworkError) {
+                            ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
+                            isNetworkError = false;
+                        }
+                        break;
+                    case 401:
+                    case 403:
+                        ToastUtil.getInstance().showWarning(context, "您的登录已过期，请重新登录");
+                        XgGesturePreference.getInstance().clear();
+                        XgLoginAccountPreference.getInstance().clear();
+                        Netroid.getInstance(context).clearDiskCache();
+                        EventBus.getDefault().post(new SignOutEvent(true));
+                        context.startActivity(new Intent(context, LoginActivity.class));
+                        break;
+                    case 500:
+                        if (isServerError) {
+                            ToastUtil.getInstance().showError(context, "服务器正在吃西瓜,请稍后再试~");
+                            isServerError = false;
+                        }
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+        });
+        jsonRequest.addHeader("Device-Type", "Android/Phone");
+        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
+                .getSecurityKey())).toUpperCase());
+        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
+        jsonRequest.addHeader("Ad-Code", "");
+        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        Netroid.getInstance(context).addToRequestQueue(jsonRequest);
+    }
+}
