@@ -1,5 +1,6 @@
 package com.weldato.xgassistant.dto;
 
+import com.weldato.xgassistant.utils.DateUtil;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
