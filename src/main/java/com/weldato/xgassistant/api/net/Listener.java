@@ -1,0 +1,14 @@
+package com.weldato.xgassistant.api.net;
+
+/**
+ * Receives the outcome of a {@link Request}; both methods are called on the main thread.
+ */
+public abstract class Listener<T> {
+
+    /** The request got a reply (or a fresh cached one) and it parsed. */
+    public abstract void onSuccess(T response);
+
+    /** The request failed: no reply, an error status or an unparsable body. */
+    public void onError(NetroidError error) {
+    }
+}

@@ -1,0 +1,89 @@
+// Part of the server stand-in (replaces the app's REST server in tests and local runs): its state in memory.
+package standin;
+
+import com.google.gson.JsonElement;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Everything the stand-in knows. Each area adds the fields of its endpoints.
+ */
+public class Store {
+
+    public static class Member {
+        public int memberId;
+        public String mobile;
+        /** As the app sends it (the app hashes it before sending). */
+        public String password;
+        public String userName;
+        public String accessKey;
+        public String securityKey;
+    }
+
+    // members (MemberRoutes)
+    public final List<Member> members = new ArrayList<Member>();
+    /** The last validate code issued per mobile: what the user reads from the SMS. */
+    public final Map<String, String> codes = new HashMap<String, String>();
+    public final List<String> complaints = new ArrayList<String>();
+    public final List<JsonElement> openAppLogs = new ArrayList<JsonElement>();
+    /** Startup ad pages, each an object with picUrl and the rest of BnfStartupAdPageDto. */
+    public final List<Map<String, Object>> startupPages = new ArrayList<Map<String, Object>>();
+    /** Unread message count per member id (0 when absent). */
+    public final Map<Integer, Integer> notReadCount = new HashMap<Integer, Integer>();
+
+    // config answered by QueryDynamicIP
+    public int lastVersion = 1;
+    public String lastAndroidDisplayVersion = "1.0";
+    public String lastIosDisplayVersion = "1.0";
+    public String androidUpdateUrl = "";
+    public String androidAutoPatch = "";
+
+    private int nextMemberId = 1;
+
+    public Member member(Integer memberId) {
+        for (Member member : members) {
+            if (memberId != null && member.memberId == memberId) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    public Member memberByMobile(String mobile) {
+        for (Member member : members) {
+            if (member.mobile.equals(mobile)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    public Member memberByAccessKey(String accessKey) {
+        for (Member member : members) {
+            if (member.accessKey != null && member.accessKey.equals(accessKey)) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    public Member addMember(String mobile, String password) {
+        Member member = new Member();
+        member.memberId = nextMemberId++;
+        member.mobile = mobile;
+        member.password = password;
+        member.userName = mobile;
+        members.add(member);
+        return member;
+    }
+
+    /** Starts a session: new keys for the member. */
+    public void newKeys(Member member) {
+        member.accessKey = UUID.randomUUID().toString().replace("-", "");
+        member.securityKey = UUID.randomUUID().toString().replace("-", "");
+    }
+}
