@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Looper;
 
 import com.weldato.xgassistant.api.ApiResponse;
 import com.weldato.xgassistant.api.utils.HttpEngine;
@@ -14,7 +15,11 @@ import com.weldato.xgassistant.model.request.MemberLoginDto;
 import com.weldato.xgassistant.model.request.MemberRegisterDto;
 import com.weldato.xgassistant.model.request.ModifyPasswordDto;
 import com.weldato.xgassistant.model.request.ModifyUserNameDto;
+import com.weldato.xgassistant.model.response.BnfStartupAdPageDto;
 import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
+import com.weldato.xgassistant.model.response.NoReadCount;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -93,27 +98,33 @@ public class AppActionImplTest {
         XgGesturePreference.getInstance().saveCurrLoginGesture("0124");
 
         s.failNext(401);
-        Result<Object> unauthorised = new Result<>();
-        action.getMemberNotReadMessageCount(true, (Result) unauthorised);
+        Result<ApiResponse<NoReadCount>> unauthorised = new Result<>();
+        action.getMemberNotReadMessageCount(true, unauthorised);
         assertEquals(Integer.valueOf(403), unauthorised.await().failure);
         assertEquals("", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         assertEquals("", XgGesturePreference.getInstance().getCurrLoginGesture());
 
         s.stop();
-        Result<Object> down = new Result<>();
-        action.getStartupAdPage(true, (Result) down);
+        Result<ApiResponse<List<BnfStartupAdPageDto>>> down = new Result<>();
+        action.getStartupAdPage(true, down);
         assertEquals(Integer.valueOf(100), down.await().failure);
     }
 
     @Test
     public void getIsAnsweredFromDiskUntilForcedOrCleared() {
         for (boolean force : new boolean[]{false, false, true}) {
-            action.getStartupAdPage(force, (Result) new Result<Object>()).await();
+            startupPage(force);
         }
         assertEquals(2, s.hits("/1/inf/startuppage"));
         HttpEngine.getInstance(app).clearDiskCache();
-        action.getStartupAdPage(false, (Result) new Result<Object>()).await();
+        startupPage(false);
         assertEquals(3, s.hits("/1/inf/startuppage"));
+    }
+
+    private void startupPage(boolean force) {
+        Result<ApiResponse<List<BnfStartupAdPageDto>>> result = new Result<>();
+        action.getStartupAdPage(force, result);
+        assertEquals("SUCCESS", result.await().data.getRetCode());
     }
 
     private ApiResponse<MemberLoginInfoDto> register(String code) {
@@ -140,16 +151,19 @@ public class AppActionImplTest {
         T data;
         Integer failure;
         boolean done;
+        boolean onMainThread;
 
         @Override
         public void onSuccess(T data) {
             this.data = data;
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
             done = true;
         }
 
         @Override
         public void onFailure(int errorEvent) {
             failure = errorEvent;
+            onMainThread = Looper.myLooper() == Looper.getMainLooper();
             done = true;
         }
 
@@ -164,6 +178,7 @@ public class AppActionImplTest {
                 }
             }
             assertTrue("no callback", done);
+            assertTrue("callback off the main thread", onMainThread);
             return this;
         }
     }
