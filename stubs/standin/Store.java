@@ -42,6 +42,12 @@ public class Store {
     public String androidUpdateUrl = "";
     public String androidAutoPatch = "";
 
+    // strategy articles and favourites (StrategyRoutes)
+    /** Strategy articles, each an object with the fields of InvestStrategyListDto; newest first. */
+    public final List<Map<String, Object>> strategies = new ArrayList<Map<String, Object>>();
+    /** The favourite strategy ids per member id, the latest first. */
+    public final Map<Integer, List<Integer>> favorites = new HashMap<Integer, List<Integer>>();
+
     private int nextMemberId = 1;
 
     public Member member(Integer memberId) {
