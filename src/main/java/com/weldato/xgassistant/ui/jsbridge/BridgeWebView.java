@@ -2,6 +2,8 @@ package com.weldato.xgassistant.ui.jsbridge;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
@@ -133,9 +135,11 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
      * The object the page calls; its calls arrive on a background thread.
      */
     class JsBridge {
+        private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
         @JavascriptInterface
         public void callHandler(final String handlerName, final String data, final String callbackName) {
-            post(new Runnable() {
+            mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     dispatch(handlerName, data, callbackName);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.weldato.xgassistant.R;
@@ -17,6 +18,7 @@ public class LoadingLayout extends FrameLayout {
     private final View loadingView;
     private final View emptyView;
     private final View errorView;
+    private boolean stateViewsAdded;
 
     public LoadingLayout(Context context) {
         this(context, null);
@@ -35,16 +37,20 @@ public class LoadingLayout extends FrameLayout {
         addView(loadingView);
         addView(emptyView);
         addView(errorView);
+        stateViewsAdded = true;
         showContent();
     }
 
+    /**
+     * Content views go below the three state views, which stay on top.
+     */
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        // The children of the layout were added after the state views: put those back on top.
-        bringChildToFront(loadingView);
-        bringChildToFront(emptyView);
-        bringChildToFront(errorView);
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        if (stateViewsAdded) {
+            int top = getChildCount() - 3;
+            index = index < 0 ? top : Math.min(index, top);
+        }
+        super.addView(child, index, params);
     }
 
     public void showLoading() {
