@@ -22,19 +22,18 @@ public class DateUtil {
         return format(YMD).format(new Date());
     }
 
-    /** "yyyy-MM-dd" to a date; null when the text is not a date. */
-    public static Date stringToDate(String date) {
-        try {
-            return format(YMD).parse(date);
-        } catch (ParseException e) {
-            return null;
-        }
+    /** "yyyy-MM-dd" to a date; the callers catch the ParseException of a text that is not a date. */
+    public static Date stringToDate(String date) throws ParseException {
+        return format(YMD).parse(date);
     }
 
     /** Whether a "yyyy-MM-dd" date lies after today. */
     public static boolean isAfterToday(String date) {
-        Date day = stringToDate(date);
-        return day != null && day.after(stringToDate(getCurrDate()));
+        try {
+            return stringToDate(date).after(stringToDate(getCurrDate()));
+        } catch (ParseException e) {
+            return false;
+        }
     }
 
     /** The date part "yyyy-MM-dd" of a server date or date-time. */

@@ -44,7 +44,7 @@ public class UtilsTest {
     }
 
     @Test
-    public void moneyFormattingAndDayCounting() {
+    public void moneyFormattingAndDayCounting() throws Exception {
         assertEquals("1,234.57", NumberUtil.doubleToDecimalStringWithTwoDigits(1234.567));
         assertEquals("0.00", NumberUtil.doubleToDecimalStringWithTwoDigits(0));
         assertEquals("12.50", NumberUtil.doubleToDecimalStringWithTwoDigits_NoThousandChar(12.5));

@@ -12,7 +12,7 @@ import org.junit.Test;
 
 public class CapitalFlowCalcTest {
 
-    private static CaptialRecoveryRateInput loan(String rate, int months, int days, InterestPaymentType type) {
+    private static CaptialRecoveryRateInput loan(String rate, int months, int days, InterestPaymentType type) throws Exception {
         CaptialRecoveryRateInput input = new CaptialRecoveryRateInput();
         input.setAnnualRevenueRate(new BigDecimal(rate));
         input.setValueDate(DateUtil.stringToDate("2016-01-31"));
@@ -23,7 +23,7 @@ public class CapitalFlowCalcTest {
     }
 
     @Test
-    public void equalInstalmentsRepayTheSameAmountEachMonth() {
+    public void equalInstalmentsRepayTheSameAmountEachMonth() throws Exception {
         // 12% a year over 12 months: payment = 0.01 * 1.01^12 / (1.01^12 - 1) = 0.0888488 per unit of principal,
         // first month 0.01 interest and 0.0788488 principal, the principal parts adding up to 1.
         List<CaptialRecoverDetail> rows = CapitalFlowCalc.calcCreditProductFlowOfCapital(
@@ -42,7 +42,7 @@ public class CapitalFlowCalcTest {
     }
 
     @Test
-    public void monthlyInterestPaysPrincipalAtMaturity() {
+    public void monthlyInterestPaysPrincipalAtMaturity() throws Exception {
         // 6% a year over 3 months: 0.005 interest each month, principal 1 with the last one.
         List<CaptialRecoverDetail> rows = CapitalFlowCalc.calcCreditProductFlowOfCapital(
                 loan("0.06", 3, 0, InterestPaymentType.MonthlyPayInterest_MaturityPayPrincipal_CountByMonth)).getCaptialRecoverDetailList();
@@ -54,7 +54,7 @@ public class CapitalFlowCalcTest {
     }
 
     @Test
-    public void zeroTermIsRejected() {
+    public void zeroTermIsRejected() throws Exception {
         assertNull(CapitalFlowCalc.calcCreditProductFlowOfCapital(
                 loan("0.12", 0, 0, InterestPaymentType.AverageCapitalPlusInterest)));
     }

@@ -1,0 +1,101 @@
+package com.weldato.xgassistant.utils;
+
+import android.content.Context;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.net.URLEncoder;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 本地文件缓存：每个 key 一个文件，放在应用的缓存目录下。文件第一行是过期时间（毫秒，0 为不过期），
+ * 其后是内容；过期的内容读取时删除。
+ */
+public class ACache {
+    private static final Map<String, ACache> instances = new HashMap<>();
+    private final File cacheDir;
+
+    private ACache(File cacheDir) {
+        this.cacheDir = cacheDir;
+        cacheDir.mkdirs();
+    }
+
+    public static synchronized ACache get(Context context) {
+        File dir = new File(context.getCacheDir(), "ACache");
+        ACache cache = instances.get(dir.getAbsolutePath());
+        if (cache == null) {
+            cache = new ACache(dir);
+            instances.put(dir.getAbsolutePath(), cache);
+        }
+        return cache;
+    }
+
+    public void put(String key, String value) {
+        write(key, 0, value);
+    }
+
+    /**
+     * saveTime 秒后过期
+     */
+    public void put(String key, String value, int saveTime) {
+        write(key, System.currentTimeMillis() + saveTime * 1000L, value);
+    }
+
+    /**
+     * 没有或已过期时返回 null
+     */
+    public String getAsString(String key) {
+        File file = file(key);
+        if (!file.exists()) {
+            return null;
+        }
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
+            long deadline = Long.parseLong(reader.readLine());
+            if (deadline != 0 && System.currentTimeMillis() > deadline) {
+                reader.close();
+                file.delete();
+                return null;
+            }
+            StringBuilder value = new StringBuilder();
+            char[] buffer = new char[1024];
+            for (int n; (n = reader.read(buffer)) != -1; ) {
+                value.append(buffer, 0, n);
+            }
+            return value.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void clear() {
+        File[] files = cacheDir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+    }
+
+    private void write(String key, long deadline, String value) {
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file(key)), "UTF-8")) {
+            writer.write(deadline + "\n");
+            writer.write(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private File file(String key) {
+        try {
+            return new File(cacheDir, URLEncoder.encode(key, "UTF-8"));
+        } catch (Exception e) {
+            throw new IllegalArgumentException(key, e);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for the ShareSDK share and social sign-in library: sharing is not rebuilt. */
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+public class ShareSDK {
+
+    public static void initSDK(Context context) {
+    }
+}
