@@ -1,0 +1,6 @@
+// Stands in for hellocharts' ContainerScrollType (the hellocharts chart library, repackaged).
+package hellocharts.gesture;
+
+public enum ContainerScrollType {
+    HORIZONTAL
+}
