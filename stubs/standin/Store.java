@@ -42,6 +42,9 @@ public class Store {
     public String androidUpdateUrl = "";
     public String androidAutoPatch = "";
 
+    // investments, templates and the catalogue (InvestRoutes)
+    public final Investments investments = new Investments();
+
     private int nextMemberId = 1;
 
     public Member member(Integer memberId) {
