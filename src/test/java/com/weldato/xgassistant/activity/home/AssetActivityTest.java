@@ -1,6 +1,7 @@
 package com.weldato.xgassistant.activity.home;
 
 import static com.weldato.xgassistant.activity.home.InvestFixture.VALUE_DATE;
+import static com.weldato.xgassistant.activity.home.InvestFixture.click;
 import static com.weldato.xgassistant.activity.home.InvestFixture.fragment;
 import static com.weldato.xgassistant.activity.home.InvestFixture.nyr;
 import static com.weldato.xgassistant.activity.home.InvestFixture.shown;
@@ -57,24 +58,24 @@ public class AssetActivityTest {
         for (String[] slice : slices) {
             assertEquals(slice[0], pandect.findViewById(R.id.pieChart).getContentDescription());
             assertEquals(slice[1], text(pandect, R.id.tvChart_foot_info));
-            pandect.findViewById(R.id.btnRight).performClick();
+            click(pandect, R.id.btnRight);
         }
 
         // profit: the latest event first, then back through the loan's monthly interest
-        asset.findViewById(R.id.rdoBtnAssetProfit).performClick();
+        click(asset, R.id.rdoBtnAssetProfit);
         View profit = fragment(asset, ProfitFragment.class).getView();
         assertEquals("云杉货币A", shown(profit, R.id.tvProductName));
         assertEquals("买入产品 3,000 3.50", text(profit, R.id.tvOperationType) + " " + text(profit, R.id.tvAmount) + " " + text(profit, R.id.tvAnnualRevenueRate));
         String[][] interest = {{"100.49", nyr(VALUE_DATE.plusMonths(2))}, {"120", nyr(VALUE_DATE.plusMonths(1))}};
-        profit.findViewById(R.id.btnLeft).performClick();
+        click(profit, R.id.btnLeft);
         for (String[] paid : interest) {
-            profit.findViewById(R.id.btnLeft).performClick();
+            click(profit, R.id.btnLeft);
             assertEquals(InvestFixture.LOAN + " 付息 " + paid[0] + " " + paid[1], text(profit, R.id.tvProductName) + " " + text(profit, R.id.tvOperationType)
                     + " " + text(profit, R.id.tvAmount) + " " + text(profit, R.id.tvOperationDate));
         }
 
         // reclaim: the calendar marks the 4 payments to come and steps through them
-        asset.findViewById(R.id.rdoBtnAssetReclaim).performClick();
+        click(asset, R.id.rdoBtnAssetReclaim);
         View reclaim = fragment(asset, ReclaimFragment.class).getView();
         assertEquals("2070.58", shown(reclaim, R.id.tvReclaimAmount));
         ViewGroup calendar = (ViewGroup) reclaim.findViewById(R.id.calendarView);
@@ -85,18 +86,18 @@ public class AssetActivityTest {
             assertEquals(date.toString().substring(0, 7) + " " + date.getDayOfMonth(), selected);
             assertEquals("[" + date.getDayOfMonth() + "]", marked.toString());
             assertEquals(InvestFixture.LOAN + " 2070.58", text(reclaim, R.id.tvProductName) + " " + text(reclaim, R.id.tvTotalReclaim));
-            reclaim.findViewById(R.id.mRightImageButton).performClick();
+            click(reclaim, R.id.mRightImageButton);
         }
 
         // mobility: what comes back at any time, within 3 months and within 6
-        asset.findViewById(R.id.rdoBtnAssetStreaming).performClick();
+        click(asset, R.id.rdoBtnAssetStreaming);
         View streaming = fragment(asset, StreamingFragment.class).getView();
         shown(streaming, R.id.tvChart_foot_info);
         String[][] parts = {{"随时可支取 39.17%", "8,000"}, {"3个月内回收 50.69%", "10,352.9"}, {"3-6个月回收 10.14%", "2,070.58"}};
         for (String[] part : parts) {
             assertEquals(part[0], streaming.findViewById(R.id.pieChart).getContentDescription());
             assertEquals(part[1], text(streaming, R.id.tvChart_foot_info));
-            streaming.findViewById(R.id.btnRight).performClick();
+            click(streaming, R.id.btnRight);
         }
     }
 

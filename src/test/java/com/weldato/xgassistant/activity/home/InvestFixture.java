@@ -131,6 +131,16 @@ class InvestFixture {
         }
     }
 
+    /** Clicks a view and lets the main thread run (ButterKnife's click handlers take one click per turn of it). */
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(Activity screen, int id) {
+        click(screen.getWindow().getDecorView(), id);
+    }
+
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
