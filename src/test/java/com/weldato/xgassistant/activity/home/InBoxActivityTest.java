@@ -99,11 +99,12 @@ public class InBoxActivityTest {
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    private List<String> dates(String status) {
+    /** The dates of the member's recoveries in this state, as the stand-in has them. */
+    private String dates(String status) {
         List<String> dates = new ArrayList<>();
         for (Object[] pair : f.s.store.investments.recovers(f.memberId, status)) {
             dates.add(((Investments.Recover) pair[1]).date);
         }
-        return dates;
+        return dates.toString();
     }
 }
