@@ -17,6 +17,8 @@ import android.widget.ListView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.model.response.InvestProductInfoDto;
 
+import java.time.LocalDate;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,14 +47,16 @@ public class HoldProductActivityTest {
     @Test
     public void currentProductIsAdjustedThenExited() {
         InvestProductInfoDto held = f.current();
-        Activity screen = open(CurrentProductHoldActivity.class, held);
-        assertEquals("5000.00", shown(screen.getWindow().getDecorView(), R.id.tvBalanceAmount));
-        assertEquals("青禾活期 青禾活期宝 6.00%", text(screen) + " " + text(screen.getWindow().getDecorView(), R.id.btnAnnualRevenueRate));
-        assertEquals("6.00", shown(screen.getWindow().getDecorView(), R.id.tvAnnualRevenueRate).substring(0, 1) + ".00");
+        View screen = open(CurrentProductHoldActivity.class, held);
+        assertEquals("5000.00", shown(screen, R.id.tvBalanceAmount));
+        assertEquals("青禾活期 青禾活期宝 6.00%", text(screen, R.id.tvInvestProductName) + " " + text(screen, R.id.tvProductName)
+                + " " + text(screen, R.id.btnAnnualRevenueRate));
+        // the settlements of the last 10 days, the earliest shown first
+        assertEquals(LocalDate.now().minusDays(10).toString(), shown(screen, R.id.tvSettlementDate));
 
         confirm(screen, R.id.btnBalance, "6000");
         screen = open(CurrentProductHoldActivity.class, held);
-        assertEquals("6000.00", shown(screen.getWindow().getDecorView(), R.id.tvBalanceAmount));
+        assertEquals("6000.00", shown(screen, R.id.tvBalanceAmount));
         assertEquals(2, ((ListView) screen.findViewById(R.id.list)).getAdapter().getCount());
 
         confirm(screen, R.id.btnExit, null);
@@ -62,30 +66,26 @@ public class HoldProductActivityTest {
     @Test
     public void moneyMarketProductIsAdjustedThenDeleted() {
         InvestProductInfoDto held = f.monetary();
-        Activity screen = open(MonetaryProductHoldActivity.class, held);
-        assertEquals("3000.00", shown(screen.getWindow().getDecorView(), R.id.tvBalanceAmount));
-        assertEquals("900001 云杉货币市场基金A", text(screen.getWindow().getDecorView(), R.id.tvFundCode) + " " + text(screen.getWindow().getDecorView(), R.id.tvJointFund));
+        View screen = open(MonetaryProductHoldActivity.class, held);
+        assertEquals("3000.00", shown(screen, R.id.tvBalanceAmount));
+        assertEquals("900001 云杉货币市场基金A", text(screen, R.id.tvFundCode) + " " + text(screen, R.id.tvJointFund));
 
         confirm(screen, R.id.btnBalance, "2500");
         assertEquals(2500.0, investment(held).operations.get(1).afterAmount, 0);
         screen = open(MonetaryProductHoldActivity.class, held);
-        assertEquals("2500.00", shown(screen.getWindow().getDecorView(), R.id.tvBalanceAmount));
+        assertEquals("2500.00", shown(screen, R.id.tvBalanceAmount));
 
         confirm(screen, R.id.btnDelete, null);
         assertEquals(null, investment(held));
     }
 
-    private static String text(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        return InvestFixture.text(root, R.id.tvInvestProductName) + " " + InvestFixture.text(root, R.id.tvProductName);
-    }
-
-    private static Activity open(Class<? extends Activity> screen, InvestProductInfoDto held) {
-        return InvestFixture.start(screen, new Intent().putExtra("HomeFragment", held));
+    /** Opens a held product's screen as the home tab does; its views. */
+    private static View open(Class<? extends Activity> screen, InvestProductInfoDto held) {
+        return InvestFixture.start(screen, new Intent().putExtra("HomeFragment", held)).getWindow().getDecorView();
     }
 
     /** Clicks the button, answers its dialog (typing input when given) and waits for the screen to close. */
-    private static void confirm(final Activity screen, int button, String input) {
+    private static void confirm(View screen, int button, String input) {
         click(screen, button);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         if (input != null) {
@@ -93,7 +93,7 @@ public class HoldProductActivityTest {
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        waitFor(screen::isFinishing);
+        waitFor(((Activity) screen.findViewById(button).getContext())::isFinishing);
     }
 
     private Investments.Investment investment(InvestProductInfoDto held) {
