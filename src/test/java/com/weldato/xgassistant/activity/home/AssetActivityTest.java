@@ -54,7 +54,7 @@ public class AssetActivityTest {
         View pandect = fragment(asset, PandectFragment.class).getView();
         assertEquals("20,000", shown(pandect, R.id.tvRemainHoldingCaptial));
         assertEquals("423.48", text(pandect, R.id.tvRemainHoldingInterest));
-        String[][] slices = {{"青禾贷 60.83% 1笔", "12,423.48"}, {"青禾活期 24.48% 1笔", "5,000"}, {"云杉宝 14.69% 1笔", "3,000"}};
+        String[][] slices = {{"星河示范宝 60.83% 1笔", "12,423.48"}, {"安信样例贷 24.48% 1笔", "5,000"}, {"云杉宝 14.69% 1笔", "3,000"}};
         for (String[] slice : slices) {
             assertEquals(slice[0], pandect.findViewById(R.id.pieChart).getContentDescription());
             assertEquals(slice[1], text(pandect, R.id.tvChart_foot_info));

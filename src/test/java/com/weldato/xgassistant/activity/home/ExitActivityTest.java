@@ -69,7 +69,7 @@ public class ExitActivityTest {
         assertEquals("12,000", shown(credit, R.id.tvPurchaseCaptial));
         assertEquals(InvestFixture.LOAN + " 3", text(credit, R.id.tvInvestProductName) + " "
                 + ((ListView) credit.findViewById(R.id.list)).getAdapter().getCount());
-        assertEquals("青禾活期宝", shown(open(list, 1, CurrentProductExitActivity.class), R.id.tvProductName));
+        assertEquals("安信零钱计划", shown(open(list, 1, CurrentProductExitActivity.class), R.id.tvProductName));
         View monetary = open(list, 2, MonetaryProductExitActivity.class);
         assertEquals("900001", shown(monetary, R.id.tvFundCode));
 

@@ -49,7 +49,7 @@ public class HoldProductActivityTest {
         InvestProductInfoDto held = f.current();
         View screen = open(CurrentProductHoldActivity.class, held);
         assertEquals("5000.00", shown(screen, R.id.tvBalanceAmount));
-        assertEquals("青禾活期 青禾活期宝 6.00%", text(screen, R.id.tvInvestProductName) + " " + text(screen, R.id.tvProductName)
+        assertEquals("安信样例贷 安信零钱计划 5.00%", text(screen, R.id.tvInvestProductName) + " " + text(screen, R.id.tvProductName)
                 + " " + text(screen, R.id.btnAnnualRevenueRate));
         // the settlements of the last 10 days, the earliest shown first
         assertEquals(LocalDate.now().minusDays(10).toString(), shown(screen, R.id.tvSettlementDate));

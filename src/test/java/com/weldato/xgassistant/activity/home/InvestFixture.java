@@ -41,7 +41,7 @@ import standin.Store;
 class InvestFixture {
     /** A 6-month annuity loan of 12000 at 12% a year: 2070.58 a month. Its value date lies 2 months and 3 days back, so 2 payments are due and 4 to come. */
     static final LocalDate VALUE_DATE = LocalDate.now().minusMonths(2).minusDays(3);
-    static final String LOAN = "青禾贷 0001";
+    static final String LOAN = "星河稳盈6月";
 
     final StandInServer s = StandInServer.start();
     final AppActionImpl action = new AppActionImpl(RuntimeEnvironment.getApplication());
@@ -77,10 +77,10 @@ class InvestFixture {
         return result.obj();
     }
 
-    /** 5000 in 青禾活期宝 (6%). */
+    /** 5000 in 安信零钱计划 (5%). */
     InvestProductInfoDto current() {
         InvestAddCurrentProductDto dto = new InvestAddCurrentProductDto();
-        dto.setCurrentProductId(111);
+        dto.setCurrentProductId(251);
         dto.setPurchaseCaptial(new BigDecimal("5000"));
         Result<ApiResponse<InvestProductInfoDto>> result = new Result<>();
         action.addNewCurrentProduct(dto, result);
