@@ -7,7 +7,8 @@ import java.util.Random;
 
 /**
  * Validate codes, register, login and logout, password and user name changes, complaints, the
- * open-app log, the startup ad page, the config (QueryDynamicIP) and the unread message count.
+ * open-app log, the startup ad page, the config (QueryDynamicIP) and the unread message count
+ * (of the member's messages, see MessageRoutes).
  * Endpoints that need a member answer 401 when the Accesskey header names none.
  */
 public class MemberRoutes {
@@ -136,9 +137,8 @@ public class MemberRoutes {
             if (memberId == null) {
                 return Reply.status(401);
             }
-            Integer count = store.notReadCount.get(memberId);
             Map<String, Object> data = new LinkedHashMap<String, Object>();
-            data.put("notReadCount", count == null ? 0 : count);
+            data.put("notReadCount", store.notReadCount(memberId));
             return Reply.ok(data);
         });
 

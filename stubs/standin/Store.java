@@ -14,6 +14,15 @@ import java.util.UUID;
  */
 public class Store {
 
+    public static class Message {
+        public int messageId;
+        public String messageType;
+        public String title;
+        /** "yyyy-MM-ddTHH:mm:ss" */
+        public String publishTime;
+        public boolean read;
+    }
+
     public static class Member {
         public int memberId;
         public String mobile;
@@ -32,8 +41,12 @@ public class Store {
     public final List<JsonElement> openAppLogs = new ArrayList<JsonElement>();
     /** Startup ad pages, each an object with picUrl and the rest of BnfStartupAdPageDto. */
     public final List<Map<String, Object>> startupPages = new ArrayList<Map<String, Object>>();
-    /** Unread message count per member id (0 when absent). */
-    public final Map<Integer, Integer> notReadCount = new HashMap<Integer, Integer>();
+
+    // member messages (MessageRoutes)
+    /** The messages every member starts with (copied into the member's own list on first use). */
+    public final List<Message> startMessages = new ArrayList<Message>();
+    /** Each member's messages by member id. */
+    public final Map<Integer, List<Message>> messages = new HashMap<Integer, List<Message>>();
 
     // config answered by QueryDynamicIP
     public int lastVersion = 1;
@@ -85,5 +98,34 @@ public class Store {
     public void newKeys(Member member) {
         member.accessKey = UUID.randomUUID().toString().replace("-", "");
         member.securityKey = UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /** The member's messages; the first call gives the member copies of the start messages. */
+    public List<Message> messagesOf(int memberId) {
+        List<Message> list = messages.get(memberId);
+        if (list == null) {
+            list = new ArrayList<Message>();
+            for (Message start : startMessages) {
+                Message message = new Message();
+                message.messageId = start.messageId;
+                message.messageType = start.messageType;
+                message.title = start.title;
+                message.publishTime = start.publishTime;
+                message.read = start.read;
+                list.add(message);
+            }
+            messages.put(memberId, list);
+        }
+        return list;
+    }
+
+    public int notReadCount(int memberId) {
+        int count = 0;
+        for (Message message : messagesOf(memberId)) {
+            if (!message.read) {
+                count++;
+            }
+        }
+        return count;
     }
 }
