@@ -1,0 +1,78 @@
+package com.weldato.xgassistant.activity.account;
+
+import static com.weldato.xgassistant.activity.account.Screens.click;
+import static com.weldato.xgassistant.activity.account.Screens.start;
+import static com.weldato.xgassistant.activity.account.Screens.text;
+import static com.weldato.xgassistant.activity.account.Screens.toast;
+import static com.weldato.xgassistant.activity.account.Screens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.common.XgGesturePreference;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GestureEditAndAboutUsTest {
+
+    /** Draws over the pad's points (1 to 9 row by row) with one finger. */
+    private static void draw(GestureEditActivity screen, int... points) {
+        View pad = ((ViewGroup) screen.findViewById(R.id.gesture_container)).getChildAt(0);
+        float block = pad.getWidth() / 3f;
+        long t = SystemClock.uptimeMillis();
+        float x = 0, y = 0;
+        for (int i = 0; i < points.length; i++) {
+            x = block * ((points[i] - 1) % 3 + 0.5f);
+            y = block * ((points[i] - 1) / 3 + 0.5f);
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void gestureIsSavedOnlyWhenTheSecondDrawingMatchesTheFirst() {
+        GestureEditActivity screen = start(GestureEditActivity.class);
+        draw(screen, 1, 2, 3, 6);
+        assertEquals("请再次绘制手势密码", text(screen, R.id.text_tip));
+
+        draw(screen, 7, 8, 9, 6);
+        assertEquals("与上一次绘制不一致，请重新绘制", text(screen, R.id.text_tip));
+        assertFalse(XgGesturePreference.getInstance().isGesture());
+        assertFalse(screen.isFinishing());
+
+        ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
+        draw(screen, 1, 2, 3, 6);
+        assertEquals("1236", XgGesturePreference.getInstance().getCurrLoginGesture());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aboutUsShowsTheVersionAndChecksForUpdatesAtTheServer() throws Exception {
+        StandInServer s = StandInServer.start();
+        try {
+            AboutUsActivity screen = start(AboutUsActivity.class);
+            assertEquals("版本号：1.0", text(screen, R.id.tvVersionName));
+            click(screen, R.id.btnCheckUpdate);
+            waitFor(() -> toast() != null);
+            assertEquals(1, s.hits("/config/"));
+            assertEquals("当前已是最新版本", toast());
+        } finally {
+            s.stop();
+        }
+    }
+}
