@@ -1,6 +1,7 @@
 package com.weldato.xgassistant.activity.account;
 
 import static com.weldato.xgassistant.activity.account.Screens.click;
+import static com.weldato.xgassistant.activity.account.Screens.next;
 import static com.weldato.xgassistant.activity.account.Screens.start;
 import static com.weldato.xgassistant.activity.account.Screens.text;
 import static com.weldato.xgassistant.activity.account.Screens.toast;
@@ -8,13 +9,16 @@ import static com.weldato.xgassistant.activity.account.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.activity.WebViewActivity;
 import com.weldato.xgassistant.common.XgGesturePreference;
 
 import java.util.concurrent.TimeUnit;
@@ -62,7 +66,7 @@ public class GestureEditAndAboutUsTest {
     }
 
     @Test
-    public void aboutUsShowsTheVersionAndChecksForUpdatesAtTheServer() throws Exception {
+    public void aboutUsShowsTheVersionChecksForUpdatesAtTheServerAndOpensTheAgreement() throws Exception {
         StandInServer s = StandInServer.start();
         try {
             AboutUsActivity screen = start(AboutUsActivity.class);
@@ -71,6 +75,12 @@ public class GestureEditAndAboutUsTest {
             waitFor(() -> toast() != null);
             assertEquals(1, s.hits("/config/"));
             assertEquals("当前已是最新版本", toast());
+
+            click(screen, R.id.btnProtocol);
+            WebViewActivity page = next(screen, WebViewActivity.class);
+            assertEquals("服务协议", text(page, R.id.tvTitle));
+            assertEquals("http://api.app.example/protocol/view",
+                    shadowOf((WebView) page.findViewById(R.id.mWebView)).getLastLoadedUrl());
         } finally {
             s.stop();
         }
