@@ -311,8 +311,8 @@ public class InvestRoutes {
         return schedule(inv, i, null) ? null : "期限与付息方式不符";
     }
 
-    /** The loan's recoveries by CapitalFlowCalc, cut at exitDate when given; recoveries keep their ids and marks by period. */
-    private static boolean schedule(Investments inv, Investments.Investment i, String exitDate) {
+    /** The loan's schedule by CapitalFlowCalc, cut at exitDate when given; null when its term does not suit its payment type. */
+    private static List<CaptialRecoverDetail> details(Investments inv, Investments.Investment i, String exitDate) {
         CaptialRecoveryRateInput input = new CaptialRecoveryRateInput();
         input.setAnnualRevenueRate(BigDecimal.valueOf(i.basicRate + i.rewardRate));
         input.setValueDate(date(i.purchaseDate));
@@ -324,10 +324,15 @@ public class InvestRoutes {
             input.setExitDate(date(exitDate));
         }
         CaptialRecoveryRate rate = CapitalFlowCalc.calcCreditProductFlowOfCapital(input);
-        if (rate == null || rate.getCaptialRecoverDetailList().isEmpty()) {
+        return rate == null || rate.getCaptialRecoverDetailList().isEmpty() ? null : rate.getCaptialRecoverDetailList();
+    }
+
+    /** The loan's recoveries from its schedule (cut at exitDate when given); recoveries keep their ids and marks by period. */
+    private static boolean schedule(Investments inv, Investments.Investment i, String exitDate) {
+        List<CaptialRecoverDetail> details = details(inv, i, exitDate);
+        if (details == null) {
             return false;
         }
-        List<CaptialRecoverDetail> details = rate.getCaptialRecoverDetailList();
         while (i.recovers.size() > details.size()) {
             i.recovers.remove(i.recovers.size() - 1);
         }
@@ -345,6 +350,19 @@ public class InvestRoutes {
             recover.amount = round(recover.capital + recover.interest);
         }
         return true;
+    }
+
+    /** What a held loan pays back on its last day: on exit today, the final row of the schedule cut today. */
+    private static double lastRecoverAmount(Investments inv, Investments.Investment i) {
+        Investments.Recover last = i.recovers.get(i.recovers.size() - 1);
+        String today = LocalDate.now().toString();
+        List<CaptialRecoverDetail> cut = i.exited || today.compareTo(i.purchaseDate) < 0 || today.compareTo(last.date) >= 0
+                ? null : details(inv, i, today);
+        if (cut == null) {
+            return last.amount;
+        }
+        CaptialRecoverDetail detail = cut.get(cut.size() - 1);
+        return round(round(i.capital * detail.getCaptialRate().doubleValue()) + round(i.capital * detail.getInterestRate().doubleValue()));
     }
 
     private static void saveTemplate(Investments inv, Investments.Investment i) {
@@ -548,7 +566,7 @@ public class InvestRoutes {
         m.put("loanLifeByMonth", i.loanLifeByMonth);
         m.put("loanLifeByDay", i.loanLifeByDay);
         m.put("exitType", i.exitType);
-        m.put("lastRecoverAmount", i.recovers.get(i.recovers.size() - 1).amount);
+        m.put("lastRecoverAmount", lastRecoverAmount(inv, i));
         m.put("annualRevenueRate", rate(i));
         m.put("basicAnnualRevenueRate", i.basicRate);
         m.put("rewardAnnualRevenueRate", i.rewardRate);
