@@ -54,6 +54,8 @@ public class StandInServer {
             }
         }));
         MemberRoutes.register(this);
+        MessageRoutes.register(this);
+        InvestRoutes.register(this);
         StrategyRoutes.register(this);
     }
 
