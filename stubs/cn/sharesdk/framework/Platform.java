@@ -1,0 +1,72 @@
+/* Stand-in for ShareSDK's Platform: sharing is not rebuilt, so every share reports itself cancelled. */
+package cn.sharesdk.framework;
+
+public class Platform {
+
+    /** The action code handed to the listener for a share. */
+    private static final int ACTION_SHARE = 9;
+
+    private final String name;
+    private PlatformActionListener listener;
+
+    protected Platform(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void SSOSetting(boolean disable) {
+    }
+
+    public void setPlatformActionListener(PlatformActionListener listener) {
+        this.listener = listener;
+    }
+
+    /** Nothing is sent: the listener, when one is set, hears that the share was cancelled. */
+    public void share(ShareParams params) {
+        if (listener != null) {
+            listener.onCancel(this, ACTION_SHARE);
+        }
+    }
+
+    /** What a share carries; the stand-in only keeps it. */
+    public static class ShareParams {
+        private String title;
+        private String titleUrl;
+        private String text;
+        private String imagePath;
+        private String imageUrl;
+        private String url;
+        private String siteUrl;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setTitleUrl(String titleUrl) {
+            this.titleUrl = titleUrl;
+        }
+
+        public void setText(String text) {
+            this.text = text;
+        }
+
+        public void setImagePath(String imagePath) {
+            this.imagePath = imagePath;
+        }
+
+        public void setImageUrl(String imageUrl) {
+            this.imageUrl = imageUrl;
+        }
+
+        public void setUrl(String url) {
+            this.url = url;
+        }
+
+        public void setSiteUrl(String siteUrl) {
+            this.siteUrl = siteUrl;
+        }
+    }
+}

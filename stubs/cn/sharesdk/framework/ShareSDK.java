@@ -1,0 +1,15 @@
+/* Stand-in for the ShareSDK share and social sign-in library: sharing is not rebuilt. */
+package cn.sharesdk.framework;
+
+import android.content.Context;
+
+public class ShareSDK {
+
+    public static void initSDK(Context context) {
+    }
+
+    /** A platform by its NAME; its shares report themselves cancelled. */
+    public static Platform getPlatform(String name) {
+        return new Platform(name);
+    }
+}

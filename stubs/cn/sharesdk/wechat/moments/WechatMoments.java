@@ -1,0 +1,13 @@
+/* Stand-in for ShareSDK's WeChat Moments platform: sharing is not rebuilt (see cn.sharesdk.framework.Platform). */
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+
+    public static final String NAME = "WechatMoments";
+
+    public WechatMoments() {
+        super(NAME);
+    }
+}
