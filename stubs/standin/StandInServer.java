@@ -54,6 +54,7 @@ public class StandInServer {
             }
         }));
         MemberRoutes.register(this);
+        MarketRoutes.register(this);
     }
 
     /** Starts on a free port and points this JVM's HTTP proxy at it. */

@@ -2,6 +2,7 @@
 package standin;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,6 +35,14 @@ public class Store {
     public final List<Map<String, Object>> startupPages = new ArrayList<Map<String, Object>>();
     /** Unread message count per member id (0 when absent). */
     public final Map<Integer, Integer> notReadCount = new HashMap<Integer, Integer>();
+
+    // market (MarketRoutes)
+    /** Platforms, credit and current products and benefit messages, as read from market.json. */
+    public final JsonObject market = MarketRoutes.load();
+    /** The monitored platform ids per member id. */
+    public final Map<Integer, List<Integer>> monitorPlatforms = new HashMap<Integer, List<Integer>>();
+    /** The benefit ids of the campaigns joined (the attend log), in order. */
+    public final List<Integer> benefitAttends = new ArrayList<Integer>();
 
     // config answered by QueryDynamicIP
     public int lastVersion = 1;
