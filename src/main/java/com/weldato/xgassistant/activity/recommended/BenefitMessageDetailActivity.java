@@ -73,10 +73,9 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
     private int id;
     private static final int MSG_ACTION_CCALLBACK = 2;
     /**
-     * Static handler bound to the main looper with no callback, so messages sent by the share
-     * callbacks are never routed to handleMessage below.
+     * Brings the share callbacks' results to handleMessage below, on the main thread.
      */
-    private static Handler mHandler = new Handler();
+    private Handler mHandler = new Handler(this);
 
     @Override
     public void initIntentParam(Intent intent) throws Exception {

@@ -98,9 +98,9 @@ public class ProductRechoseConfigActivity extends BaseActivity {
     @Override
     public void initIntentParam(Intent data) throws Exception {
         super.initIntentParam(data);
-        // Throws if the intent carries no extras; a missing flag reads as false, which makes back
-        // and a successful search reopen ProductRankActivity.
-        comFromActivity = data.getExtras().getBoolean(ProductRechosePlatformActivity.TAG);
+        // Throws if the intent carries no extras; a missing or false flag makes back and a
+        // successful search reopen ProductRankActivity.
+        comFromActivity = data.getExtras().getBoolean(TAG);
     }
 
     @Override
