@@ -47,6 +47,6 @@ public class OnekeyShare {
 
     /** With no callback set, the sheet tells the user itself how the share ended: cancelled. */
     public void show(Context context) {
-        Toast.makeText(context, "Share cancelled", Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, "分享已取消", Toast.LENGTH_SHORT).show();
     }
 }
