@@ -44,6 +44,12 @@ public final class MarketScreens {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Taps a view, then lets the main looper run (ButterKnife takes one tap per turn of the looper). */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The screen the given one started, created through the manifest with that intent. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -5,6 +5,7 @@ import static com.weldato.xgassistant.activity.market.MarketScreens.click;
 import static com.weldato.xgassistant.activity.market.MarketScreens.lastToast;
 import static com.weldato.xgassistant.activity.market.MarketScreens.next;
 import static com.weldato.xgassistant.activity.market.MarketScreens.rows;
+import static com.weldato.xgassistant.activity.market.MarketScreens.tap;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,18 +60,17 @@ public class BenefitMessageActivityTest {
         BenefitMessageDetailActivity detail = next(list, BenefitMessageDetailActivity.class);
         assertTrue(loaded(detail).contains("/benefitMessage/2/"));
 
-        detail.findViewById(R.id.btnGo).performClick();
+        tap(detail.findViewById(R.id.btnGo));
         await(() -> s.store.benefitAttends.size() == 1);
         assertEquals(Integer.valueOf(2), s.store.benefitAttends.get(0));
         WebViewSpecialActivity page = next(detail, WebViewSpecialActivity.class);
         assertEquals("季度盈加息0.5%", ((TextView) page.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals("http://www.boyuan.example/activity/rate-up", loaded(page));
 
-        detail.findViewById(R.id.btnShare).performClick();
+        tap(detail.findViewById(R.id.btnShare));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        sheet.findViewById(R.id.tvSina).performClick();
-        await(() -> true);
+        tap(sheet.findViewById(R.id.tvSina));
         assertEquals("分享取消", lastToast());
     }
 

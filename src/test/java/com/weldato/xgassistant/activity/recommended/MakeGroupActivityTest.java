@@ -4,6 +4,7 @@ import static com.weldato.xgassistant.activity.market.MarketScreens.await;
 import static com.weldato.xgassistant.activity.market.MarketScreens.lastToast;
 import static com.weldato.xgassistant.activity.market.MarketScreens.next;
 import static com.weldato.xgassistant.activity.market.MarketScreens.rows;
+import static com.weldato.xgassistant.activity.market.MarketScreens.tap;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -43,7 +44,7 @@ public class MakeGroupActivityTest {
     public void ownAmountTermAndCostGiveTheRecommendationAndEmptyAmountIsRefused() {
         final MakeGroupActivity make = Robolectric.buildActivity(MakeGroupActivity.class).setup().get();
         assertEquals("40", text(make, R.id.tvRate));
-        make.findViewById(R.id.btnMakeGroup).performClick();
+        tap(make.findViewById(R.id.btnMakeGroup));
         assertEquals("请输入投资金额", lastToast());
         assertEquals(0, s.hits(RECOMMEND));
 
@@ -51,7 +52,7 @@ public class MakeGroupActivityTest {
         ((EditText) make.findViewById(R.id.tvMonth)).setText("6");
         ((EditText) make.findViewById(R.id.tvCost)).setText("500");
         assertEquals("4000.0", text(make, R.id.tvResult));
-        make.findViewById(R.id.btnMakeGroup).performClick();
+        tap(make.findViewById(R.id.btnMakeGroup));
         await(make::isFinishing);
 
         // 4000 (40 %) into the best current product, 6 x 500 into the best monthly-instalment

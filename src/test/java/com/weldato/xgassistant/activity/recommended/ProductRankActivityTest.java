@@ -3,6 +3,7 @@ package com.weldato.xgassistant.activity.recommended;
 import static com.weldato.xgassistant.activity.market.MarketScreens.await;
 import static com.weldato.xgassistant.activity.market.MarketScreens.click;
 import static com.weldato.xgassistant.activity.market.MarketScreens.rows;
+import static com.weldato.xgassistant.activity.market.MarketScreens.tap;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,6 +21,7 @@ import com.weldato.xgassistant.fragment.rank.RankProfitFragment;
 import com.weldato.xgassistant.fragment.rank.RankTimeFragment;
 import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
@@ -55,11 +57,12 @@ public class ProductRankActivityTest {
         MemberLoginInfoDto account = new MemberLoginInfoDto();
         account.setMemberId(member.memberId);
         account.setAccessKey(member.accessKey);
+        account.setUserName(member.userName);
         XgLoginAccountPreference.getInstance().saveCurrLoginAccount(account);
 
         ActivityController<ProductRankActivity> rankScreen = Robolectric.buildActivity(ProductRankActivity.class).setup();
         ProductRankActivity rank = rankScreen.get();
-        rank.findViewById(R.id.operate).performClick();
+        tap(rank.findViewById(R.id.operate));
         Intent toConfig = shadowOf(rank).getNextStartedActivity();
         rankScreen.pause();
         ActivityController<ProductRechoseConfigActivity> configScreen =
@@ -67,25 +70,27 @@ public class ProductRankActivityTest {
         ProductRechoseConfigActivity config = configScreen.get();
 
         // choose the platforms: A, B and P
-        config.findViewById(R.id.tvPlatformCount).performClick();
+        tap(config.findViewById(R.id.tvPlatformCount));
         configScreen.pause();
         final ProductRechosePlatformActivity chooser = Robolectric.buildActivity(ProductRechosePlatformActivity.class,
                 shadowOf(config).getNextStartedActivity()).setup().get();
         final ListView platforms = (ListView) chooser.findViewById(R.id.sortListView);
         await(() -> platforms.getCount() > 0);
-        for (int row : new int[]{1, 2, 6}) {
-            click(platforms, row);
+        for (String name : asList("安信样例贷", "博远演示金服", "鹏程测试金融")) {
+            click(platforms, rows(platforms, R.id.platformName).indexOf(name));
         }
-        chooser.findViewById(R.id.btnChoseOver).performClick();
+        tap(chooser.findViewById(R.id.btnChoseOver));
         await(chooser::isFinishing);
-        assertEquals(asList(2, 3, 7), sorted(s.store.monitorPlatforms.get(member.memberId)));
+        List<Integer> monitored = s.store.monitorPlatforms.get(member.memberId);
+        Collections.sort(monitored);
+        assertEquals(asList(2, 3, 7), monitored);
 
         configScreen.resume();
         type(config, R.id.edtProfitMin, "9");
         type(config, R.id.edtProfitMax, "12");
         type(config, R.id.edtTimeMin, "1");
         type(config, R.id.edtTimeMax, "6");
-        config.findViewById(R.id.btnGo).performClick();
+        tap(config.findViewById(R.id.btnGo));
         await(config::isFinishing);
 
         rankScreen.resume();
@@ -98,10 +103,10 @@ public class ProductRankActivityTest {
         assertEquals(asList("博远季度盈", "博远半年盈", "安信新手标"), names(byProfit));
         assertEquals(asList("安信新手标", "博远季度盈", "博远半年盈"), names(byTime));
 
-        rank.findViewById(R.id.lvProductProfit).performClick();
-        rank.findViewById(R.id.lvProductProfit).performClick();
-        rank.findViewById(R.id.lvProductTime).performClick();
-        rank.findViewById(R.id.lvProductTime).performClick();
+        tap(rank.findViewById(R.id.lvProductProfit));
+        tap(rank.findViewById(R.id.lvProductProfit));
+        tap(rank.findViewById(R.id.lvProductTime));
+        tap(rank.findViewById(R.id.lvProductTime));
         await(() -> names(byProfit).get(0).equals("安信新手标") && names(byTime).get(0).equals("博远半年盈"));
         assertEquals(asList("安信新手标", "博远半年盈", "博远季度盈"), names(byProfit));
         assertEquals(asList("博远半年盈", "博远季度盈", "安信新手标"), names(byTime));
@@ -126,10 +131,5 @@ public class ProductRankActivityTest {
 
     private static List<String> names(ListView list) {
         return rows(list, R.id.product_name);
-    }
-
-    private static List<Integer> sorted(List<Integer> ids) {
-        java.util.Collections.sort(ids);
-        return ids;
     }
 }

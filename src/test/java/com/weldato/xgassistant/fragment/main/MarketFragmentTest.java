@@ -4,6 +4,7 @@ import static com.weldato.xgassistant.activity.market.MarketScreens.await;
 import static com.weldato.xgassistant.activity.market.MarketScreens.click;
 import static com.weldato.xgassistant.activity.market.MarketScreens.next;
 import static com.weldato.xgassistant.activity.market.MarketScreens.rows;
+import static com.weldato.xgassistant.activity.market.MarketScreens.tap;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
@@ -59,7 +60,7 @@ public class MarketFragmentTest {
                 rows(list(R.id.sortListView), R.id.platformName));
         assertEquals("A", rows(list(R.id.sortListView), R.id.category).get(1));
 
-        tab.findViewById(R.id.lvStart).performClick();
+        tap(tab.findViewById(R.id.lvStart));
         EditText search = (EditText) tab.findViewById(R.id.edtSearch);
         search.setText("演示");
         assertEquals(View.VISIBLE, tab.findViewById(R.id.lvResult).getVisibility());
@@ -92,7 +93,7 @@ public class MarketFragmentTest {
         ProductDetailActivity detail = next(record, ProductDetailActivity.class);
         assertEquals("安信3月标", ((TextView) detail.findViewById(R.id.tvProductName)).getText().toString());
         assertEquals("3", ((TextView) detail.findViewById(R.id.tvLoanLife)).getText().toString());
-        detail.findViewById(R.id.lvCalculator).performClick();
+        tap(detail.findViewById(R.id.lvCalculator));
         Dialog calculator = ShadowDialog.getLatestDialog();
         ((EditText) calculator.findViewById(R.id.edtAmount)).setText("10000");
         // 10000 at 8.5% for 3 months, interest paid monthly
