@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -15,6 +16,7 @@ import android.widget.Toast;
 
 import com.weldato.xgassistant.R;
 
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -75,6 +77,24 @@ public final class MarketScreens {
         int position = row + list.getHeaderViewsCount();
         ListAdapter adapter = list.getAdapter();
         list.performItemClick(adapter.getView(position, null, list), position, adapter.getItemId(position));
+    }
+
+    /** The address a web view was last asked to load. */
+    public static String loaded(WebView view) {
+        return shadowOf(view).getLastLoadedUrl();
+    }
+
+    /** The page in a bridged web view sends a message to the app's "weldato" handler. */
+    public static void pageSays(WebView view, String data) {
+        try {
+            Object page = shadowOf(view).getJavascriptInterface("WebViewJavascriptBridge");
+            Method call = page.getClass().getDeclaredMethod("callHandler", String.class, String.class, String.class);
+            call.setAccessible(true);
+            call.invoke(page, "weldato", data, "");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The message of the last toast, plain or with the app's icon. */

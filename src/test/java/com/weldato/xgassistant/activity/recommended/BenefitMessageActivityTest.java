@@ -9,7 +9,6 @@ import static com.weldato.xgassistant.activity.market.MarketScreens.tap;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,6 +18,7 @@ import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.activity.WebViewSpecialActivity;
+import com.weldato.xgassistant.activity.market.MarketScreens;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -84,6 +84,6 @@ public class BenefitMessageActivityTest {
     }
 
     private static String loaded(android.app.Activity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.mWebView)).getLastLoadedUrl();
+        return MarketScreens.loaded((WebView) activity.findViewById(R.id.mWebView));
     }
 }

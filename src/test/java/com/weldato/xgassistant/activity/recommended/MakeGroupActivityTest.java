@@ -1,18 +1,23 @@
 package com.weldato.xgassistant.activity.recommended;
 
 import static com.weldato.xgassistant.activity.market.MarketScreens.await;
+import static com.weldato.xgassistant.activity.market.MarketScreens.click;
 import static com.weldato.xgassistant.activity.market.MarketScreens.lastToast;
 import static com.weldato.xgassistant.activity.market.MarketScreens.next;
 import static com.weldato.xgassistant.activity.market.MarketScreens.rows;
 import static com.weldato.xgassistant.activity.market.MarketScreens.tap;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.activity.market.CurrentProductDetailActivity;
+import com.weldato.xgassistant.activity.market.ProductDetailActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +62,7 @@ public class MakeGroupActivityTest {
 
         // 4000 (40 %) into the best current product, 6 x 500 into the best monthly-instalment
         // product of up to 6 months, the other 3000 into the best product of up to 6 months
+        Intent toResult = shadowOf(make).peekNextStartedActivity();
         MakeGroupResultActivity result = next(make, MakeGroupResultActivity.class);
         assertEquals(asList("安信零钱计划", "博远半年盈", "鹏程6月标"),
                 rows((ListView) result.findViewById(R.id.lvRecommendInvestProductDetail), R.id.tvProductNmae));
@@ -66,6 +72,15 @@ public class MakeGroupActivityTest {
         // 100 + 96.96 + 187.50
         assertEquals("384.46", text(result, R.id.tvTotalInvestProfit));
         assertEquals("元", text(result, R.id.tvTotalInvestProfitUnit));
+        click((ListView) result.findViewById(R.id.lvRecommendInvestProductDetail), 0);
+        assertEquals("安信零钱计划", text(next(result, CurrentProductDetailActivity.class), R.id.tvProductName));
+
+        // the same recommendation shown on the combination's own detail screen
+        RecommendInvestProductDetailActivity combination = Robolectric.buildActivity(RecommendInvestProductDetailActivity.class,
+                new Intent(toResult).setClass(make, RecommendInvestProductDetailActivity.class)).setup().get();
+        assertEquals("384.46", text(combination, R.id.tvTotalInvestProfit));
+        click((ListView) combination.findViewById(R.id.lvRecommendInvestProductDetail), 2);
+        assertEquals("鹏程6月标", text(next(combination, ProductDetailActivity.class), R.id.tvProductName));
     }
 
     private static String text(android.app.Activity activity, int id) {

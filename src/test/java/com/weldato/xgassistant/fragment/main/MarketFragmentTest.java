@@ -2,20 +2,26 @@ package com.weldato.xgassistant.fragment.main;
 
 import static com.weldato.xgassistant.activity.market.MarketScreens.await;
 import static com.weldato.xgassistant.activity.market.MarketScreens.click;
+import static com.weldato.xgassistant.activity.market.MarketScreens.loaded;
 import static com.weldato.xgassistant.activity.market.MarketScreens.next;
+import static com.weldato.xgassistant.activity.market.MarketScreens.pageSays;
 import static com.weldato.xgassistant.activity.market.MarketScreens.rows;
 import static com.weldato.xgassistant.activity.market.MarketScreens.tap;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.activity.market.CreditDetailActivity;
 import com.weldato.xgassistant.activity.market.CreditRecordActivity;
 import com.weldato.xgassistant.activity.market.CurrentProductDetailActivity;
 import com.weldato.xgassistant.activity.market.ProductDetailActivity;
@@ -84,6 +90,13 @@ public class MarketFragmentTest {
         assertEquals(asList("安信新手标", "安信3月标", "安信精选12月"), rows((ListView) record.findViewById(R.id.lvCredit), R.id.tvProductName));
         assertEquals(asList("抢购中", "抢购中", "已结束"), rows((ListView) record.findViewById(R.id.lvCredit), R.id.btnStatus));
         assertEquals(asList("安信零钱计划"), rows((ListView) record.findViewById(R.id.lvCurrent), R.id.tvProductName));
+
+        tap(record.findViewById(R.id.tvOperate));
+        CreditDetailActivity platform = next(record, CreditDetailActivity.class);
+        WebView page = (WebView) platform.findViewById(R.id.mWebView);
+        assertTrue(loaded(page).startsWith("http://api.service.example/0/platform/2/detailView"));
+        pageSays(page, "{\"name\":\"official-website\",\"param\":{\"url\":\"http://www.anxin.example/\"}}");
+        assertEquals("http://www.anxin.example/", shadowOf(platform).getNextStartedActivity().getStringExtra("Website"));
 
         click((ListView) record.findViewById(R.id.lvCurrent), 0);
         CurrentProductDetailActivity current = next(record, CurrentProductDetailActivity.class);
