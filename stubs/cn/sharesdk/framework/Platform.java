@@ -3,8 +3,8 @@ package cn.sharesdk.framework;
 
 public class Platform {
 
-    /** The action code handed to the listener for a share. */
-    private static final int ACTION_SHARE = 9;
+    /** The action code this stand-in hands to the listener for a share (callers do not read it). */
+    private static final int SHARE = 1;
 
     private final String name;
     private PlatformActionListener listener;
@@ -27,7 +27,7 @@ public class Platform {
     /** Nothing is sent: the listener, when one is set, hears that the share was cancelled. */
     public void share(ShareParams params) {
         if (listener != null) {
-            listener.onCancel(this, ACTION_SHARE);
+            listener.onCancel(this, SHARE);
         }
     }
 
