@@ -55,6 +55,7 @@ public class StandInServer {
         }));
         MemberRoutes.register(this);
         MarketRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     /** Starts on a free port and points this JVM's HTTP proxy at it. */
