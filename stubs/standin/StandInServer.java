@@ -54,6 +54,7 @@ public class StandInServer {
             }
         }));
         MemberRoutes.register(this);
+        MarketRoutes.register(this);
         MessageRoutes.register(this);
         InvestRoutes.register(this);
     }
