@@ -7,4 +7,9 @@ public class ShareSDK {
 
     public static void initSDK(Context context) {
     }
+
+    /** A platform by its NAME; its shares report themselves cancelled. */
+    public static Platform getPlatform(String name) {
+        return new Platform(name);
+    }
 }
