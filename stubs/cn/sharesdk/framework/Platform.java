@@ -5,6 +5,8 @@ public class Platform {
 
     /** The action code this stand-in hands to the listener for a share (callers do not read it). */
     private static final int SHARE = 1;
+    /** The action code this stand-in hands to the listener for a sign-in (callers do not read it). */
+    private static final int SIGN_IN = 2;
 
     private final String name;
     private PlatformActionListener listener;
@@ -29,6 +31,26 @@ public class Platform {
         if (listener != null) {
             listener.onCancel(this, SHARE);
         }
+    }
+
+    /** No account is ever authorised here. */
+    public boolean isValid() {
+        return false;
+    }
+
+    public void removeAccount() {
+    }
+
+    /** Signing in is not rebuilt: the listener, when one is set, hears that it was cancelled. */
+    public void showUser(String account) {
+        if (listener != null) {
+            listener.onCancel(this, SIGN_IN);
+        }
+    }
+
+    /** The signed-in account's data; there is none. */
+    public PlatformDb getDb() {
+        return new PlatformDb();
     }
 
     /** What a share carries; the stand-in only keeps it. */

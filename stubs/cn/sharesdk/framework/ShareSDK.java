@@ -12,4 +12,9 @@ public class ShareSDK {
     public static Platform getPlatform(String name) {
         return new Platform(name);
     }
+
+    /** A platform by its NAME for signing in with it; the sign-in reports itself cancelled. */
+    public static Platform getPlatform(Context context, String name) {
+        return new Platform(name);
+    }
 }
