@@ -1,12 +1,17 @@
 package com.weldato.xgassistant.application;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Environment;
 
 import cn.jiajixin.nuwa.Nuwa;
 import cn.sharesdk.framework.ShareSDK;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.weldato.xgassistant.activity.account.GestureReStartActivity;
+import com.weldato.xgassistant.activity.account.GestureStartActivity;
 import com.weldato.xgassistant.common.XgAdPreference;
 import com.weldato.xgassistant.common.XgConfigPreference;
 import com.weldato.xgassistant.common.XgGesturePreference;
@@ -15,6 +20,7 @@ import com.weldato.xgassistant.common.XgProductChoseConfigPreferences;
 import com.weldato.xgassistant.core.AppAction;
 import com.weldato.xgassistant.core.AppActionImpl;
 import com.weldato.xgassistant.handle.CrashHandler;
+import com.weldato.xgassistant.manager.XgLoginAccountManager;
 import com.weldato.xgassistant.utils.ACache;
 
 public class BaseApplication extends Application {
@@ -40,6 +46,55 @@ public class BaseApplication extends Application {
         initImageLoader();
         initCrashHandler();
         initPrefs();
+        registerActivityLifecycleCallbacks(new GestureLock());
+    }
+
+    /**
+     * With a logged-in member's gesture set, the first screen of the app asks for the gesture:
+     * GestureStartActivity in place of the first screen at start (it opens MainActivity), and
+     * GestureReStartActivity over the screen the app comes back to from the background.
+     */
+    private static class GestureLock implements ActivityLifecycleCallbacks {
+        private int started;
+        private boolean restart;
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (started++ == 0 && XgLoginAccountManager.getInstance().isLogined()
+                    && XgGesturePreference.getInstance().isGesture()
+                    && !(activity instanceof GestureStartActivity) && !(activity instanceof GestureReStartActivity)) {
+                activity.startActivity(new Intent(activity, restart ? GestureReStartActivity.class : GestureStartActivity.class));
+                if (!restart) {
+                    activity.finish();
+                }
+            }
+            restart = true;
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+            started--;
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+        }
     }
 
     private void initShareSdk() {
