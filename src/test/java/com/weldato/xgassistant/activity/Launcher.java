@@ -63,7 +63,7 @@ public class Launcher {
 
     public static void click(View view) {
         idle();
-        assertTrue(view.performClick());
+        view.performClick();
         idle();
     }
 

@@ -1,0 +1,124 @@
+package com.weldato.xgassistant.activity.account;
+
+import static com.weldato.xgassistant.activity.Launcher.click;
+import static com.weldato.xgassistant.activity.Launcher.controller;
+import static com.weldato.xgassistant.activity.Launcher.launch;
+import static com.weldato.xgassistant.activity.Launcher.next;
+import static com.weldato.xgassistant.activity.Launcher.waitFor;
+import static com.weldato.xgassistant.activity.account.Screens.loggedIn;
+import static com.weldato.xgassistant.activity.account.Screens.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.activity.MainActivity;
+import com.weldato.xgassistant.common.XgGesturePreference;
+import com.weldato.xgassistant.manager.XgLoginAccountManager;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import standin.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class GestureLockTest {
+
+    private StandInServer s;
+
+    /** A logged-in member whose gesture is the top row then down the right side. */
+    @Before
+    public void setUp() {
+        s = StandInServer.start();
+        loggedIn(s, "13800002222", "secret1");
+        XgGesturePreference.getInstance().saveCurrLoginGesture("1236");
+    }
+
+    @After
+    public void tearDown() {
+        s.stop();
+    }
+
+    /** Draws over the pad's points (1 to 9 row by row), then waits until the pad takes input again. */
+    private static void draw(Activity screen, int... points) {
+        View pad = ((ViewGroup) screen.findViewById(R.id.gesture_container)).getChildAt(0);
+        float block = pad.getWidth() / 3f;
+        long t = SystemClock.uptimeMillis();
+        float x = 0, y = 0;
+        for (int i = 0; i < points.length; i++) {
+            x = block * ((points[i] - 1) % 3 + 0.5f);
+            y = block * ((points[i] - 1) / 3 + 0.5f);
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+    }
+
+    private static ActivityController<? extends Activity> following(ActivityController<? extends Activity> from) throws Exception {
+        return controller(shadowOf(from.get()).getNextStartedActivity());
+    }
+
+    @Test
+    public void startAndReturnAskForTheGestureWhichAccountManagementSwitchesOff() throws Exception {
+        ActivityController<? extends Activity> launched = launch();
+        assertTrue(launched.get().isFinishing());
+        ActivityController<? extends Activity> check = following(launched);
+        assertTrue(check.get() instanceof GestureStartActivity);
+        launched.pause().stop().destroy();
+
+        draw(check.get(), 1, 2, 3, 6);
+        ActivityController<? extends Activity> main = following(check);
+        assertTrue(main.get() instanceof MainActivity);
+        check.pause().stop().destroy();
+
+        // back from the background
+        main.pause().stop();
+        main.restart().resume();
+        GestureReStartActivity recheck = next(main.get(), GestureReStartActivity.class);
+        draw(recheck, 1, 2, 3, 6);
+        assertTrue(recheck.isFinishing());
+
+        View window = main.get().getWindow().getDecorView();
+        click(window, ((TextView) window.findViewById(R.id.reside_menu_info_title)).getText().toString());
+        AccountManagerActivity account = next(main.get(), AccountManagerActivity.class);
+        click(account.findViewById(R.id.toggleButton));
+        GestureCheckActivity switchOff = next(account, GestureCheckActivity.class);
+        draw(switchOff, 1, 2, 3, 6);
+        assertTrue(switchOff.isFinishing());
+        assertFalse(XgGesturePreference.getInstance().isGesture());
+        assertEquals(View.GONE, account.findViewById(R.id.rvModifyGesture).getVisibility());
+        assertTrue(XgLoginAccountManager.getInstance().isLogined());
+    }
+
+    @Test
+    public void fiveWrongGesturesLogOut() throws Exception {
+        ActivityController<? extends Activity> launched = launch();
+        GestureStartActivity check = next(launched.get(), GestureStartActivity.class);
+        for (int i = 0; i < 4; i++) {
+            draw(check, 1, 2, 3, 5);
+        }
+        assertEquals("密码错误 还可以输入1次", text(check, R.id.text_tip));
+        assertTrue(XgLoginAccountManager.getInstance().isLogined());
+
+        draw(check, 1, 2, 3, 5);
+        waitFor(() -> shadowOf(check).peekNextStartedActivity() != null);
+        next(check, LoginActivity.class);
+        assertFalse(XgLoginAccountManager.getInstance().isLogined());
+        assertFalse(XgGesturePreference.getInstance().isGesture());
+    }
+}
