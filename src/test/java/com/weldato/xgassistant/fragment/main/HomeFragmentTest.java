@@ -1,0 +1,160 @@
+package com.weldato.xgassistant.fragment.main;
+
+import static com.weldato.xgassistant.activity.Launcher.click;
+import static com.weldato.xgassistant.activity.Launcher.clickRow;
+import static com.weldato.xgassistant.activity.Launcher.launch;
+import static com.weldato.xgassistant.activity.Launcher.next;
+import static com.weldato.xgassistant.activity.Launcher.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.activity.home.CreditProductHoldActivity;
+import com.weldato.xgassistant.activity.home.CreditProductPlatformActivity;
+import com.weldato.xgassistant.activity.home.CurrentProductPlatformActivity;
+import com.weldato.xgassistant.activity.home.EditCreditProductActivity;
+import com.weldato.xgassistant.activity.home.MonetaryProductPlatformActivity;
+import com.weldato.xgassistant.activity.home.NewCreditProductActivity;
+import com.weldato.xgassistant.activity.home.NewCurrentProductActivity;
+import com.weldato.xgassistant.activity.home.NewMonetaryProductActivity;
+import com.weldato.xgassistant.activity.home.NewProductActivity;
+import com.weldato.xgassistant.common.XgLoginAccountPreference;
+import com.weldato.xgassistant.model.response.InvestProductInfoDto;
+import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
+import com.weldato.xgassistant.ui.widget.CustomProgress;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.StandInServer;
+import standin.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private Activity main;
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps a row of the list popup that the screen opened. */
+    private static void pick(int position) throws Exception {
+        ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.list);
+        waitFor(() -> list.getAdapter().getCount() > position);
+        clickRow(list, position);
+    }
+
+    /** The add-product screen, once it has the platforms and series to offer. */
+    private NewProductActivity newProduct() throws Exception {
+        click(main.findViewById(R.id.btnNote));
+        NewProductActivity screen = next(main, NewProductActivity.class);
+        waitFor(() -> !CustomProgress.getInstance(screen).isShowing());
+        return screen;
+    }
+
+    /** Clicks the add button and waits until the screen goes back to the main screen. */
+    private static void add(Activity screen, int button) throws Exception {
+        click(screen.findViewById(button));
+        waitFor(screen::isFinishing);
+    }
+
+    private ListView held() {
+        return (ListView) main.findViewById(R.id.lvHold);
+    }
+
+    @Test
+    public void productsAddedThroughTheAddScreensShowOnTheHomeTabWithMatchingTotals() throws Exception {
+        StandInServer s = StandInServer.start();
+        try {
+            Store.Member member = s.store.addMember("13800004444", "x");
+            s.store.newKeys(member);
+            MemberLoginInfoDto login = new MemberLoginInfoDto();
+            login.setUserName(member.userName);
+            login.setAccessKey(member.accessKey);
+            login.setSecurityKey(member.securityKey);
+            XgLoginAccountPreference.getInstance().saveCurrLoginAccount(login);
+
+            main = launch().get();
+            assertEquals(View.VISIBLE, main.findViewById(R.id.lvHomeLogin).getVisibility());
+            waitFor(() -> s.hits("/0/ivt/investsummary/overall") == 1 && "0.00".equals(text(main, R.id.tvTotalAssets)));
+
+            // a loan: platform, amount, rate, payment type, term; saved as a template
+            NewProductActivity add = newProduct();
+            click(add.getWindow().getDecorView(), "网贷");
+            CreditProductPlatformActivity platforms = next(add, CreditProductPlatformActivity.class);
+            clickRow((ListView) platforms.findViewById(R.id.product), 1);
+            NewCreditProductActivity loan = next(platforms, NewCreditProductActivity.class);
+            assertTrue(text(loan, R.id.tvCreditSeries).startsWith("星河示范宝 "));
+            type(loan, R.id.etPurchaseAmount, "10000");
+            type(loan, R.id.etAnnualRevenueRate, "12");
+            waitFor(() -> s.hits("/0/pdt/interestpayment/platform/1/customizeseries/interest") == 1);
+            click(loan.findViewById(R.id.rvInterestPaymentTypes));
+            pick(0);
+            assertEquals("等额本息", text(loan, R.id.tvInterestPaymentTypes));
+            type(loan, R.id.etLoanLifeByMonth, "6");
+            click(loan.findViewById(R.id.smoothCheckBox));
+            add(loan, R.id.btnAddProduct);
+
+            // a current product and a money-market product
+            add = newProduct();
+            click(add.getWindow().getDecorView(), "网贷活期");
+            CurrentProductPlatformActivity series = next(add, CurrentProductPlatformActivity.class);
+            clickRow((ListView) series.findViewById(R.id.lvCurrentProduct), 0);
+            pick(0);
+            NewCurrentProductActivity current = next(series, NewCurrentProductActivity.class);
+            assertEquals("安信零钱计划", text(current, R.id.tvCreditCurrentProductName));
+            type(current, R.id.tvPurchaseAmount, "5000");
+            add(current, R.id.btnAddProduct);
+
+            add = newProduct();
+            click(add.getWindow().getDecorView(), "宝宝类");
+            MonetaryProductPlatformActivity funds = next(add, MonetaryProductPlatformActivity.class);
+            clickRow((ListView) funds.findViewById(R.id.lvPlatform), 0);
+            pick(0);
+            NewMonetaryProductActivity monetary = next(funds, NewMonetaryProductActivity.class);
+            assertEquals("云杉货币A", text(monetary, R.id.tvProductId));
+            type(monetary, R.id.tvPurchaseAmount, "3000");
+            add(monetary, R.id.btnAddProduct);
+
+            waitFor(() -> held().getAdapter().getCount() == 3 && "18000.00".equals(text(main, R.id.tvTotalAssets)));
+
+            // editing the loan changes its figures
+            int row = 0;
+            while (((InvestProductInfoDto) held().getAdapter().getItem(row)).getProductType() != 1) {
+                row++;
+            }
+            clickRow(held(), row);
+            CreditProductHoldActivity hold = next(main, CreditProductHoldActivity.class);
+            waitFor(() -> hold.findViewById(R.id.operate).isEnabled());
+            assertEquals("10000.00元", text(hold, R.id.tvPurchaseCaptial));
+            click(hold.findViewById(R.id.operate));
+            EditCreditProductActivity edit = next(hold, EditCreditProductActivity.class);
+            type(edit, R.id.etPurchaseAmount, "20000");
+            add(edit, R.id.btnAddProduct);
+            waitFor(() -> "28000.00".equals(text(main, R.id.tvTotalAssets)));
+            assertEquals(3, held().getAdapter().getCount());
+
+            // the loan saved as a template is offered again
+            add = newProduct();
+            NewProductActivity offer = add;
+            waitFor(() -> "星河示范宝".equals(text(offer, R.id.tvTemplateName_1)));
+            assertEquals("6个月 等额本息", text(offer, R.id.tvInfo_1));
+        } finally {
+            s.stop();
+        }
+    }
+}
