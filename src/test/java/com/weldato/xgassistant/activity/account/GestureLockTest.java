@@ -2,6 +2,7 @@ package com.weldato.xgassistant.activity.account;
 
 import static com.weldato.xgassistant.activity.Launcher.click;
 import static com.weldato.xgassistant.activity.Launcher.controller;
+import static com.weldato.xgassistant.activity.Launcher.idle;
 import static com.weldato.xgassistant.activity.Launcher.launch;
 import static com.weldato.xgassistant.activity.Launcher.next;
 import static com.weldato.xgassistant.activity.Launcher.waitFor;
@@ -54,7 +55,7 @@ public class GestureLockTest {
         s.stop();
     }
 
-    /** Draws over the pad's points (1 to 9 row by row), then waits until the pad takes input again. */
+    /** Draws over the pad's points (1 to 9 row by row). */
     private static void draw(Activity screen, int... points) {
         View pad = ((ViewGroup) screen.findViewById(R.id.gesture_container)).getChildAt(0);
         float block = pad.getWidth() / 3f;
@@ -66,7 +67,7 @@ public class GestureLockTest {
             pad.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
         }
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        idle();
     }
 
     private static ActivityController<? extends Activity> following(ActivityController<? extends Activity> from) throws Exception {
@@ -109,8 +110,11 @@ public class GestureLockTest {
     public void fiveWrongGesturesLogOut() throws Exception {
         ActivityController<? extends Activity> launched = launch();
         GestureStartActivity check = next(launched.get(), GestureStartActivity.class);
+        launched.pause().stop().destroy();
         for (int i = 0; i < 4; i++) {
             draw(check, 1, 2, 3, 5);
+            // the wrong drawing stays on the pad for a while
+            ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
         }
         assertEquals("密码错误 还可以输入1次", text(check, R.id.text_tip));
         assertTrue(XgLoginAccountManager.getInstance().isLogined());
