@@ -11,6 +11,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.InvestmentRecoveryHolder;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.model.response.InvestCreditProductInfoDto.RecoverInfoListEntity;
+import com.weldato.xgassistant.utils.DateUtil;
 
 import java.util.List;
 
@@ -61,7 +62,7 @@ public class InvestmentRecoveryAdapter extends BaseAdapter {
         }
         RecoverInfoListEntity entity = dataList.get(position);
         holder.tvPeriods.setText(context.getString(R.string.base_recovery_period, position + 1));
-        holder.tvDate.setText(entity.getRecoverDate());
+        holder.tvDate.setText(DateUtil.DisplayDate(entity.getRecoverDate()));
         holder.tvBalance.setText(NumberUtil.doubleToDecimalStringWithTwoDigits(entity.getRecoverAmount()));
         return convertView;
     }

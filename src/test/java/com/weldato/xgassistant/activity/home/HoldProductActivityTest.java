@@ -1,5 +1,6 @@
 package com.weldato.xgassistant.activity.home;
 
+import static com.weldato.xgassistant.activity.home.InvestFixture.VALUE_DATE;
 import static com.weldato.xgassistant.activity.home.InvestFixture.click;
 import static com.weldato.xgassistant.activity.home.InvestFixture.shown;
 import static com.weldato.xgassistant.activity.home.InvestFixture.text;
@@ -8,23 +9,31 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.api.ApiResponse;
 import com.weldato.xgassistant.model.response.InvestProductInfoDto;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.Investments;
@@ -77,6 +86,41 @@ public class HoldProductActivityTest {
 
         confirm(screen, R.id.btnDelete, null);
         assertEquals(null, investment(held));
+    }
+
+    @Test
+    public void loanShowsItsScheduleThenIsExited() {
+        InvestProductInfoDto held = f.loan();
+        View screen = open(CreditProductHoldActivity.class, held);
+        assertEquals("12000.00元 6个月", shown(screen, R.id.tvPurchaseCaptial) + " " + text(screen, R.id.tvLoanLife) + text(screen, R.id.tvLoanLifeUnit));
+        // the annuity's six payments, a month apart from the value date
+        ListView list = (ListView) screen.findViewById(R.id.list);
+        assertEquals(6, list.getAdapter().getCount());
+        for (int k = 0; k < 6; k++) {
+            View row = list.getAdapter().getView(k, null, list);
+            assertEquals(VALUE_DATE.plusMonths(k + 1) + " 2,070.58", text(row, R.id.tvDate) + " " + text(row, R.id.tvBalance));
+        }
+
+        // exits it on the day of its second payment: 退出, 修改 the date in the picker, 确定
+        ArrayList<View> exit = new ArrayList<>();
+        screen.findViewsWithText(exit, "退出", View.FIND_VIEWS_WITH_TEXT);
+        exit.get(0).performClick();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.tvEditDate).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        LocalDate exitDate = VALUE_DATE.plusMonths(2);
+        ((DatePicker) picker.findViewById(R.id.datePicker)).updateDate(exitDate.getYear(), exitDate.getMonthValue() - 1, exitDate.getDayOfMonth());
+        picker.findViewById(R.id.btnDateConfirm).performClick();
+        assertEquals(exitDate.toString(), text(popup, R.id.tvDate));
+        popup.findViewById(R.id.btn1).performClick();
+        waitFor(((Activity) exit.get(0).getContext())::isFinishing);
+
+        InvestFixture.Result<ApiResponse<List<InvestProductInfoDto>>> exited = new InvestFixture.Result<>(), holding = new InvestFixture.Result<>();
+        f.action.getMemberExitInvestInfoList(true, exited);
+        f.action.getMemberHoldingInvestInfoList(true, holding);
+        List<InvestProductInfoDto> exits = exited.obj();
+        assertEquals(held.getInvestProductId() + " " + exitDate + "T00:00:00", exits.get(0).getInvestProductId() + " " + exits.get(0).getExpireDate());
+        assertEquals(0, holding.<List<?>>obj().size());
     }
 
     /** Opens a held product's screen as the home tab does; its views. */
