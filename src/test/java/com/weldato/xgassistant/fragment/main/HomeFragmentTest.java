@@ -52,6 +52,8 @@ public class HomeFragmentTest {
 
     /** Taps a row of the list popup that the screen opened. */
     private static void pick(int position) throws Exception {
+        // the popup of this screen, not the dismissed one of the screen before
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         ListView list = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.list);
         waitFor(() -> list.getAdapter().getCount() > position);
