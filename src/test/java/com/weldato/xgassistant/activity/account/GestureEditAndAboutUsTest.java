@@ -11,13 +11,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.ui.gesturelock.widget.GestureContentViewTest;
 import com.weldato.xgassistant.activity.WebViewActivity;
 import com.weldato.xgassistant.common.XgGesturePreference;
 
@@ -36,15 +35,7 @@ public class GestureEditAndAboutUsTest {
     /** Draws over the pad's points (1 to 9 row by row) with one finger. */
     private static void draw(GestureEditActivity screen, int... points) {
         View pad = ((ViewGroup) screen.findViewById(R.id.gesture_container)).getChildAt(0);
-        float block = pad.getWidth() / 3f;
-        long t = SystemClock.uptimeMillis();
-        float x = 0, y = 0;
-        for (int i = 0; i < points.length; i++) {
-            x = block * ((points[i] - 1) % 3 + 0.5f);
-            y = block * ((points[i] - 1) / 3 + 0.5f);
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        GestureContentViewTest.draw(pad, points);
         ShadowLooper.idleMainLooper();
     }
 

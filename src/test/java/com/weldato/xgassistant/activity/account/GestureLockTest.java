@@ -14,13 +14,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.ui.gesturelock.widget.GestureContentViewTest;
 import com.weldato.xgassistant.activity.MainActivity;
 import com.weldato.xgassistant.common.XgGesturePreference;
 import com.weldato.xgassistant.manager.XgLoginAccountManager;
@@ -58,15 +57,7 @@ public class GestureLockTest {
     /** Draws over the pad's points (1 to 9 row by row). */
     private static void draw(Activity screen, int... points) {
         View pad = ((ViewGroup) screen.findViewById(R.id.gesture_container)).getChildAt(0);
-        float block = pad.getWidth() / 3f;
-        long t = SystemClock.uptimeMillis();
-        float x = 0, y = 0;
-        for (int i = 0; i < points.length; i++) {
-            x = block * ((points[i] - 1) % 3 + 0.5f);
-            y = block * ((points[i] - 1) / 3 + 0.5f);
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        GestureContentViewTest.draw(pad, points);
         idle();
     }
 

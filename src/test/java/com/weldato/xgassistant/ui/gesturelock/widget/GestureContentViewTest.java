@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import org.junit.Test;
@@ -49,8 +50,8 @@ public class GestureContentViewTest {
         return pad;
     }
 
-    /** Puts the finger down on the first point, moves over the others and lifts it. */
-    private void draw(GestureContentView pad, int... points) {
+    /** Puts the finger down on the first point (1 to 9 row by row), moves over the others and lifts it. */
+    public static void draw(View pad, int... points) {
         float block = pad.getWidth() / 3f;
         long t = SystemClock.uptimeMillis();
         float x = 0, y = 0;
