@@ -34,10 +34,10 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
-import com.weldato.xgassistant.dto.response.PlatformNewsDto;
+import com.weldato.xgassistant.model.response.PlatformNewsDto;
 import com.weldato.xgassistant.utils.HttpUtil;
 import com.weldato.xgassistant.utils.ToastUtil;
-import com.weldato.xgassistant.utils.XGUtils;
+import com.weldato.xgassistant.common.util.XGUtils;
 import com.zhuge.analysis.stat.ZhugeSDK;
 
 import java.io.File;

@@ -21,9 +21,9 @@ import com.weldato.xgassistant.model.ImageLoader;
 import com.weldato.xgassistant.model.entity.QueryErrorEntity;
 import com.weldato.xgassistant.utils.BitmapUtil;
 import com.weldato.xgassistant.utils.HtmlUtil;
-import com.weldato.xgassistant.utils.NumberUtil;
-import com.weldato.xgassistant.utils.Utils;
-import com.weldato.xgassistant.widget.CustomMeasureListView;
+import com.weldato.xgassistant.common.util.NumberUtil;
+import com.weldato.xgassistant.common.util.Utils;
+import com.weldato.xgassistant.ui.widget.CustomMeasureListView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

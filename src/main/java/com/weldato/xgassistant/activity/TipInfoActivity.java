@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.TipInfoAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
-import com.weldato.xgassistant.dto.request.ReqTipInfoDto;
+import com.weldato.xgassistant.model.request.ReqTipInfoDto;
 import com.weldato.xgassistant.dto.response.TipInfoDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;

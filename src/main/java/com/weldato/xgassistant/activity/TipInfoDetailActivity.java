@@ -16,9 +16,9 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
-import com.weldato.xgassistant.sharereferences.XgLoginAccountPreference;
+import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.utils.HttpUtil;
-import com.weldato.xgassistant.utils.XGUtils;
+import com.weldato.xgassistant.common.util.XGUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,7 +56,7 @@ public class TipInfoDetailActivity extends BaseActivity implements IDataLoader {
     }
 
     @Override
-    public void initIntentParam(Intent intent) {
+    public void initIntentParam(Intent intent) throws Exception {
         super.initIntentParam(intent);
         id = intent.getExtras().getInt("TipInfoId");
     }

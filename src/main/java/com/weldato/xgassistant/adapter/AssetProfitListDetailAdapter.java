@@ -8,7 +8,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
 import com.weldato.xgassistant.common.type.ProductOperationType;
 import com.weldato.xgassistant.dto.myproduct.MyProductProfitDto;
-import com.weldato.xgassistant.utils.NumberUtil;
+import com.weldato.xgassistant.common.util.NumberUtil;
 
 import java.util.List;
 

@@ -7,11 +7,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.application.BaseApplication;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
 import com.weldato.xgassistant.common.type.ProductRiskType;
 import com.weldato.xgassistant.dto.myproduct.MyProductSafeDto;
 import com.weldato.xgassistant.utils.ColorUtil;
-import com.weldato.xgassistant.utils.NumberUtil;
+import com.weldato.xgassistant.common.util.NumberUtil;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class AssetSafetyListAdapter extends CommonAdapter<MyProductSafeDto> {
 		// Icon width is one sixth of the application width; height stays as the layout gives it.
 		ViewGroup.LayoutParams laParamscontent = holder.getView(R.id.icon).getLayoutParams();
 		laParamscontent.height = holder.getView(R.id.icon).getLayoutParams().height;
-		laParamscontent.width = application.getWidth()/6;
+		laParamscontent.width = BaseApplication.getInstance().getWidth()/6;
 		holder.getView(R.id.icon).setLayoutParams(laParamscontent);
 
 		if(null != myProductSafeDto){

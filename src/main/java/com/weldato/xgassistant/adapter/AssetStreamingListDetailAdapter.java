@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
 import com.weldato.xgassistant.dto.myproduct.MyProductMobilityDetailDto;
-import com.weldato.xgassistant.utils.NumberUtil;
+import com.weldato.xgassistant.common.util.NumberUtil;
 
 import java.util.List;
 

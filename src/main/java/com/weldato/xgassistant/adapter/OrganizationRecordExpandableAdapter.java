@@ -23,7 +23,7 @@ import com.weldato.xgassistant.model.entity.QueryErrorEntity;
 import com.weldato.xgassistant.utils.DateUtil;
 import com.weldato.xgassistant.utils.HttpUtil;
 import com.weldato.xgassistant.utils.LogUtil;
-import com.weldato.xgassistant.utils.NumberUtil;
+import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.widget.MonetarySettlementViewNew;
 import com.weldato.xgassistant.widget.RoundImageViewByXfermode;
 

@@ -17,6 +17,7 @@ import com.weldato.xgassistant.common.XgConfigPreference;
 import com.weldato.xgassistant.common.XgGesturePreference;
 import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.common.XgProductChoseConfigPreferences;
+import com.weldato.xgassistant.common.util.XGUtils;
 import com.weldato.xgassistant.core.AppAction;
 import com.weldato.xgassistant.core.AppActionImpl;
 import com.weldato.xgassistant.handle.CrashHandler;
@@ -25,6 +26,8 @@ import com.weldato.xgassistant.utils.ACache;
 
 public class BaseApplication extends Application {
     private static BaseApplication instance;
+    /** 设备唯一码（旧版请求头 Device-UniqueCode） */
+    public static String DeviceId;
     private String filepath = Environment.getExternalStorageDirectory()
                                       + "/download/patch.jar";//定义patch文件的路径
     protected AppAction appAction;
@@ -39,6 +42,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        DeviceId = XGUtils.getDeviceId(this);
         initNuwa();
         initShareSdk();
         initACache();
@@ -160,6 +164,11 @@ public class BaseApplication extends Application {
     private XgAdPreference xgAdPreference;
     /**产品选择筛选配置*/
     private XgProductChoseConfigPreferences xgProductChoseConfigPreferences;
+
+    /** 屏幕宽度（像素） */
+    public int getWidth() {
+        return getResources().getDisplayMetrics().widthPixels;
+    }
 
     public AppAction getAppAction() {
         return appAction;

@@ -31,7 +31,7 @@ import com.weldato.xgassistant.model.entity.LoginCache;
 import com.weldato.xgassistant.model.entity.QueryErrorEntity;
 import com.weldato.xgassistant.utils.ChartUtil;
 import com.weldato.xgassistant.utils.ColorUtil;
-import com.weldato.xgassistant.utils.NumberUtil;
+import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.widget.SlidingLayout;
 
 import java.lang.ref.WeakReference;
@@ -164,17 +164,17 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 
         // A negative margin of five sixths of the screen width keeps the menu off screen; for a
         // 1080 px width that is -900.
-        slidingLayout.setMargin(((int) application.getWidth() * -5 / 6));
+        slidingLayout.setMargin(((int) xgApplication.getWidth() * -5 / 6));
         ViewGroup.LayoutParams laParamscontent = contentLayout.getLayoutParams();
         laParamscontent.height = contentLayout.getLayoutParams().height;
         // The content width is the screen width minus one sixth, e.g. 1080 - 180 = 900, which
         // matches the menu width below.
-        laParamscontent.width = (int) application.getWidth() - ((int) application.getWidth() / 6);
+        laParamscontent.width = (int) xgApplication.getWidth() - ((int) xgApplication.getWidth() / 6);
         contentLayout.setLayoutParams(laParamscontent);
 
         ViewGroup.LayoutParams laParamsmenu = menuLayout.getLayoutParams();
         laParamsmenu.height = menuLayout.getLayoutParams().height;
-        laParamsmenu.width = application.getWidth() * 5 / 6;
+        laParamsmenu.width = xgApplication.getWidth() * 5 / 6;
         menuLayout.setLayoutParams(laParamsmenu);
 
 

@@ -13,6 +13,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.application.BaseApplication;
 import com.weldato.xgassistant.core.AppAction;
 import com.weldato.xgassistant.utils.ExitManagerUtil;
+import com.weldato.xgassistant.utils.ToastUtil;
 
 /**
  * 所有界面的基类。onCreate 里依次调用：initIntentParam(getIntent()) 读取参数，beforeInitView()，
@@ -38,8 +39,11 @@ public class BaseActivity extends Activity {
         }
         beforeInitView();
         initView();
+        ViewInjector.inject(this);
         ButterKnife.bind(this);
         setViewStatus();
+        restoreState(savedInstanceState);
+        initAnalyzeData();
     }
 
     @Override
@@ -71,6 +75,25 @@ public class BaseActivity extends Activity {
      * 控件已绑定，设置控件的内容和监听
      */
     public void setViewStatus() {
+    }
+
+    /**
+     * 界面重建时恢复保存的状态（控件已设置好之后调用）
+     */
+    public void restoreState(Bundle savedInstanceState) {
+    }
+
+    /**
+     * 界面建好后记录统计数据
+     */
+    public void initAnalyzeData() {
+    }
+
+    /**
+     * 提示错误信息
+     */
+    public void showError(Context context, String message) {
+        ToastUtil.getInstance().showError(context, message);
     }
 
     /**

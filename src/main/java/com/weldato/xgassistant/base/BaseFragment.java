@@ -11,6 +11,9 @@ import butterknife.ButterKnife;
 
 import com.weldato.xgassistant.application.BaseApplication;
 import com.weldato.xgassistant.core.AppAction;
+import com.weldato.xgassistant.ui.widget.CustomProgress;
+import com.weldato.xgassistant.utils.ACache;
+import com.weldato.xgassistant.utils.ToastUtil;
 
 /**
  * Fragment 的基类：onCreate 时准备 context、xgApplication、appAction；onCreateView 加载 getLayout()
@@ -20,6 +23,7 @@ public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected BaseApplication xgApplication;
     protected AppAction appAction;
+    protected ACache mCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -27,6 +31,7 @@ public abstract class BaseFragment extends Fragment {
         context = getActivity();
         xgApplication = (BaseApplication) getActivity().getApplication();
         appAction = xgApplication.getAppAction();
+        mCache = xgApplication.getACache();
     }
 
     @Override
@@ -38,13 +43,29 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 布局资源 id
+     * 布局资源 id（自己加载布局的 Fragment 不用）
      */
-    public abstract int getLayout();
+    public int getLayout() {
+        return 0;
+    }
 
     /**
      * 控件已绑定，设置控件的内容和监听
      */
     public void getAndSetViews() {
+    }
+
+    /**
+     * 提示错误信息
+     */
+    public void showError(Context context, String message) {
+        ToastUtil.getInstance().showError(context, message);
+    }
+
+    /**
+     * 关闭加载提示
+     */
+    public void closeLoading() {
+        CustomProgress.getInstance(context).dismiss();
     }
 }

@@ -29,6 +29,7 @@ public class BaseFragmentActivity extends FragmentActivity {
         ExitManagerUtil.getInstance().addActivity(this);
         beforeInitView();
         initView();
+        ViewInjector.inject(this);
         ButterKnife.bind(this);
         setViewStatus();
     }

@@ -46,6 +46,8 @@ public class XgConfigPreference {
         editor.putString("lastAndroidDisplayVersion",configDto.getLastAndroidDisplayVersion());
         editor.putString("androidAutoPatch",configDto.getAndroidAutoPatch());
         editor.putInt("lastVersion",configDto.getLastVersion());
+        editor.putString("serverip",configDto.getServerip());
+        editor.putString("serverport",configDto.getServerport());
 
         editor.apply();
     }
@@ -67,6 +69,15 @@ public class XgConfigPreference {
         return configDto;
     }
 
+
+    public String getCurrentIp(){
+        SharedPreferences ips = mContext.getSharedPreferences(Config, Context.MODE_PRIVATE);
+        return "http://"+ips.getString("serverip", "")+":"+ips.getString("serverport","")+"/" ;
+    }
+
+    public boolean isIp(){
+        return xgConfigPreference.getCurrentIp() != null && !xgConfigPreference.getCurrentIp().equals("");
+    }
 
     public void clear() {
         SharedPreferences pref = mContext.getSharedPreferences(Config,

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.weldato.xgassistant.dto.baseentity.XGAccountDto;
 import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Desc 保存账户信息（便于取用）
@@ -67,6 +71,30 @@ public class XgLoginAccountPreference {
 
 
 
+
+    /**
+     * 旧版：以 XGAccountDto 保存当前账号的会员号和用户名
+     */
+    public void saveCurrLoginAccount(XGAccountDto account) {
+        MemberLoginInfoDto memberLoginInfoDto = getCurrLoginAccount();
+        memberLoginInfoDto.setMemberId(account.getMemberId());
+        memberLoginInfoDto.setUserName(account.getUserName());
+        saveCurrLoginAccount(memberLoginInfoDto);
+    }
+
+    /**
+     * 旧版：记下登录过的账号
+     */
+    public void saveAccount(String account) {
+        SharedPreferences pref = mContext.getSharedPreferences(CurrLoginAccountFileName, Context.MODE_PRIVATE);
+        Set<String> accounts = new HashSet<String>(pref.getStringSet("accounts", new HashSet<String>()));
+        accounts.add(account);
+        pref.edit().putStringSet("accounts", accounts).apply();
+    }
+
+    public String getCurrentLoginUserName() {
+        return getCurrLoginAccount().getUserName();
+    }
 
     public void saveLoginType(String loginType) {
 

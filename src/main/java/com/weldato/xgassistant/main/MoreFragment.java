@@ -25,16 +25,17 @@ import android.widget.TextView;
 import cn.salesuite.saf.eventbus.Subscribe;
 
 import com.weldato.xgassistant.R;
-import com.weldato.xgassistant.activity.AboutUsActivity;
-import com.weldato.xgassistant.activity.FeedBackActivity;
-import com.weldato.xgassistant.activity.GestureCheckActivity;
-import com.weldato.xgassistant.activity.GestureEditActivity;
-import com.weldato.xgassistant.activity.LoginActivity;
-import com.weldato.xgassistant.activity.ModifyPwdActivity;
+import com.weldato.xgassistant.activity.account.AboutUsActivity;
+import com.weldato.xgassistant.activity.account.FeedBackActivity;
+import com.weldato.xgassistant.activity.account.GestureCheckActivity;
+import com.weldato.xgassistant.activity.account.GestureEditActivity;
+import com.weldato.xgassistant.activity.account.LoginActivity;
+import com.weldato.xgassistant.activity.account.ModifyPwdActivity;
 import com.weldato.xgassistant.base.BaseFragment;
 import com.weldato.xgassistant.dataloader.MemberDataLoader;
 import com.weldato.xgassistant.dataloader.MemberOperationDataLoader;
 import com.weldato.xgassistant.dto.baseentity.XGAccountDto;
+import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 import com.weldato.xgassistant.dto.member.ReqModifyUserNameDto;
 import com.weldato.xgassistant.eventbus.ModifyUserNameEvent;
 import com.weldato.xgassistant.interfacecallback.ICheckOperation;
@@ -45,9 +46,9 @@ import com.weldato.xgassistant.manager.XgUserLoginManager;
 import com.weldato.xgassistant.model.DataLoader;
 import com.weldato.xgassistant.model.entity.LoginCache;
 import com.weldato.xgassistant.model.entity.QueryErrorEntity;
-import com.weldato.xgassistant.sharereferences.XgLoginAccountPreference;
+import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.utils.ToastUtil;
-import com.zcw.togglebutton.ToggleButton;
+import com.weldato.xgassistant.ui.widget.ToggleButton;
 
 import java.lang.ref.WeakReference;
 import java.text.MessageFormat;
@@ -466,7 +467,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                 // The empty check runs on untrimmed text, so input of only spaces passes and is
                 // sent trimmed to an empty name.
                 if (TextUtils.isEmpty(editText.getText().toString())){
-                    ToastUtil.showError(context, "请输入修改昵称");
+                    ToastUtil.getInstance().showError(context, "请输入修改昵称");
                 }
                 else {
                     mLoginName = editText.getText().toString().trim();
@@ -550,7 +551,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public XGAccountDto getCurrLoginAccount() {
-        return accountPreference.getCurrLoginAccount();
+        MemberLoginInfoDto account = accountPreference.getCurrLoginAccount();
+        return new XGAccountDto(account.getMemberId(), account.getMobile(), account.getUserName());
     }
 
     private void saveAccount(XGAccountDto dto) {

@@ -1,6 +1,7 @@
 package com.weldato.xgassistant.manager;
 
 import com.weldato.xgassistant.common.XgLoginAccountPreference;
+import com.weldato.xgassistant.dto.baseentity.XGAccountDto;
 import com.weldato.xgassistant.interfacecallback.IXgLoginAccountPreference;
 import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 
@@ -32,6 +33,22 @@ public class XgLoginAccountManager {
      */
     public MemberLoginInfoDto getCurrLoginAccount(IXgLoginAccountPreference callBack) {
         return callBack.getCurrLoginAccount();
+    }
+
+    public void saveCurrLoginAccount(com.weldato.xgassistant.manager.IXgLoginAccountPreference callBack, XGAccountDto account) {
+        callBack.saveCurrLoginAccount(account);
+    }
+
+    public void saveAccount(com.weldato.xgassistant.manager.IXgLoginAccountPreference callBack, String account) {
+        callBack.saveAccount(account);
+    }
+
+    public XGAccountDto getCurrLoginAccount(com.weldato.xgassistant.manager.IXgLoginAccountPreference callBack) {
+        return callBack.getCurrLoginAccount();
+    }
+
+    public String getCurrentLoginUserName(com.weldato.xgassistant.manager.IXgLoginAccountPreference callBack) {
+        return callBack.getCurrentLoginUserName();
     }
 
     /**

@@ -12,7 +12,7 @@ import cn.bmob.push.PushConstants;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.activity.MainActivity;
-import com.weldato.xgassistant.activity.MessageActivity;
+import com.weldato.xgassistant.activity.account.MessageActivity;
 import com.weldato.xgassistant.dto.pushmessage.BmobPushData;
 import com.weldato.xgassistant.interfacecallback.IPushMessage;
 import com.weldato.xgassistant.utils.HttpUtil;

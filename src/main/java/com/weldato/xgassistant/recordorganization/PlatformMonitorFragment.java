@@ -19,12 +19,13 @@ import com.weldato.xgassistant.base.BaseFragment;
 import com.weldato.xgassistant.dataloader.PlatformMonitorMessageDataLoader;
 import com.weldato.xgassistant.dataloader.ServerDataLoader;
 import com.weldato.xgassistant.dto.baseentity.XGAccountDto;
+import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 import com.weldato.xgassistant.dto.market.PlatformMessageSumDto;
 import com.weldato.xgassistant.dto.market.ReqPlatformMessageDto;
 import com.weldato.xgassistant.manager.IXgLoginAccountPreference;
 import com.weldato.xgassistant.model.DataLoader;
 import com.weldato.xgassistant.model.entity.QueryErrorEntity;
-import com.weldato.xgassistant.sharereferences.XgLoginAccountPreference;
+import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.utils.DateUtil;
 
 import java.io.Serializable;
@@ -283,7 +284,8 @@ public class PlatformMonitorFragment extends BaseFragment implements
      */
     @Override
     public XGAccountDto getCurrLoginAccount() {
-        return accountPreference.getCurrLoginAccount();
+        MemberLoginInfoDto account = accountPreference.getCurrLoginAccount();
+        return new XGAccountDto(account.getMemberId(), account.getMobile(), account.getUserName());
     }
 
     @Override

@@ -3,10 +3,12 @@ package com.weldato.xgassistant.utils;
 import android.content.Context;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.URLEncoder;
@@ -71,6 +73,25 @@ public class ACache {
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * 内容是序列化的对象时返回该对象，否则（或没有、已过期）返回 null
+     */
+    public Object getAsObject(String key) {
+        String value = getAsString(key);
+        if (value == null) {
+            return null;
+        }
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(value.getBytes("ISO-8859-1")))) {
+            return in.readObject();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public void remove(String key) {
+        file(key).delete();
     }
 
     public void clear() {

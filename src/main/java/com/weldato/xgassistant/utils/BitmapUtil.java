@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.common.type.MonitorContentType;
 
 import java.io.File;
 
@@ -129,5 +130,24 @@ public class BitmapUtil {
                 break;
         }
         return imgSourceId;
+    }
+
+    /** The icon of what a platform is monitored for (MonitorContentType); none shows no icon. */
+    public static int getMonitorContentTypeImgSourceID(int monitorContentType) {
+        switch (monitorContentType) {
+            case MonitorContentType.Information:
+                return R.mipmap.monitor_information;
+            case MonitorContentType.NewProduct:
+                return R.mipmap.monitor_newproduct;
+            case MonitorContentType.All:
+                return R.mipmap.monitor_all;
+            default:
+                return 0;
+        }
+    }
+
+    /** Ticked when the series' bid reminder is on. */
+    public static int getProductSerialBidRemindMonitorImgSourceID(boolean isCheck) {
+        return isCheck ? R.mipmap.check_small_on : R.mipmap.check_small_off;
     }
 }

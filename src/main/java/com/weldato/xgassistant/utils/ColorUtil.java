@@ -2,8 +2,14 @@ package com.weldato.xgassistant.utils;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.ClipDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.common.type.ProductRiskType;
 
 public class ColorUtil {
     /**
@@ -53,5 +59,39 @@ public class ColorUtil {
                 break;
         }
         return tmpColor;
+    }
+
+    /**
+     * 根据担保类型（ProductRiskType）获取对应的颜色
+     */
+    public static int getAssetSafetyPieChartColor(Context context, int riskType) {
+        switch (riskType) {
+            case ProductRiskType.None://无担保
+                return context.getResources().getColor(R.color.COLOR_OC1);
+            case ProductRiskType.FXZBJ://准备金
+                return context.getResources().getColor(R.color.COLOR_OC2);
+            case ProductRiskType.DSFDB://第三方
+                return context.getResources().getColor(R.color.COLOR_OC3);
+            case ProductRiskType.Monetary://货币基金
+            default:
+                return context.getResources().getColor(R.color.COLOR_OC5);
+        }
+    }
+
+    /**
+     * 担保类型的圆形按钮：该类型颜色的圆
+     */
+    public static Drawable getAssetSafetyCircleButtonColor(Context context, int riskType) {
+        GradientDrawable circle = new GradientDrawable();
+        circle.setShape(GradientDrawable.OVAL);
+        circle.setColor(getAssetSafetyPieChartColor(context, riskType));
+        return circle;
+    }
+
+    /**
+     * 担保类型的进度条：该类型颜色的进度
+     */
+    public static Drawable getAssetSafetyProgressBarColor(Context context, int riskType) {
+        return new ClipDrawable(new ColorDrawable(getAssetSafetyPieChartColor(context, riskType)), Gravity.LEFT, ClipDrawable.HORIZONTAL);
     }
 }

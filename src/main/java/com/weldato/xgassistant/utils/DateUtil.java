@@ -83,4 +83,24 @@ public class DateUtil {
         calendar.add(isMonth ? Calendar.MONTH : Calendar.DAY_OF_MONTH, count);
         return calendar.getTime();
     }
+
+    /** A date as "yyyy-MM-dd". */
+    public static String dateToString(Date date) {
+        return format(YMD).format(date);
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss". */
+    public static String getCurrDateTime() {
+        return format("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** A server date-time "yyyy-MM-ddTHH:mm:ss" to a date. */
+    public static Date stringToTDateTime(String dateTime) throws ParseException {
+        return format("yyyy-MM-dd'T'HH:mm:ss").parse(dateTime);
+    }
+
+    /** Whole days from one "yyyy-MM-dd" date to the other. */
+    public static int getDaySpace(String from, String to) throws ParseException {
+        return getDayCountBetweenTwoDays(stringToDate(from), stringToDate(to));
+    }
 }

@@ -1,7 +1,8 @@
 package com.weldato.xgassistant.utils;
 
 import com.weldato.xgassistant.common.APIConstant;
-import com.weldato.xgassistant.sharereferences.XgAPIPreference;
+import com.weldato.xgassistant.common.XgConfigPreference;
+import com.weldato.xgassistant.http.util.HttpRequestStreamTool;
 
 import org.codehaus.jackson.map.DeserializationConfig;
 import org.codehaus.jackson.map.ObjectMapper;
@@ -16,6 +17,12 @@ public class HttpUtil {
 	/** 默认服务器端地址 */
 	public static String WEB_SERVICE_HOST_ADDRESS = "http://api.example/";
 
+	/** 旧版（HttpClient）请求工具 */
+	public static final HttpRequestStreamTool HTTP_REQUEST_STREAM_TOOL = new HttpRequestStreamTool();
+
+	/** 宝宝产品图片地址 */
+	public static final String WEB_IMAGES_MonetaryProduct_ADDRESS = WEB_SERVICE_HOST_ADDRESS + "images/MonetaryProduct/";
+
 	/** Jackson JSON mapper for dto<-->JSON */
 	public static final ObjectMapper JACKSON_MAPPER = new ObjectMapper()
 			.configure(DeserializationConfig.Feature.FAIL_ON_UNKNOWN_PROPERTIES,
@@ -25,11 +32,21 @@ public class HttpUtil {
 	public static String getWebServiceHostAddress() {
 		// A user-chosen IP replaces the default host. Paths are appended with no separator, so the
 		// value must end with "/".
-		if (XgAPIPreference.getInstance().isIp()) {
-			String apiAddress = XgAPIPreference.getInstance().getCurrentIp();
+		if (XgConfigPreference.getInstance().isIp()) {
+			String apiAddress = XgConfigPreference.getInstance().getCurrentIp();
 			return apiAddress;
 		}
 		return WEB_SERVICE_HOST_ADDRESS;
+	}
+
+	/** 图片地址：目录 + 编码 + ".png" */
+	public static String getWebImagesAddress(String imagesAddress, String code) {
+		return imagesAddress + code + ".png";
+	}
+
+	/** 担保机构介绍页 */
+	public static String getWebSecuredPartyAddress(int instId) {
+		return getWebServiceHostAddress() + "guaranteeInst/" + instId + "/guaranteeInstView";
 	}
 
 	public static String getMemberMessageAddress(String messageType, int messageId) {

@@ -12,7 +12,7 @@ import android.view.View;
 import com.weldato.xgassistant.dto.baseentity.MonetaryProductSettlementDto;
 import com.weldato.xgassistant.interfacecallback.ISelectedIndex;
 import com.weldato.xgassistant.utils.DateUtil;
-import com.weldato.xgassistant.utils.NumberUtil;
+import com.weldato.xgassistant.common.util.NumberUtil;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;

@@ -5,6 +5,14 @@ package com.weldato.xgassistant.api.net;
  */
 public abstract class Listener<T> {
 
+    /** The request is about to be queued (on the thread that adds it). */
+    public void onPreExecute() {
+    }
+
+    /** The request is done, before onSuccess or onError (on the main thread). */
+    public void onFinish() {
+    }
+
     /** The request got a reply (or a fresh cached one) and it parsed. */
     public abstract void onSuccess(T response);
 

@@ -115,6 +115,18 @@ public abstract class Request<T> {
     /** Turns a reply into the result; throws when the reply can't be read. */
     protected abstract T parseNetworkResponse(NetworkResponse response) throws NetroidError;
 
+    void deliverPreExecute() {
+        if (listener != null) {
+            listener.onPreExecute();
+        }
+    }
+
+    void deliverFinish() {
+        if (listener != null) {
+            listener.onFinish();
+        }
+    }
+
     void deliverSuccess(T result) {
         if (listener != null) {
             listener.onSuccess(result);

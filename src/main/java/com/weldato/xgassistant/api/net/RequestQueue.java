@@ -48,6 +48,7 @@ public class RequestQueue {
     }
 
     public <T> Request<T> add(final Request<T> request) {
+        request.deliverPreExecute();
         synchronized (currentRequests) {
             currentRequests.add(request);
         }
@@ -145,6 +146,7 @@ public class RequestQueue {
             @Override
             public void run() {
                 finish(request);
+                request.deliverFinish();
                 if (request.isCanceled()) {
                     return;
                 }

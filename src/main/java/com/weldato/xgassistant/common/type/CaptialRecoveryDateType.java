@@ -13,6 +13,25 @@ public class CaptialRecoveryDateType {
 
     public static class CaptialRecoveryDateTypeExtend {
         /**
+         * The older int codes, 1 to 5 in the order of the string codes above; any other code gives
+         * the one-year text.
+         */
+        public static String toDescription_1(int attr){
+            switch (attr){
+                case 1:
+                    return toDescription_2(Mobility_Type_0_3);
+                case 2:
+                    return toDescription_2(Mobility_Type_3_6);
+                case 3:
+                    return toDescription_2(Mobility_Type_6_12);
+                case 5:
+                    return toDescription_2(Mobility_Type_ANY_TIME);
+                default:
+                    return toDescription_2(Mobility_Type_ONE_YEAR);
+            }
+        }
+
+        /**
          * A null attr throws NullPointerException, because switching on a String dereferences it.
          */
         public static String toDescription_2(String attr){

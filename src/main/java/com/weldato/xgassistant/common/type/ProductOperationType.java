@@ -55,6 +55,25 @@ public  class ProductOperationType {
         }
 
         /**
+         * The int ids' names; unknown values give "退出", as the string codes do.
+         */
+        public static String ToDescription(int state){
+            switch (state){
+                case PURCHASE:
+                    return "买入产品";
+                case ADJUEST_INCREASE:
+                    return "追加投资";
+                case ADJUEST_DECREASE:
+                    return "部分退出";
+                case DELETE:
+                    return "删除";
+                case EXIT:
+                default:
+                    return "退出";
+            }
+        }
+
+        /**
          * Only ADJUEST_INCREASE and PURCHASE give "存"; every other int, including unknown values,
          * gives "取".
          */

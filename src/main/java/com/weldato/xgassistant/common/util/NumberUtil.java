@@ -291,6 +291,15 @@ public class NumberUtil {
 		return result;
 	}
 	
+	public static String doubleToDecimalStringWithThreeDigits_NoThousandChar(double number) throws IllegalArgumentException {
+		number = convertMaxMinValue(number);
+		DecimalFormat f = new DecimalFormat("0.000");
+		if(number == 0) {
+			return "0.000";
+		}
+		return f.format(number);
+	}
+
 	public static String  doubleToDecimalStringWithFourDigits_NoThousandChar(double data) throws IllegalArgumentException {
 		data = convertMaxMinValue(data);
 

@@ -1,5 +1,6 @@
 package com.weldato.xgassistant.common.util;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
@@ -123,6 +124,21 @@ public class Utils {
     /** The interest management fee (a fraction) as a percent, "无" when there is none. */
     public static String interestManagementFeeDispose(double fee) {
         return fee == 0 ? "无" : NumberUtil.convertToTwoDigitsPersentStr(fee);
+    }
+
+    /** The interest management fee as the share of the interest that it takes, "无" when there is none. */
+    public static String interestManagementFeeDispose_1(double fee) {
+        return fee == 0 ? "无" : "利息的" + NumberUtil.convertToTwoDigitsPersentStr(fee);
+    }
+
+    /** A series' transfer fee text, "无" when it names none. */
+    public static String transferFeeDispose(String fee) {
+        return TextUtils.isEmpty(fee) ? "无" : fee;
+    }
+
+    /** A series' early payment for VIP members, "无" when it names none. */
+    public static String vipPaymentPrivilegeDispose(String vipPaymentTime) {
+        return TextUtils.isEmpty(vipPaymentTime) ? "无" : vipPaymentTime;
     }
 
     /** Whether a text is a non-negative decimal number. */

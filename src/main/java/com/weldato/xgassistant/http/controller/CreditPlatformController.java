@@ -1,10 +1,10 @@
 package com.weldato.xgassistant.http.controller;
 
-import ASimpleCache.org.afinal.simplecache.ACache;
+import com.weldato.xgassistant.utils.ACache;
 
 import android.content.Context;
 
-import com.weldato.xgassistant.application.XGApplication;
+import com.weldato.xgassistant.application.BaseApplication;
 import com.weldato.xgassistant.dto.baseentity.CreditPlatformDto;
 import com.weldato.xgassistant.dto.baseentity.CreditPlatformSumDto;
 import com.weldato.xgassistant.dto.baseentity.CreditSeriesDetailDto;
@@ -34,7 +34,7 @@ public class CreditPlatformController {
 	private Context context;
 	private ACache mCache;
 	private boolean flag;
-	private XGApplication application;
+	private BaseApplication application;
 	/**
 	 * flag true means prefer the network and use the cache only when offline; false means use the
 	 * cache first and fetch only when the cache is empty.
@@ -43,7 +43,7 @@ public class CreditPlatformController {
 		this.context = context;
 		mCache = ACache.get(context);
 		this.flag = flag;
-		this.application = (XGApplication) context.getApplicationContext();
+		this.application = (BaseApplication) context.getApplicationContext();
 	}
 
 	// 得到所有的信用平台

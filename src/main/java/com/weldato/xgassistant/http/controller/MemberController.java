@@ -7,7 +7,7 @@ import com.weldato.xgassistant.dto.baseentity.XGThirdLoginDto;
 import com.weldato.xgassistant.exception.WebServiceException;
 import com.weldato.xgassistant.manager.XgUserLoginManager;
 import com.weldato.xgassistant.utils.DateUtil;
-import com.weldato.xgassistant.utils.EncryptMD5Util;
+import com.weldato.xgassistant.common.util.EncryptMD5Util;
 import com.weldato.xgassistant.utils.HttpUtil;
 import com.weldato.xgassistant.utils.LogUtil;
 

@@ -8,7 +8,7 @@ import com.weldato.xgassistant.dto.member.ReqModifyUserNameDto;
 import com.weldato.xgassistant.dto.member.ReqNewCaptchaDto;
 import com.weldato.xgassistant.dto.member.ReqRegisterMemberDto;
 import com.weldato.xgassistant.exception.WebServiceException;
-import com.weldato.xgassistant.utils.EncryptMD5Util;
+import com.weldato.xgassistant.common.util.EncryptMD5Util;
 import com.weldato.xgassistant.utils.HttpUtil;
 
 import java.io.IOException;

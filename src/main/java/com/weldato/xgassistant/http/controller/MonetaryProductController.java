@@ -1,6 +1,6 @@
 package com.weldato.xgassistant.http.controller;
 
-import ASimpleCache.org.afinal.simplecache.ACache;
+import com.weldato.xgassistant.utils.ACache;
 
 import android.content.Context;
 

@@ -1,10 +1,10 @@
 package com.weldato.xgassistant.http.controller;
 
-import ASimpleCache.org.afinal.simplecache.ACache;
+import com.weldato.xgassistant.utils.ACache;
 
 import android.content.Context;
 
-import com.weldato.xgassistant.application.XGApplication;
+import com.weldato.xgassistant.application.BaseApplication;
 import com.weldato.xgassistant.dto.mymonitor.MyCreditPlatformMonitorDto;
 import com.weldato.xgassistant.dto.mymonitor.MyMonetaryPlatformMonitorDto;
 import com.weldato.xgassistant.dto.mymonitor.MyMonitorPlatformContentDto;
@@ -31,7 +31,7 @@ public class MonitorController {
 	 * cache is empty or holds "null".
 	 */
 	private boolean flag;
-	private XGApplication application;
+	private BaseApplication application;
 	private ACache mCache;
 	// 获取用户创建的信贷平台信息
 	public final static String GetMonitorCreditPlatform = HttpUtil.WEB_SERVICE_HOST_ADDRESS
@@ -53,7 +53,7 @@ public class MonitorController {
 		this.context = context;
 		this.flag = flag;
 		mCache = ACache.get(context);
-		application = (XGApplication) context.getApplicationContext();
+		application = (BaseApplication) context.getApplicationContext();
 	}
 
 	// 获取用户创建的信贷平台监控信息

@@ -1,6 +1,6 @@
 package com.weldato.xgassistant.http.controller;
 
-import ASimpleCache.org.afinal.simplecache.ACache;
+import com.weldato.xgassistant.utils.ACache;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import com.weldato.xgassistant.dto.myproduct.MyProductCreditProductRecoverDto;
 import com.weldato.xgassistant.dto.myproduct.MyProductMobilityDetailDto;
 import com.weldato.xgassistant.dto.myproduct.MyProductMobilityDto;
 import com.weldato.xgassistant.dto.myproduct.MyProductProfitDto;
-import com.weldato.xgassistant.dto.myproduct.MyProductRecoverChartDto;
+import com.weldato.xgassistant.model.response.MyProductRecoverChartDto;
 import com.weldato.xgassistant.dto.myproduct.MyProductSafeDetailDto;
 import com.weldato.xgassistant.dto.myproduct.MyProductSafeDto;
 import com.weldato.xgassistant.dto.myproduct.MyProductSumDetailDto;

@@ -5,27 +5,27 @@ import android.content.Intent;
 
 import com.orhanobut.logger.Logger;
 import com.weldato.xgassistant.R;
-import com.weldato.xgassistant.activity.LoginActivity;
-import com.weldato.xgassistant.application.XGApplication;
+import com.weldato.xgassistant.activity.account.LoginActivity;
+import com.weldato.xgassistant.application.BaseApplication;
 import com.weldato.xgassistant.common.type.ResponseMessageType;
-import com.weldato.xgassistant.dto.response.ResponseDto;
-import com.weldato.xgassistant.eventbus.eventEntity.SignOutEvent;
-import com.weldato.xgassistant.service.DefaultRetryPolicy;
-import com.weldato.xgassistant.service.Listener;
-import com.weldato.xgassistant.service.NetroidError;
+import com.weldato.xgassistant.model.response.ResponseDto;
+import com.weldato.xgassistant.common.eventbus.SignOutEvent;
+import com.weldato.xgassistant.api.net.DefaultRetryPolicy;
+import com.weldato.xgassistant.api.net.Listener;
+import com.weldato.xgassistant.api.net.NetroidError;
 import com.weldato.xgassistant.service.NetroidLog;
 import com.weldato.xgassistant.service.api.IDataLoader;
-import com.weldato.xgassistant.service.request.JsonObjectRequest;
-import com.weldato.xgassistant.service.request.JsonRequest;
-import com.weldato.xgassistant.service.request.StringRequest;
-import com.weldato.xgassistant.sharereferences.XgGesturePreference;
-import com.weldato.xgassistant.sharereferences.XgLoginAccountPreference;
+import com.weldato.xgassistant.api.net.request.JsonObjectRequest;
+import com.weldato.xgassistant.api.net.request.JsonRequest;
+import com.weldato.xgassistant.api.net.request.StringRequest;
+import com.weldato.xgassistant.common.XgGesturePreference;
+import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.ui.widget.CustomProgress;
-import com.weldato.xgassistant.utils.EncryptSHA1Util;
+import com.weldato.xgassistant.common.util.EncryptSHA1Util;
 import com.weldato.xgassistant.utils.HttpUtil;
 import com.weldato.xgassistant.utils.Netroid;
 import com.weldato.xgassistant.utils.ToastUtil;
-import com.weldato.xgassistant.utils.XGUtils;
+import com.weldato.xgassistant.common.util.XGUtils;
 
 import de.greenrobot.event.EventBus;
 
@@ -153,7 +153,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-Type", "Android/Phone");
         jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
                 .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
         jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
@@ -273,7 +273,7 @@ public class DataLoader {
         request.addHeader("Device-Type", "Android/Phone");
         request.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
                 .getSecurityKey())).toUpperCase());
-        request.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        request.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
         request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
@@ -371,7 +371,7 @@ public class DataLoader {
         request.addHeader("Device-Type", "Android/Phone");
         request.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
                 .getSecurityKey())).toUpperCase());
-        request.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        request.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
         request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
@@ -482,7 +482,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-Type", "Android/Phone");
         jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
                 .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
         jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
@@ -590,7 +590,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-Type", "Android/Phone");
         jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
                 .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
         jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
@@ -677,7 +677,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-Type", "Android/Phone");
         jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
                 .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
         jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
@@ -850,7 +850,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-Type", "Android/Phone");
         jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
                 .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", XGApplication.DeviceId);
+        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
         jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));

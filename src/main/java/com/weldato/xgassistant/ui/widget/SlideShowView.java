@@ -17,8 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.weldato.xgassistant.R;
-import com.weldato.xgassistant.activity.BenefitMessageDetailActivity;
-import com.weldato.xgassistant.dto.response.BenefitMessageListDto;
+import com.weldato.xgassistant.activity.recommended.BenefitMessageDetailActivity;
+import com.weldato.xgassistant.model.response.BenefitMessageListDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
 import com.weldato.xgassistant.utils.HttpUtil;

@@ -1,0 +1,5 @@
+package com.weldato.xgassistant.dto.member;
+
+// 忘记密码的请求
+public class ReqForgotPasswordDto {
+}

@@ -1,0 +1,5 @@
+package com.weldato.xgassistant.dto.member;
+
+// 注册会员的请求
+public class ReqRegisterMemberDto {
+}
