@@ -451,7 +451,7 @@ public class InvestRoutes {
     // ---- figures
 
     /** A current or money-market product's balance: that after its last operation (before the exit). */
-    private static double balance(Investments.Investment i) {
+    static double balance(Investments.Investment i) {
         for (int k = i.operations.size() - 1; k >= 0; k--) {
             if (i.operations.get(k).type != 4) {
                 return i.operations.get(k).afterAmount;
@@ -461,7 +461,7 @@ public class InvestRoutes {
     }
 
     /** Interest earned by a current or money-market product: each balance at the rate for the days it stood. */
-    private static double profit(Investments.Investment i) {
+    static double profit(Investments.Investment i) {
         LocalDate end = i.exited ? LocalDate.parse(i.exitDate) : LocalDate.now();
         double profit = 0;
         for (int k = 0; k < i.operations.size(); k++) {
@@ -473,7 +473,7 @@ public class InvestRoutes {
     }
 
     /** Sums of a loan's recoveries that are not recovered yet: {capital, interest, amount}. */
-    private static double[] pending(Investments inv, Investments.Investment i) {
+    static double[] pending(Investments inv, Investments.Investment i) {
         double[] sum = new double[3];
         for (Investments.Recover recover : i.recovers) {
             if (!"RECOVERED".equals(inv.status(recover))) {
@@ -654,7 +654,7 @@ public class InvestRoutes {
     }
 
     /** What is still to come back of a held investment: {capital, interest, amount}. */
-    private static double[] remaining(Investments inv, Investments.Investment i) {
+    static double[] remaining(Investments inv, Investments.Investment i) {
         return i.productType == Investments.CREDIT ? pending(inv, i) : new double[]{balance(i), 0, balance(i)};
     }
 
@@ -752,7 +752,6 @@ public class InvestRoutes {
     private static List<Object> mobility(Investments inv, int memberId) {
         String[] types = {"ANAY_TIME", "THREE_MONTH", "THREE_SIX_MONTH", "SIX_TWELVE_MONTH", "AFTER_ONE_YEAR"};
         double[] sums = new double[types.length];
-        LocalDate today = LocalDate.now();
         for (Investments.Investment i : inv.of(memberId)) {
             if (i.exited) {
                 continue;
@@ -763,10 +762,7 @@ public class InvestRoutes {
             }
             for (Investments.Recover recover : i.recovers) {
                 if (!"RECOVERED".equals(inv.status(recover))) {
-                    LocalDate date = LocalDate.parse(recover.date);
-                    int type = !date.isAfter(today.plusMonths(3)) ? 1 : !date.isAfter(today.plusMonths(6)) ? 2
-                            : !date.isAfter(today.plusMonths(12)) ? 3 : 4;
-                    sums[type] += recover.amount;
+                    sums[window(recover.date)] += recover.amount;
                 }
             }
         }
@@ -785,6 +781,14 @@ public class InvestRoutes {
             }
         }
         return list;
+    }
+
+    /** When a loan's recovery on this date comes: 1 within 3 months (or already due), 2 in 3-6, 3 in 6-12 months, 4 later. */
+    static int window(String day) {
+        LocalDate date = LocalDate.parse(day);
+        LocalDate today = LocalDate.now();
+        return !date.isAfter(today.plusMonths(3)) ? 1 : !date.isAfter(today.plusMonths(6)) ? 2
+                : !date.isAfter(today.plusMonths(12)) ? 3 : 4;
     }
 
     /** MyProductRecoverChartDto list: the held loans' recoveries still to come, by date. */
@@ -890,7 +894,7 @@ public class InvestRoutes {
         List<Object> list = new ArrayList<Object>();
         for (int k = 1; k <= count; k++) {
             LocalDate date = LocalDate.now().minusDays(k);
-            double dayRate = round4(rate + (date.getDayOfYear() % 5 - 2) * 0.0005);
+            double dayRate = dayRate(rate, date);
             Map<String, Object> m = new LinkedHashMap<String, Object>();
             m.put("id", k);
             m.put("settlementDate", dt(date.toString()));
@@ -902,6 +906,11 @@ public class InvestRoutes {
             list.add(m);
         }
         return Reply.ok(list);
+    }
+
+    /** A product's settled rate on a day: its rate, varying a little by day. */
+    static double dayRate(double rate, LocalDate date) {
+        return round4(rate + (date.getDayOfYear() % 5 - 2) * 0.0005);
     }
 
     // ---- values
@@ -922,7 +931,7 @@ public class InvestRoutes {
     }
 
     /** A date as the app's date-time. */
-    private static String dt(String date) {
+    static String dt(String date) {
         return date == null ? null : date + "T00:00:00";
     }
 
@@ -930,11 +939,11 @@ public class InvestRoutes {
         return Date.from(LocalDate.parse(day).atStartOfDay(ZoneId.systemDefault()).toInstant());
     }
 
-    private static double round(double value) {
+    static double round(double value) {
         return BigDecimal.valueOf(value).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
-    private static double round4(double value) {
+    static double round4(double value) {
         return BigDecimal.valueOf(value).setScale(4, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 }

@@ -59,14 +59,9 @@ public class MarketRoutes {
                     dto.add(field, platform.get(field));
                 }
                 int onSale = 0;
-                BigDecimal min = null;
-                BigDecimal max = null;
                 for (JsonObject product : creditProducts(store, platformId)) {
                     if (num(product, "onlineState").intValue() == ON_SALE) {
                         onSale++;
-                        BigDecimal rate = num(product, "annualRevenueRate");
-                        min = min == null || rate.compareTo(min) < 0 ? rate : min;
-                        max = max == null || rate.compareTo(max) > 0 ? rate : max;
                     }
                 }
                 for (JsonObject product : currentProducts(store, platformId)) {
@@ -75,7 +70,7 @@ public class MarketRoutes {
                     }
                 }
                 dto.addProperty("countSaleProduct", onSale);
-                dto.addProperty("annualRevenueRange", min == null ? "--" : percent(min) + "~" + percent(max));
+                dto.addProperty("annualRevenueRange", rateRange(store, platformId));
                 list.add(dto);
             }
             return Reply.ok(list);
@@ -178,13 +173,8 @@ public class MarketRoutes {
         s.route("POST", "/0/pdt/productinfo/recommend/customization", req ->
                 Reply.ok(recommend(store, req.body.getAsJsonObject())));
 
-        // Benefit messages: those set on top first, then the newest.
-        s.route("GET", "/0/inf/benefit", req -> {
-            List<JsonObject> benefits = objects(store.market, "benefits");
-            Collections.sort(benefits, Collections.reverseOrder(byText("publishTime")));
-            Collections.sort(benefits, Collections.reverseOrder(byText("isOnTop")));
-            return Reply.ok(page(benefits, req.query));
-        });
+        // Benefit messages, a page at a time.
+        s.route("GET", "/0/inf/benefit", req -> Reply.ok(page(benefits(store), req.query)));
 
         s.route("GET", "/0/inf/benefit/{id}", req -> {
             for (JsonObject benefit : objects(store.market, "benefits")) {
@@ -199,6 +189,28 @@ public class MarketRoutes {
             store.benefitAttends.add(Integer.parseInt(req.param("benefitId")));
             return Reply.ok(null);
         });
+    }
+
+    /** The benefit messages: those set on top first, then the newest. */
+    static List<JsonObject> benefits(Store store) {
+        List<JsonObject> benefits = objects(store.market, "benefits");
+        Collections.sort(benefits, Collections.reverseOrder(byText("publishTime")));
+        Collections.sort(benefits, Collections.reverseOrder(byText("isOnTop")));
+        return benefits;
+    }
+
+    /** The lowest and highest rate of a platform's credit products on sale ("9.50%~10.50%"), "--" when none is. */
+    static String rateRange(Store store, int platformId) {
+        BigDecimal min = null;
+        BigDecimal max = null;
+        for (JsonObject product : creditProducts(store, platformId)) {
+            if (num(product, "onlineState").intValue() == ON_SALE) {
+                BigDecimal rate = num(product, "annualRevenueRate");
+                min = min == null || rate.compareTo(min) < 0 ? rate : min;
+                max = max == null || rate.compareTo(max) > 0 ? rate : max;
+            }
+        }
+        return min == null ? "--" : percent(min) + "~" + percent(max);
     }
 
     /**
@@ -344,7 +356,7 @@ public class MarketRoutes {
         throw new IllegalArgumentException("no platform " + platformId);
     }
 
-    private static List<JsonObject> creditProducts(Store store, int platformId) {
+    static List<JsonObject> creditProducts(Store store, int platformId) {
         List<JsonObject> list = new ArrayList<JsonObject>();
         for (JsonObject product : objects(store.market, "creditProducts")) {
             if (num(product, "investPlatformId").intValue() == platformId) {
@@ -379,7 +391,7 @@ public class MarketRoutes {
         return months > 0 ? months * 30 : num(product, "loanLifeByDay").intValue();
     }
 
-    private static JsonArray page(List<JsonObject> list, Map<String, String> query) {
+    static JsonArray page(List<JsonObject> list, Map<String, String> query) {
         int size = Integer.parseInt(query.get("pageSize"));
         int from = (Integer.parseInt(query.get("pageIndex")) - 1) * size;
         JsonArray page = new JsonArray();
@@ -397,7 +409,7 @@ public class MarketRoutes {
         return object.get(field).getAsBigDecimal();
     }
 
-    private static String percent(BigDecimal rate) {
+    static String percent(BigDecimal rate) {
         return rate.movePointRight(2).setScale(2, RoundingMode.HALF_UP) + "%";
     }
 

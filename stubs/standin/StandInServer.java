@@ -58,6 +58,8 @@ public class StandInServer {
         MessageRoutes.register(this);
         InvestRoutes.register(this);
         StrategyRoutes.register(this);
+        V1Routes.register(this);
+        V2Routes.register(this);
     }
 
     /** Starts on a free port and points this JVM's HTTP proxy at it. */

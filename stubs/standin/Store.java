@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
@@ -22,6 +23,14 @@ public class Store {
         /** "yyyy-MM-ddTHH:mm:ss" */
         public String publishTime;
         public boolean read;
+    }
+
+    /** A tip of the old version's tip list (V2Routes). */
+    public static class Tip {
+        public int tipId;
+        public String title;
+        public String catalogName;
+        public String catalogLogoUrl;
     }
 
     public static class Member {
@@ -66,6 +75,12 @@ public class Store {
 
     // investments, templates and the catalogue (InvestRoutes)
     public final Investments investments = new Investments();
+
+    // tips of the old version (V2Routes)
+    /** The tips, oldest first. */
+    public final List<Tip> tips = new ArrayList<Tip>();
+    /** The ids of the tips each member has read, by member id. */
+    public final Map<Integer, Set<Integer>> readTips = new HashMap<Integer, Set<Integer>>();
 
     // strategy articles and favourites (StrategyRoutes)
     /** Strategy articles, each an object with the fields of InvestStrategyListDto; newest first. */
