@@ -145,9 +145,10 @@ public class MemberRoutes {
         // QueryDynamicIP: a bare ConfigDto, no envelope
         s.route("GET", "203.0.113.10:10086/config/", req -> {
             Map<String, Object> config = new LinkedHashMap<String, Object>();
-            config.put("serverip", "127.0.0.1");
+            // the address the app reaches the stand-in under (through its proxy), stable across restarts
+            config.put("serverip", "api.assistant.example");
             config.put("serverdomain", "api.assistant.example");
-            config.put("serverport", String.valueOf(s.port()));
+            config.put("serverport", "80");
             config.put("androidbuildcode", String.valueOf(store.lastVersion));
             config.put("iosbuildid", "");
             config.put("androidupdateurl", store.androidUpdateUrl);

@@ -12,9 +12,9 @@ import java.util.Set;
  * What the second version's screens ask (service/http/DataLoader, in the {"retCode","info","data"}
  * envelope): the tips, a page at a time with the member's read state, marking one read, and the
  * benefit campaigns of MarketRoutes for the banner. Their host is HttpUtil.getWebServiceHostAddress():
- * the serverip and serverport that XgAPIPreference keeps from the config answer (MemberRoutes: this
- * stand-in itself, 127.0.0.1 and its port, reached without the proxy). The current app saves no such
- * address, so the templates match the path on any host. The tips are made up when the stand-in
+ * the serverip and serverport that XgConfigPreference keeps from the config answer (MemberRoutes:
+ * api.assistant.example:80, reached through the proxy), so the templates match the path on any
+ * host. The tips are made up when the stand-in
  * starts (Store.tips); the tip endpoints answer 401 when the Accesskey header names no member.
  */
 public class V2Routes {

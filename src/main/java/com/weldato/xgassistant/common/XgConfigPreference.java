@@ -75,8 +75,9 @@ public class XgConfigPreference {
         return "http://"+ips.getString("serverip", "")+":"+ips.getString("serverport","")+"/" ;
     }
 
+    /** Whether the configuration has given a server address (getCurrentIp is empty-hosted without one). */
     public boolean isIp(){
-        return xgConfigPreference.getCurrentIp() != null && !xgConfigPreference.getCurrentIp().equals("");
+        return !mContext.getSharedPreferences(Config, Context.MODE_PRIVATE).getString("serverip", "").equals("");
     }
 
     public void clear() {

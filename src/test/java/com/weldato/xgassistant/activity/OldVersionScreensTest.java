@@ -91,7 +91,7 @@ public class OldVersionScreensTest {
         assertTrue(pandect.findViewById(R.id.lviList) instanceof ListView);
 
         assertEquals("资产安全—明细", text(open(AssetSafetyListDetailActivity.class, "SafetyFragment", 2), R.id.tvTitle));
-        Activity streaming = open(AssetStreamingListDetailActivity.class, "StreamingFragment", 5);
+        Activity streaming = open(AssetStreamingListDetailActivity.class, "StreamingFragment", 1);
         assertEquals("随时可支取", text(streaming, R.id.tvProductType));
         assertEquals("资产收益—明细", text(open(AssetProfitListDetailActivity.class, "ProfitFragment", new ArrayList<Object>()), R.id.tvTitle));
         MyProductCreditProductRecoverDto month = new MyProductCreditProductRecoverDto();

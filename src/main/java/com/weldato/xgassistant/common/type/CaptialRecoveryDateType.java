@@ -13,19 +13,19 @@ public class CaptialRecoveryDateType {
 
     public static class CaptialRecoveryDateTypeExtend {
         /**
-         * The older int codes, 1 to 5 in the order of the string codes above; any other code gives
-         * the one-year text.
+         * The older int codes: 1 at any time, 2 within 3 months, 3 in 3-6, 4 in 6-12 months; any
+         * other code gives the one-year text.
          */
         public static String toDescription_1(int attr){
             switch (attr){
                 case 1:
-                    return toDescription_2(Mobility_Type_0_3);
-                case 2:
-                    return toDescription_2(Mobility_Type_3_6);
-                case 3:
-                    return toDescription_2(Mobility_Type_6_12);
-                case 5:
                     return toDescription_2(Mobility_Type_ANY_TIME);
+                case 2:
+                    return toDescription_2(Mobility_Type_0_3);
+                case 3:
+                    return toDescription_2(Mobility_Type_3_6);
+                case 4:
+                    return toDescription_2(Mobility_Type_6_12);
                 default:
                     return toDescription_2(Mobility_Type_ONE_YEAR);
             }

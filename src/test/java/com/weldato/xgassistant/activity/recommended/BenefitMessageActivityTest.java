@@ -54,7 +54,7 @@ public class BenefitMessageActivityTest {
         final ListView rows = (ListView) list.findViewById(R.id.group_list);
         await(() -> rows(rows, R.id.tvTitle).size() > 0);
         // on top first, then the newest
-        assertEquals(asList("鹏程周年庆红包", "季度盈加息0.5%", "新手注册送体验金"), rows(rows, R.id.tvTitle));
+        assertEquals(asList("鹏程周年庆红包", "季度盈加息0.5%", "新手注册送体验金", "星河宝邀友得奖励", "安信贷满额返现"), rows(rows, R.id.tvTitle));
 
         click(rows, 1);
         BenefitMessageDetailActivity detail = next(list, BenefitMessageDetailActivity.class);
