@@ -73,10 +73,6 @@ public class PieChartData {
         this.hasCenterCircleBackgroundBitmap = hasCenterCircleBackgroundBitmap;
     }
 
-    public boolean hasCenterCircleBackgroundBitmap() {
-        return hasCenterCircleBackgroundBitmap;
-    }
-
     public String getCenterText1() {
         return centerText1;
     }

@@ -4,24 +4,12 @@ package lecho.lib.hellocharts.model;
 /** For a pie chart only the first index (the arc's) counts. */
 public class SelectedValue {
     private final int firstIndex;
-    private final int secondIndex;
-    private final int thirdIndex;
 
     public SelectedValue(int firstIndex, int secondIndex, int thirdIndex) {
         this.firstIndex = firstIndex;
-        this.secondIndex = secondIndex;
-        this.thirdIndex = thirdIndex;
     }
 
     public int getFirstIndex() {
         return firstIndex;
-    }
-
-    public int getSecondIndex() {
-        return secondIndex;
-    }
-
-    public int getThirdIndex() {
-        return thirdIndex;
     }
 }

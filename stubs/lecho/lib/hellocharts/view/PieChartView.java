@@ -77,17 +77,9 @@ public class PieChartView extends View {
         this.chartRotationEnabled = enabled;
     }
 
-    public boolean isChartRotationEnabled() {
-        return chartRotationEnabled;
-    }
-
     /** Whether taps select arcs and reach the listener. */
     public void setValueTouchEnabled(boolean enabled) {
         this.valueTouchEnabled = enabled;
-    }
-
-    public boolean isValueTouchEnabled() {
-        return valueTouchEnabled;
     }
 
     /** Shows the data's arcs with none selected. */
@@ -109,11 +101,6 @@ public class PieChartView extends View {
         int index = selectedValue == null ? -1 : selectedValue.getFirstIndex();
         selectedIndex = index >= 0 && index < arcCount() ? index : -1;
         invalidate();
-    }
-
-    /** The selected arc's index, or -1 when none is selected. */
-    public int getSelectedArcIndex() {
-        return selectedIndex < arcCount() ? selectedIndex : -1;
     }
 
     /** The centre texts shown now, when there are any; otherwise the description set on the view. */
