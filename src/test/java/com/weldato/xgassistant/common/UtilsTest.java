@@ -34,6 +34,7 @@ public class UtilsTest {
         assertEquals("20", query.get("pageSize"));
         assertEquals("1", query.get("pageIndex"));
         assertTrue(Utils.isMobile("13800138000"));
+        assertTrue(Utils.isMobile("138 0013 8000"));
         assertFalse(Utils.isMobile("1380013800"));
     }
 

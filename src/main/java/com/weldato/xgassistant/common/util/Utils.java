@@ -130,9 +130,9 @@ public class Utils {
         return Pattern.matches("\\d+(\\.\\d+)?", str);
     }
 
-    /** Whether a text is an 11-digit mainland mobile number. */
+    /** Whether a text is an 11-digit mainland mobile number, plain or typed as "139 1234 5678". */
     public static boolean isMobile(String str) {
-        return Pattern.matches("1[3-9]\\d{9}", str);
+        return Pattern.matches("1[3-9]\\d ?\\d{4} ?\\d{4}", str);
     }
 
     /** The text cut to at most length characters, "..." marking a cut. */
