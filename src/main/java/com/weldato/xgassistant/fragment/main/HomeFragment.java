@@ -305,7 +305,8 @@ public class HomeFragment extends BaseFragment implements IProductOperation,Swip
             @Override
             public void onSuccess(ApiResponse<List<InvestProductInfoDto>> data) throws Exception {
                 if (data.getObj() != null){
-                    myCombineHoldAdapter.refresh(data.getObj());
+                    myCombineCreditProductDtos = data.getObj();
+                    myCombineHoldAdapter.refresh(myCombineCreditProductDtos);
                     if (data.getObj().size() > 0) {
                         loading_layout.showContent();
                         invalidateListView();

@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -33,11 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowView;
 
 import standin.StandInServer;
 import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeFragmentTest {
 
     private Activity main;
@@ -74,6 +80,16 @@ public class HomeFragmentTest {
         waitFor(screen::isFinishing);
     }
 
+    /** Pulls the home tab down from its top as a finger would. */
+    private void pullToRefresh() {
+        View srl = main.findViewById(R.id.srl);
+        long t = SystemClock.uptimeMillis();
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 40, 0));
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        srl.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
+    }
+
     private ListView held() {
         return (ListView) main.findViewById(R.id.lvHold);
     }
@@ -90,9 +106,14 @@ public class HomeFragmentTest {
             login.setSecurityKey(member.securityKey);
             XgLoginAccountPreference.getInstance().saveCurrLoginAccount(login);
 
+            // the pull's spinner asks for the refresh when its view animation ends: real drawing runs it
+            ShadowView.setUseRealDrawTraversals(true);
             main = launch().get();
             assertEquals(View.VISIBLE, main.findViewById(R.id.lvHomeLogin).getVisibility());
             waitFor(() -> s.hits("/0/ivt/investsummary/overall") == 1 && "0.00".equals(text(main, R.id.tvTotalAssets)));
+            // after a pull-to-refresh, the products added below still show
+            pullToRefresh();
+            waitFor(() -> s.hits("/0/ivt/investinfo/product/status/holding") == 2 && !((SwipeRefreshLayout) main.findViewById(R.id.srl)).isRefreshing());
 
             // a loan: platform, amount, rate, payment type, term; saved as a template
             NewProductActivity add = newProduct();
@@ -156,6 +177,7 @@ public class HomeFragmentTest {
             waitFor(() -> "星河示范宝".equals(text(offer, R.id.tvTemplateName_1)));
             assertEquals("6个月 等额本息", text(offer, R.id.tvInfo_1));
         } finally {
+            ShadowView.setUseRealDrawTraversals(false);
             s.stop();
         }
     }
