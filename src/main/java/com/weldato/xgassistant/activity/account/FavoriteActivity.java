@@ -188,7 +188,7 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
         }
         else {
             swipeAdapterViewAdapter.addMoreDatas(obj);
-            groupList.onLoadComplete();
+            groupList.onLoadMoreComplete();
             loading_layout.showContent();
             groupList.startLayoutAnimation();
         }

@@ -190,7 +190,7 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
             groupList.onLoadComplete();
         else {
             strategyAdapter.add(investStrategyList);
-            groupList.onLoadComplete();
+            groupList.onLoadMoreComplete();
 
             loading_layout.showContent();
         }

@@ -24,6 +24,8 @@ import com.weldato.xgassistant.model.response.InvestStrategyListDto;
 import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 
 import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +49,17 @@ public class NewsFragmentTest {
             login.setSecurityKey(member.securityKey);
             XgLoginAccountPreference.getInstance().saveCurrLoginAccount(login);
 
+            // more articles than a page of 20: scrolled to its end, the list loads the rest
+            for (int i = 0; i < 17; i++) {
+                Map<String, Object> more = new LinkedHashMap<>(s.store.strategies.get(7));
+                more.put("id", 100 + i);
+                s.store.strategies.add(more);
+            }
             Activity main = launch().get();
             click(main.findViewById(R.id.main_more));
             ListView list = (ListView) main.findViewById(R.id.group_list);
+            waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == 20);
+            list.setSelection(list.getCount() - 2); // the last article; the footer follows
             waitFor(() -> ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount() == s.store.strategies.size());
 
             click(main.findViewById(R.id.imgBtnSearch));
