@@ -199,6 +199,7 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
         appAction.getMemberFavoriteInvestStrategyList(1, pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<InvestStrategyListDto>>>() {
             @Override
             public void onSuccess(ApiResponse<List<InvestStrategyListDto>> data) throws Exception {
+                swipeAdapterViewAdapter.getDatas().clear();
                 swipeAdapterViewAdapter.addNewDatas(data.getObj());
             }
 
