@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import butterknife.Bind;
 
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.activity.market.CurrentProductDetailActivity;
 import com.weldato.xgassistant.activity.market.ProductDetailActivity;
 import com.weldato.xgassistant.adapter.TopCreditProductAdapter;
 import com.weldato.xgassistant.api.ApiResponse;
@@ -146,6 +147,10 @@ public class RankDefaultFragment extends BaseFragment implements AdapterView.OnI
             // The product is passed under the key "CreditRecordActivity", so ProductDetailActivity
             // must read that key.
             intent.putExtra("CreditRecordActivity" ,creditProductNewestSummeryDto);
+            if (adapter.getItem((int) id).getProductType() == 3) {
+                intent = new Intent(context, CurrentProductDetailActivity.class);
+                intent.putExtra("CreditRecordActivity", adapter.getItem((int) id).getCurrentProduct());
+            }
             startActivity(intent);
         } catch (Exception e) {
         }

@@ -10,6 +10,7 @@ import butterknife.Bind;
 
 import com.belrovia.api_trc_apptrace.UmsAgent;
 import com.weldato.xgassistant.R;
+import com.weldato.xgassistant.activity.market.CurrentProductDetailActivity;
 import com.weldato.xgassistant.activity.market.ProductDetailActivity;
 import com.weldato.xgassistant.adapter.TopCreditProductAdapter;
 import com.weldato.xgassistant.api.ApiResponse;
@@ -171,6 +172,11 @@ public class RankProfitFragment extends BaseFragment implements AdapterView.OnIt
             CreditProductNewestSummeryDto creditProductNewestSummeryDto = adapter.getItem((int) id).getCreditProduct();
             Intent intent = new Intent(context, ProductDetailActivity.class);
             intent.putExtra("CreditRecordActivity", creditProductNewestSummeryDto);
+            if (adapter.getItem((int) id).getProductType() == 3)
+            {
+                intent = new Intent(context, CurrentProductDetailActivity.class);
+                intent.putExtra("CreditRecordActivity", adapter.getItem((int) id).getCurrentProduct());
+            }
             startActivity(intent);
         } catch (Exception e)
         {
