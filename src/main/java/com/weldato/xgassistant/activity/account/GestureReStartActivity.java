@@ -84,24 +84,6 @@ public class GestureReStartActivity extends BaseActivity {
 
             @Override
             public void onGestureCodeInput(String inputCode) {
-                // Logout is requested before this input is validated, and processing continues
-                // afterward.
-                if (count >= 5) {
-                    appAction.loginOut(new ActionCallbackListener<ApiResponse<Void>>() {
-                        @Override
-                        public void onSuccess(ApiResponse<Void> data) {
-                            if (ResponseMessageType.showMessage(context, data.getRetCode(), data.getInfo().getMessage())) {
-                                startActivity(new Intent(context, LoginActivity.class));
-                                finish();
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(int errorCode) {
-                            ResponseMessageType.showError(context, errorCode);
-                        }
-                    });
-                }
                 // Inputs under 4 characters are rejected without counting as an attempt.
                 if (!isInputPassValidate(inputCode)) {
                     textTip.setText(Html.fromHtml("<font color='#f55555'>请至少连接4个点</font>"));
@@ -113,6 +95,23 @@ public class GestureReStartActivity extends BaseActivity {
                     finish();
                     mGestureContentView.clearDrawlineState(0L);
                 } else {
+                    // The fifth wrong input logs out.
+                    if (count >= 5) {
+                        appAction.loginOut(new ActionCallbackListener<ApiResponse<Void>>() {
+                            @Override
+                            public void onSuccess(ApiResponse<Void> data) {
+                                if (ResponseMessageType.showMessage(context, data.getRetCode(), data.getInfo().getMessage())) {
+                                    startActivity(new Intent(context, LoginActivity.class));
+                                    finish();
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(int errorCode) {
+                                ResponseMessageType.showError(context, errorCode);
+                            }
+                        });
+                    }
                     count++;
                     textTip.setText(Html.fromHtml("<font color='#f55555'>密码错误 还可以输入" + (--counts) + "次</font>"));
                     Animation shakeAnimation = AnimationUtils.loadAnimation(GestureReStartActivity.this, R.anim.shake);

@@ -84,24 +84,6 @@ public class GestureStartActivity extends BaseActivity {
 
             @Override
             public void onGestureCodeInput(String inputCode) {
-                // Logout is requested before validation, and the method goes on to check this
-                // input as well.
-                if (count >= 5) {
-                    appAction.loginOut(new ActionCallbackListener<ApiResponse<Void>>() {
-                        @Override
-                        public void onSuccess(ApiResponse<Void> data) {
-                            if (ResponseMessageType.showMessage(context, data.getRetCode(), data.getInfo().getMessage())) {
-                                startActivity(new Intent(context, LoginActivity.class));
-                                finish();
-                            }
-                        }
-
-                        @Override
-                        public void onFailure(int errorCode) {
-                            ResponseMessageType.showError(context, errorCode);
-                        }
-                    });
-                }
                 // Short inputs are rejected without using up an attempt.
                 if (!isInputPassValidate(inputCode)) {
                     textTip.setText(Html.fromHtml("<font color='#f55555'>请至少连接4个点</font>"));
@@ -116,6 +98,23 @@ public class GestureStartActivity extends BaseActivity {
                     // valid.
                     mGestureContentView.clearDrawlineState(0L);
                 } else {
+                    // The fifth wrong input logs out.
+                    if (count >= 5) {
+                        appAction.loginOut(new ActionCallbackListener<ApiResponse<Void>>() {
+                            @Override
+                            public void onSuccess(ApiResponse<Void> data) {
+                                if (ResponseMessageType.showMessage(context, data.getRetCode(), data.getInfo().getMessage())) {
+                                    startActivity(new Intent(context, LoginActivity.class));
+                                    finish();
+                                }
+                            }
+
+                            @Override
+                            public void onFailure(int errorCode) {
+                                ResponseMessageType.showError(context, errorCode);
+                            }
+                        });
+                    }
                     count++;
                     textTip.setText(Html.fromHtml("<font color='#f55555'>密码错误 还可以输入" + (--counts) + "次</font>"));
                     Animation shakeAnimation = AnimationUtils.loadAnimation(GestureStartActivity.this, R.anim.shake);

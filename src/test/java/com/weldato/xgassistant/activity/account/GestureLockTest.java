@@ -97,8 +97,8 @@ public class GestureLockTest {
         assertTrue(XgLoginAccountManager.getInstance().isLogined());
     }
 
-    @Test
-    public void fiveWrongGesturesLogOut() throws Exception {
+    /** The start screen after four wrong gestures. */
+    private static GestureStartActivity fourWrong() throws Exception {
         ActivityController<? extends Activity> launched = launch();
         GestureStartActivity check = next(launched.get(), GestureStartActivity.class);
         launched.pause().stop().destroy();
@@ -109,11 +109,27 @@ public class GestureLockTest {
         }
         assertEquals("密码错误 还可以输入1次", text(check, R.id.text_tip));
         assertTrue(XgLoginAccountManager.getInstance().isLogined());
+        return check;
+    }
 
+    @Test
+    public void fiveWrongGesturesLogOut() throws Exception {
+        GestureStartActivity check = fourWrong();
         draw(check, 1, 2, 3, 5);
         waitFor(() -> shadowOf(check).peekNextStartedActivity() != null);
         next(check, LoginActivity.class);
         assertFalse(XgLoginAccountManager.getInstance().isLogined());
         assertFalse(XgGesturePreference.getInstance().isGesture());
+    }
+
+    @Test
+    public void theRightGestureOnTheLastTryOpensTheMainScreenLoggedIn() throws Exception {
+        GestureStartActivity check = fourWrong();
+        int homeLoads = s.hits("/0/ivt/investsummary/overall");
+        draw(check, 1, 2, 3, 6);
+        next(check, MainActivity.class);
+        waitFor(() -> s.hits("/0/ivt/investsummary/overall") > homeLoads);
+        assertEquals(0, s.hits("/0/mbr/member/loginout"));
+        assertTrue(XgLoginAccountManager.getInstance().isLogined());
     }
 }
