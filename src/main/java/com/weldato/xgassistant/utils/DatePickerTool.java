@@ -16,7 +16,7 @@ import java.util.Locale;
 
 /**
  * 选择日期的对话框：从 TextView 里的日期（yyyy-MM-dd）开始选，点确定时把选中的日期写回 TextView
- * 并交给 IDatePickerOperation；对话框由调用方检查后 dismiss()。
+ * 并交给 IDatePickerOperation；对话框由调用方检查后 dismiss()，点取消时 TextView 回到打开时的日期。
  */
 public class DatePickerTool {
     private Dialog dialog;
@@ -25,6 +25,7 @@ public class DatePickerTool {
                                    final IDatePickerOperation operation) {
         final SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         final Calendar calendar = Calendar.getInstance();
+        final String opened = textView.getText().toString();
         try {
             calendar.setTime(format.parse(textView.getText().toString()));
         } catch (Exception e) {
@@ -38,6 +39,7 @@ public class DatePickerTool {
         dialog.findViewById(R.id.btnDateCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                textView.setText(opened);
                 dismiss();
             }
         });

@@ -106,6 +106,14 @@ public class HoldProductActivityTest {
         screen.findViewsWithText(exit, "退出", View.FIND_VIEWS_WITH_TEXT);
         exit.get(0).performClick();
         View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        // a date after today is refused; 取消 then leaves the date the popup showed
+        String shownDate = text(popup, R.id.tvDate);
+        popup.findViewById(R.id.tvEditDate).performClick();
+        LocalDate tomorrow = LocalDate.now().plusDays(1);
+        ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datePicker)).updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDateConfirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnDateCancel).performClick();
+        assertEquals(shownDate, text(popup, R.id.tvDate));
         popup.findViewById(R.id.tvEditDate).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         LocalDate exitDate = VALUE_DATE.plusMonths(2);
