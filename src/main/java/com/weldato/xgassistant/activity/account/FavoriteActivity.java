@@ -188,7 +188,7 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
         }
         else {
             swipeAdapterViewAdapter.addMoreDatas(obj);
-            groupList.onLoadComplete();
+            groupList.onLoadMoreComplete();
             loading_layout.showContent();
             groupList.startLayoutAnimation();
         }
@@ -199,6 +199,7 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
         appAction.getMemberFavoriteInvestStrategyList(1, pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<InvestStrategyListDto>>>() {
             @Override
             public void onSuccess(ApiResponse<List<InvestStrategyListDto>> data) throws Exception {
+                swipeAdapterViewAdapter.getDatas().clear();
                 swipeAdapterViewAdapter.addNewDatas(data.getObj());
             }
 
