@@ -92,6 +92,14 @@ public class XgLoginAccountPreference {
         pref.edit().putStringSet("accounts", accounts).apply();
     }
 
+    /**
+     * 旧版：当前账号作为 XGAccountDto（会员号即登录用的手机号）
+     */
+    public XGAccountDto getCurrLoginXGAccount() {
+        MemberLoginInfoDto account = getCurrLoginAccount();
+        return new XGAccountDto(account.getMemberId(), account.getMobile(), account.getUserName());
+    }
+
     public String getCurrentLoginUserName() {
         return getCurrLoginAccount().getUserName();
     }

@@ -35,7 +35,6 @@ import com.weldato.xgassistant.base.BaseFragment;
 import com.weldato.xgassistant.dataloader.MemberDataLoader;
 import com.weldato.xgassistant.dataloader.MemberOperationDataLoader;
 import com.weldato.xgassistant.dto.baseentity.XGAccountDto;
-import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 import com.weldato.xgassistant.dto.member.ReqModifyUserNameDto;
 import com.weldato.xgassistant.eventbus.ModifyUserNameEvent;
 import com.weldato.xgassistant.interfacecallback.ICheckOperation;
@@ -551,8 +550,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public XGAccountDto getCurrLoginAccount() {
-        MemberLoginInfoDto account = accountPreference.getCurrLoginAccount();
-        return new XGAccountDto(account.getMemberId(), account.getMobile(), account.getUserName());
+        return accountPreference.getCurrLoginXGAccount();
     }
 
     private void saveAccount(XGAccountDto dto) {

@@ -19,7 +19,6 @@ import com.weldato.xgassistant.base.BaseFragment;
 import com.weldato.xgassistant.dataloader.PlatformMonitorMessageDataLoader;
 import com.weldato.xgassistant.dataloader.ServerDataLoader;
 import com.weldato.xgassistant.dto.baseentity.XGAccountDto;
-import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 import com.weldato.xgassistant.dto.market.PlatformMessageSumDto;
 import com.weldato.xgassistant.dto.market.ReqPlatformMessageDto;
 import com.weldato.xgassistant.manager.IXgLoginAccountPreference;
@@ -284,8 +283,7 @@ public class PlatformMonitorFragment extends BaseFragment implements
      */
     @Override
     public XGAccountDto getCurrLoginAccount() {
-        MemberLoginInfoDto account = accountPreference.getCurrLoginAccount();
-        return new XGAccountDto(account.getMemberId(), account.getMobile(), account.getUserName());
+        return accountPreference.getCurrLoginXGAccount();
     }
 
     @Override

@@ -98,22 +98,9 @@ public class GestureStartActivity extends BaseActivity {
                     // valid.
                     mGestureContentView.clearDrawlineState(0L);
                 } else {
-                    // The fifth wrong input logs out.
+                    // The fifth wrong input logs out, as the button under the pad does.
                     if (count >= 5) {
-                        appAction.loginOut(new ActionCallbackListener<ApiResponse<Void>>() {
-                            @Override
-                            public void onSuccess(ApiResponse<Void> data) {
-                                if (ResponseMessageType.showMessage(context, data.getRetCode(), data.getInfo().getMessage())) {
-                                    startActivity(new Intent(context, LoginActivity.class));
-                                    finish();
-                                }
-                            }
-
-                            @Override
-                            public void onFailure(int errorCode) {
-                                ResponseMessageType.showError(context, errorCode);
-                            }
-                        });
+                        btnValidate(null);
                     }
                     count++;
                     textTip.setText(Html.fromHtml("<font color='#f55555'>密码错误 还可以输入" + (--counts) + "次</font>"));
