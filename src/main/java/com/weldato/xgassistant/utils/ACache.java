@@ -2,16 +2,17 @@ package com.weldato.xgassistant.utils;
 
 import android.content.Context;
 
-import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -53,41 +54,58 @@ public class ACache {
      * 没有或已过期时返回 null
      */
     public String getAsString(String key) {
-        File file = file(key);
-        if (!file.exists()) {
-            return null;
-        }
-        try (BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"))) {
-            long deadline = Long.parseLong(reader.readLine());
-            if (deadline != 0 && System.currentTimeMillis() > deadline) {
-                reader.close();
-                file.delete();
-                return null;
-            }
-            StringBuilder value = new StringBuilder();
-            char[] buffer = new char[1024];
-            for (int n; (n = reader.read(buffer)) != -1; ) {
-                value.append(buffer, 0, n);
-            }
-            return value.toString();
-        } catch (Exception e) {
-            return null;
-        }
+        byte[] value = content(key);
+        return value == null ? null : new String(value, Charset.forName("UTF-8"));
     }
 
     /**
      * 内容是序列化的对象时返回该对象，否则（或没有、已过期）返回 null
      */
     public Object getAsObject(String key) {
-        String value = getAsString(key);
+        byte[] value = content(key);
         if (value == null) {
             return null;
         }
-        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(value.getBytes("ISO-8859-1")))) {
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(value))) {
             return in.readObject();
         } catch (Exception e) {
             return null;
         }
+    }
+
+    /**
+     * 过期时间那一行之后的内容；没有、读不出或已过期（文件随之删除）时返回 null
+     */
+    private byte[] content(String key) {
+        File file = file(key);
+        if (!file.exists()) {
+            return null;
+        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] buffer = new byte[1024];
+            for (int n; (n = in.read(buffer)) != -1; ) {
+                bytes.write(buffer, 0, n);
+            }
+        } catch (Exception e) {
+            return null;
+        }
+        byte[] all = bytes.toByteArray();
+        int lineEnd = 0;
+        while (lineEnd < all.length && all[lineEnd] != '\n') {
+            lineEnd++;
+        }
+        long deadline;
+        try {
+            deadline = Long.parseLong(new String(all, 0, lineEnd, Charset.forName("US-ASCII")));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        if (deadline != 0 && System.currentTimeMillis() > deadline) {
+            file.delete();
+            return null;
+        }
+        return Arrays.copyOfRange(all, Math.min(lineEnd + 1, all.length), all.length);
     }
 
     public void remove(String key) {
