@@ -6,8 +6,8 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
 /**
- * An answer: the {"retCode","info":{"level","message"},"data"} envelope, a bare JSON value, or
- * just a status.
+ * An answer: the {"retCode","info":{"level","message"},"data"} envelope, a bare JSON value, an
+ * HTML page, or just a status.
  */
 public class Reply {
 
@@ -15,6 +15,7 @@ public class Reply {
 
     final int status;
     final String body;
+    String type = "application/json; charset=utf-8";
 
     private Reply(int status, String body) {
         this.status = status;
@@ -32,6 +33,13 @@ public class Reply {
     /** A JSON value without the envelope (QueryDynamicIP answers so). */
     public static Reply raw(Object json) {
         return new Reply(200, GSON.toJson(json));
+    }
+
+    /** An HTML page (the web pages the app's WebViews load). */
+    public static Reply page(String html) {
+        Reply reply = new Reply(200, html);
+        reply.type = "text/html; charset=utf-8";
+        return reply;
     }
 
     public static Reply status(int status) {

@@ -21,7 +21,7 @@ import java.util.TreeMap;
  * HttpUtil.WEB_SERVICE_HOST_ADDRESS, http://api.example/): the member's assets by product type,
  * guarantee, liquidity and recovery date (worked out from the investments InvestRoutes records), a
  * credit series' detail, a fund company's money-market products and their settlements, a platform's
- * messages (all from market.json and invest.json) and the server's time. Answers are the bare JSON
+ * messages and each message's page (all from market.json and invest.json) and the server's time. Answers are the bare JSON
  * the controllers read with Jackson, without the envelope, under the old DTOs' key names; "null"
  * when nothing is found, as that server did. The /api/... endpoints tell their requests apart by
  * the query, so each is one route.
@@ -171,6 +171,24 @@ public class V1Routes {
             paging.put("pageSize", req.str("pageSize"));
             paging.put("pageIndex", req.str("pageIndex"));
             return Reply.raw(MarketRoutes.page(messages, paging));
+        });
+
+        // The 资讯详情 page of a platform message (HttpUtil.getPublicSentimentAddress, any host).
+        s.route("GET", "/publicSentiment/{id}/publicSentimentView", req -> {
+            List<JsonObject> messages = new ArrayList<JsonObject>();
+            for (JsonElement platform : store.market.getAsJsonArray("platforms")) {
+                messages.addAll(productMessages(store, platform.getAsJsonObject().get("platformId").getAsInt()));
+            }
+            for (JsonElement series : inv.catalogue("monetarySeries")) {
+                messages.addAll(settlementMessages(inv, series.getAsJsonObject().get("monetarySeriesId").getAsInt()));
+            }
+            for (JsonObject m : messages) {
+                if (m.get("MessageID").getAsString().equals(req.param("id"))) {
+                    return Reply.page("<html><body><h1>" + m.get("Title").getAsString() + "</h1><p>"
+                            + m.get("MessageSource").getAsString() + " " + m.get("AddTime").getAsString() + "</p></body></html>");
+                }
+            }
+            return Reply.status(404);
         });
 
         // The server's time as a JSON string, "yyyy-MM-ddTHH:mm:ss".

@@ -98,7 +98,6 @@ public class FinancialInformationActivity extends
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
-		// Throws if platformNewsDto was null, because mWebView is then never created.
 		mWebView.saveState(outState);
 	}
 
@@ -109,6 +108,11 @@ public class FinancialInformationActivity extends
 		// null and this line throws.
 		platformNewsDto = getIntent().getExtras().getParcelable(
 				"NewsFragment");
+		// The platform message lists pass only the message id, under this screen's TAG.
+		if (platformNewsDto == null) {
+			platformNewsDto = new PlatformNewsDto();
+			platformNewsDto.setId(getIntent().getIntExtra(TAG, 0));
+		}
 
 		// = = = = Share = = = =
 		ShareSDK.initSDK(getApplicationContext());
@@ -442,7 +446,6 @@ public class FinancialInformationActivity extends
 		// The WebView is detached from its parent before destroy so it is no longer attached to a
 		// window when it is torn down.
 		ll.removeAllViews();
-		// Throws if mWebView was never created because there was no news DTO.
 		mWebView.stopLoading();
 		mWebView.removeAllViews();
 		mWebView.destroy();

@@ -5,7 +5,9 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.weldato.xgassistant.dto.baseentity.XGAccountDto;
+import com.weldato.xgassistant.model.entity.LoginCache;
 import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
+import com.weldato.xgassistant.utils.ACache;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -66,6 +68,8 @@ public class XgLoginAccountPreference {
             editor.putString("mobile", memberLoginInfoDto.getMobile());
         }
         editor.apply();
+        // 旧版资产页以 ACache 中的 "login" 判断是否已登录
+        ACache.get(mContext).put("login", new LoginCache());
     }
 
 
@@ -160,6 +164,7 @@ public class XgLoginAccountPreference {
         SharedPreferences.Editor editor_loginType = pref_loginType.edit();
         editor_loginType.clear();
         editor_loginType.apply();
+        ACache.get(mContext).remove("login");
     }
 
 

@@ -153,7 +153,7 @@ public class OrganizationInformationFragment extends BaseFragment implements IXg
                 PlatformMessageSumDto childData = (PlatformMessageSumDto)platformMonitorMessageExpandableAdapter.getChild(groupPosition, childPosition);
                 Intent intent = new Intent(context, FinancialInformationActivity.class);
                 FinancialInformationActivity financialInformationActivity = new FinancialInformationActivity();
-                intent.putExtra("FinancialInformationActivity", childData);
+                intent.putExtra("FinancialInformationActivity", childData.getMessageID());
                 context.startActivity(intent);
                 return true;
             }

@@ -8,8 +8,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectInputStream;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
 import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.util.Arrays;
@@ -40,14 +40,28 @@ public class ACache {
     }
 
     public void put(String key, String value) {
-        write(key, 0, value);
+        write(key, 0, value.getBytes(Charset.forName("UTF-8")));
+    }
+
+    /**
+     * 序列化后保存，由 getAsObject 取回
+     */
+    public void put(String key, Serializable value) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(value);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        write(key, 0, bytes.toByteArray());
     }
 
     /**
      * saveTime 秒后过期
      */
     public void put(String key, String value, int saveTime) {
-        write(key, System.currentTimeMillis() + saveTime * 1000L, value);
+        write(key, System.currentTimeMillis() + saveTime * 1000L, value.getBytes(Charset.forName("UTF-8")));
     }
 
     /**
@@ -121,10 +135,10 @@ public class ACache {
         }
     }
 
-    private void write(String key, long deadline, String value) {
-        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file(key)), "UTF-8")) {
-            writer.write(deadline + "\n");
-            writer.write(value);
+    private void write(String key, long deadline, byte[] value) {
+        try (FileOutputStream out = new FileOutputStream(file(key))) {
+            out.write((deadline + "\n").getBytes(Charset.forName("US-ASCII")));
+            out.write(value);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -397,13 +397,12 @@ public class EditCreditProductActivity extends BaseActivity {
             @Override
             public void setPositiveButton(String dateString) {
 
-                // The product name is rebuilt as "<platform word> <date>" on every confirm, even
-                // if validation then fails.
-                tvCreditSeries.setText(String.format("%s %s",strPlatformName,tvEstablishmentDate.getText().toString()));
-
-                // The dialog closes and the expire date is recomputed only when the date is not
-                // after today and the term is within range; otherwise the dialog stays open.
+                // The dialog closes, and the product name ("<platform word> <date>") and the
+                // expire date are rebuilt, only when the date is not after today and the term is
+                // within range; otherwise the dialog stays open.
                 if (validate_1()) {
+
+                    tvCreditSeries.setText(String.format("%s %s",strPlatformName,tvEstablishmentDate.getText().toString()));
 
                     datePickerTool.dismiss();
 

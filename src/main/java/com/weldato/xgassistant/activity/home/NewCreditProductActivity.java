@@ -337,16 +337,16 @@ public class NewCreditProductActivity extends BaseActivity {
         datePickerTool.dateTimePicKDialog(context, this, tvEstablishmentDate, "成立日期", new IDatePickerOperation() {
             @Override
             public void setPositiveButton(String str) {
-                if (strCreditSeriesName != null) {
-                    tvCreditSeries.setText(String.format("%s %s", strCreditSeriesName, tvEstablishmentDate
-                            .getText().toString()));
-                } else {
-                    tvCreditSeries.setText(String.format("%s %s", strPlatformName, tvEstablishmentDate
-                            .getText().toString()));
-                }
                 // The picker closes only if the chosen date passes validate_1. Otherwise it stays
                 // open with the warning shown.
                 if (validate_1()) {
+                    if (strCreditSeriesName != null) {
+                        tvCreditSeries.setText(String.format("%s %s", strCreditSeriesName, tvEstablishmentDate
+                                .getText().toString()));
+                    } else {
+                        tvCreditSeries.setText(String.format("%s %s", strPlatformName, tvEstablishmentDate
+                                .getText().toString()));
+                    }
                     datePickerTool.dismiss();
                     if (!TextUtils.isEmpty(etLoanLifeByMonth.getText().toString())) {
                         try {

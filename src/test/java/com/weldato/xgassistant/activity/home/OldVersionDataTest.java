@@ -10,25 +10,33 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.ScrollView;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.activity.AssetPandectListDetailActivity;
 import com.weldato.xgassistant.activity.AssetStreamingListDetailActivity;
 import com.weldato.xgassistant.activity.BaoBaoOrganizationActivity;
+import com.weldato.xgassistant.activity.FinancialInformationActivity;
 import com.weldato.xgassistant.activity.SerialDetailActivity;
 import com.weldato.xgassistant.activity.TipInfoActivity;
 import com.weldato.xgassistant.activity.TipInfoDetailActivity;
 import com.weldato.xgassistant.activity.recommended.BenefitMessageDetailActivity;
 import com.weldato.xgassistant.adapter.holder.SortModel;
+import com.weldato.xgassistant.asset.SafetyFragment;
 import com.weldato.xgassistant.common.XgConfigPreference;
+import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.dto.baseentity.CreditSeriesSumDto;
 import com.weldato.xgassistant.manager.UpdateManager;
 import com.weldato.xgassistant.model.response.BenefitMessageListDto;
@@ -36,14 +44,19 @@ import com.weldato.xgassistant.recordorganization.PlatformMonitorFragment;
 import com.weldato.xgassistant.ui.widget.CustomListViewRefresh;
 import com.weldato.xgassistant.ui.widget.SlideShowView;
 
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
+
+import lecho.lib.hellocharts.view.PieChartView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The older versions' screens show what the stand-in works out from the store. */
@@ -106,18 +119,26 @@ public class OldVersionDataTest {
     }
 
     @Test
-    public void platformSeriesAndMoneyMarketScreensShowTheirData() {
+    public void platformSeriesAndMoneyMarketScreensShowTheirData() throws Exception {
         CreditSeriesSumDto series = new CreditSeriesSumDto();
-        series.setDBId(7);
-        series.setSeriesName("鹏程测试金融");
+        series.setDBId(5);
+        series.setSeriesName("德润样例宝稳健系列");
         SortModel platform = new SortModel();
-        platform.setPlatformID(7);
+        platform.setPlatformID(5);
         Activity serial = start(SerialDetailActivity.class,
                 new Intent().putExtra("PlatformRecordFragment", series).putExtra("PlatformRecordFragment_1", platform));
         waitFor(() -> text(serial.getWindow().getDecorView(), R.id.zhuanrang_guize).length() > 0);
         assertEquals("持有满30天可转让", text(serial.getWindow().getDecorView(), R.id.zhuanrang_guize));
-        assertEquals("0.5%", text(serial.getWindow().getDecorView(), R.id.zhuanrang_feiyong));
-        assertEquals("鹏程测试金融6月标：到期还本付息。", text(serial.getWindow().getDecorView(), R.id.xilie_jieshou));
+        assertEquals("0.2%", text(serial.getWindow().getDecorView(), R.id.zhuanrang_feiyong));
+        assertEquals("德润样例宝稳健系列：国资担保。", text(serial.getWindow().getDecorView(), R.id.xilie_jieshou));
+        // the guarantor list below does not take the first focus: the screen opens at the top
+        waitFor(() -> ((ListView) serial.findViewById(R.id.assurance_provider_list)).getCount() > 0);
+        ShadowLooper.idleMainLooper();
+        View scroll = serial.findViewById(R.id.zhuanrang_guize);
+        while (!(scroll instanceof ScrollView)) {
+            scroll = (View) scroll.getParent();
+        }
+        assertEquals(0, scroll.getScrollY());
 
         SortModel fund = new SortModel();
         fund.setPlatformID(21);
@@ -131,12 +152,43 @@ public class OldVersionDataTest {
         ExpandableListView information = (ExpandableListView) ((ViewPager) organization.findViewById(R.id.viewPager)).getChildAt(1).findViewById(R.id.monitor_list);
         waitFor(() -> information.getExpandableListAdapter().getGroupCount() > 0);
         assertTrue(children(information, R.id.tvTitle).get(0).contains("云杉货币A"));
+        // a tapped row opens that message's page, and the screen saves its state and closes
+        information.performItemClick(null, information.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        ActivityController<FinancialInformationActivity> page = Robolectric.buildActivity(FinancialInformationActivity.class,
+                shadowOf(organization).getNextStartedActivity()).setup();
+        String url = shadowOf((WebView) ((ViewGroup) page.get().findViewById(R.id.ll)).getChildAt(0)).getLastLoadedUrl();
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            assertTrue(in.useDelimiter("\\A").next().contains(children(information, R.id.tvTitle).get(0)));
+        }
+        page.saveInstanceState(new Bundle()).pause().stop().destroy();
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PlatformMonitorFragment.instantiation(platform)).commitNow();
         ExpandableListView launches = (ExpandableListView) host.findViewById(R.id.monitor_list);
         waitFor(() -> launches.getExpandableListAdapter().getGroupCount() > 0);
-        assertTrue(children(launches, R.id.tvSource).contains("鹏程测试金融"));
+        assertTrue(children(launches, R.id.tvSource).contains("德润样例宝"));
+    }
+
+    @Test
+    public void guaranteeTabLoadsOnlyForALoggedInMember() throws Exception {
+        f.loan();
+        f.monetary();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SafetyFragment.instantiation(7)).commitNow();
+        ListView list = (ListView) host.findViewById(R.id.contentList);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals(list.getAdapter().getCount(), ((PieChartView) host.findViewById(R.id.pie_chart)).getPieChartData().getValues().size());
+        assertEquals(View.GONE, host.findViewById(R.id.pandectbg).getVisibility());
+
+        XgLoginAccountPreference.getInstance().clear();
+        int asked = f.s.hits("/api/MyAssets");
+        assertTrue(asked > 0);
+        FragmentActivity after = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        after.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SafetyFragment.instantiation(7)).commitNow();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, after.findViewById(R.id.pandectbg).getVisibility());
+        assertEquals(asked, f.s.hits("/api/MyAssets"));
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -37,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowView;
+
+import java.time.LocalDate;
 
 import standin.StandInServer;
 import standin.Store;
@@ -129,6 +133,13 @@ public class HomeFragmentTest {
             pick(0);
             assertEquals("等额本息", text(loan, R.id.tvInterestPaymentTypes));
             type(loan, R.id.etLoanLifeByMonth, "6");
+            // a refused 成立日期 then 取消: the name keeps the date the field keeps
+            click(loan.findViewById(R.id.rvEstablishmentDate));
+            LocalDate tomorrow = LocalDate.now().plusDays(1);
+            ((DatePicker) ShadowDialog.getLatestDialog().findViewById(R.id.datePicker)).updateDate(tomorrow.getYear(), tomorrow.getMonthValue() - 1, tomorrow.getDayOfMonth());
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnDateConfirm).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnDateCancel).performClick();
+            assertEquals("星河示范宝 " + text(loan, R.id.tvEstablishmentDate), text(loan, R.id.tvCreditSeries));
             click(loan.findViewById(R.id.smoothCheckBox));
             add(loan, R.id.btnAddProduct);
 
