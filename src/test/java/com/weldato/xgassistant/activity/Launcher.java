@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -24,8 +26,35 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.weldato.xgassistant.common.XgLoginAccountPreference;
+import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
+
+import standin.StandInServer;
+import standin.Store;
+
 /** What the shell tests do as a user: start the app from its launcher, follow screens, click, wait. */
 public class Launcher {
+
+    /** A new member of the stand-in, logged in as the app saves a login. */
+    public static Store.Member logIn(StandInServer s, String mobile, String password) {
+        Store.Member member = s.store.addMember(mobile, password);
+        s.store.newKeys(member);
+        MemberLoginInfoDto account = new MemberLoginInfoDto();
+        account.setMemberId(member.memberId);
+        account.setMobile(member.mobile);
+        account.setUserName(member.userName);
+        account.setAccessKey(member.accessKey);
+        account.setSecurityKey(member.securityKey);
+        XgLoginAccountPreference.getInstance().saveCurrLoginAccount(account);
+        return member;
+    }
+
+    /** The fragment, shown in a screen of its own. */
+    public static <F extends Fragment> F host(F fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
 
     /** The app as the launcher starts it: the manifest's MAIN/LAUNCHER screen. */
     public static ActivityController<? extends Activity> launch() throws Exception {

@@ -11,15 +11,14 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.weldato.xgassistant.activity.Launcher;
 import com.weldato.xgassistant.api.ApiResponse;
-import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.core.ActionCallbackListener;
 import com.weldato.xgassistant.core.AppActionImpl;
 import com.weldato.xgassistant.model.request.InvestAddCreditProductDto;
 import com.weldato.xgassistant.model.request.InvestAddCurrentProductDto;
 import com.weldato.xgassistant.model.request.InvestAddMonetaryProductDto;
 import com.weldato.xgassistant.model.response.InvestProductInfoDto;
-import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -32,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import standin.StandInServer;
-import standin.Store;
 
 /**
  * The stand-in with a logged-in member, who records investments through AppActionImpl as the
@@ -48,16 +46,7 @@ class InvestFixture {
     final int memberId;
 
     InvestFixture() {
-        Store.Member member = s.store.addMember("13800000007", "secret");
-        s.store.newKeys(member);
-        memberId = member.memberId;
-        MemberLoginInfoDto account = new MemberLoginInfoDto();
-        account.setMemberId(member.memberId);
-        account.setMobile(member.mobile);
-        account.setUserName(member.userName);
-        account.setAccessKey(member.accessKey);
-        account.setSecurityKey(member.securityKey);
-        XgLoginAccountPreference.getInstance().saveCurrLoginAccount(account);
+        memberId = Launcher.logIn(s, "13800000007", "secret").memberId;
     }
 
     InvestProductInfoDto loan() {

@@ -1,5 +1,6 @@
 package com.weldato.xgassistant.activity.home;
 
+import static com.weldato.xgassistant.activity.Launcher.host;
 import static com.weldato.xgassistant.activity.home.InvestFixture.start;
 import static com.weldato.xgassistant.activity.home.InvestFixture.text;
 import static com.weldato.xgassistant.activity.home.InvestFixture.waitFor;
@@ -11,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,9 +162,7 @@ public class OldVersionDataTest {
         }
         page.saveInstanceState(new Bundle()).pause().stop().destroy();
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, PlatformMonitorFragment.instantiation(platform)).commitNow();
-        ExpandableListView launches = (ExpandableListView) host.findViewById(R.id.monitor_list);
+        ExpandableListView launches = (ExpandableListView) host(PlatformMonitorFragment.instantiation(platform)).getView().findViewById(R.id.monitor_list);
         waitFor(() -> launches.getExpandableListAdapter().getGroupCount() > 0);
         assertTrue(children(launches, R.id.tvSource).contains("德润样例宝"));
     }
@@ -173,18 +171,16 @@ public class OldVersionDataTest {
     public void guaranteeTabLoadsOnlyForALoggedInMember() throws Exception {
         f.loan();
         f.monetary();
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SafetyFragment.instantiation(7)).commitNow();
-        ListView list = (ListView) host.findViewById(R.id.contentList);
+        View tab = host(SafetyFragment.instantiation(7)).getView();
+        ListView list = (ListView) tab.findViewById(R.id.contentList);
         waitFor(() -> list.getAdapter().getCount() > 0);
-        assertEquals(list.getAdapter().getCount(), ((PieChartView) host.findViewById(R.id.pie_chart)).getPieChartData().getValues().size());
-        assertEquals(View.GONE, host.findViewById(R.id.pandectbg).getVisibility());
+        assertEquals(list.getAdapter().getCount(), ((PieChartView) tab.findViewById(R.id.pie_chart)).getPieChartData().getValues().size());
+        assertEquals(View.GONE, tab.findViewById(R.id.pandectbg).getVisibility());
 
         XgLoginAccountPreference.getInstance().clear();
         int asked = f.s.hits("/api/MyAssets");
         assertTrue(asked > 0);
-        FragmentActivity after = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        after.getSupportFragmentManager().beginTransaction().add(android.R.id.content, SafetyFragment.instantiation(7)).commitNow();
+        View after = host(SafetyFragment.instantiation(7)).getView();
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, after.findViewById(R.id.pandectbg).getVisibility());

@@ -15,11 +15,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.weldato.xgassistant.R;
-import com.weldato.xgassistant.common.XgLoginAccountPreference;
+import com.weldato.xgassistant.activity.Launcher;
 import com.weldato.xgassistant.fragment.rank.RankDefaultFragment;
 import com.weldato.xgassistant.fragment.rank.RankProfitFragment;
 import com.weldato.xgassistant.fragment.rank.RankTimeFragment;
-import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 
 import java.util.Collections;
 import java.util.List;
@@ -52,13 +51,7 @@ public class ProductRankActivityTest {
 
     @Test
     public void filterFromConfigScreenRanksProductsByEachTabAndDirection() {
-        Store.Member member = s.store.addMember("13800000008", "pw");
-        s.store.newKeys(member);
-        MemberLoginInfoDto account = new MemberLoginInfoDto();
-        account.setMemberId(member.memberId);
-        account.setAccessKey(member.accessKey);
-        account.setUserName(member.userName);
-        XgLoginAccountPreference.getInstance().saveCurrLoginAccount(account);
+        Store.Member member = Launcher.logIn(s, "13800000008", "pw");
 
         ActivityController<ProductRankActivity> rankScreen = Robolectric.buildActivity(ProductRankActivity.class).setup();
         ProductRankActivity rank = rankScreen.get();

@@ -3,6 +3,7 @@ package com.weldato.xgassistant.fragment.main;
 import static com.weldato.xgassistant.activity.Launcher.click;
 import static com.weldato.xgassistant.activity.Launcher.clickRow;
 import static com.weldato.xgassistant.activity.Launcher.launch;
+import static com.weldato.xgassistant.activity.Launcher.logIn;
 import static com.weldato.xgassistant.activity.Launcher.next;
 import static com.weldato.xgassistant.activity.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -28,9 +29,7 @@ import com.weldato.xgassistant.activity.home.NewCreditProductActivity;
 import com.weldato.xgassistant.activity.home.NewCurrentProductActivity;
 import com.weldato.xgassistant.activity.home.NewMonetaryProductActivity;
 import com.weldato.xgassistant.activity.home.NewProductActivity;
-import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.model.response.InvestProductInfoDto;
-import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 import com.weldato.xgassistant.ui.widget.CustomProgress;
 
 import org.junit.Test;
@@ -44,7 +43,6 @@ import org.robolectric.shadows.ShadowView;
 import java.time.LocalDate;
 
 import standin.StandInServer;
-import standin.Store;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -102,13 +100,7 @@ public class HomeFragmentTest {
     public void productsAddedThroughTheAddScreensShowOnTheHomeTabWithMatchingTotals() throws Exception {
         StandInServer s = StandInServer.start();
         try {
-            Store.Member member = s.store.addMember("13800004444", "x");
-            s.store.newKeys(member);
-            MemberLoginInfoDto login = new MemberLoginInfoDto();
-            login.setUserName(member.userName);
-            login.setAccessKey(member.accessKey);
-            login.setSecurityKey(member.securityKey);
-            XgLoginAccountPreference.getInstance().saveCurrLoginAccount(login);
+            logIn(s, "13800004444", "x");
 
             // the pull's spinner asks for the refresh when its view animation ends: real drawing runs it
             ShadowView.setUseRealDrawTraversals(true);

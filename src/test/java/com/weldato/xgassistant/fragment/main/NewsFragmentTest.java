@@ -3,6 +3,7 @@ package com.weldato.xgassistant.fragment.main;
 import static com.weldato.xgassistant.activity.Launcher.click;
 import static com.weldato.xgassistant.activity.Launcher.clickRow;
 import static com.weldato.xgassistant.activity.Launcher.launch;
+import static com.weldato.xgassistant.activity.Launcher.logIn;
 import static com.weldato.xgassistant.activity.Launcher.next;
 import static com.weldato.xgassistant.activity.Launcher.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,9 +20,7 @@ import android.widget.ListView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.activity.WebViewStrategyActivity;
 import com.weldato.xgassistant.activity.account.StrategySearchActivity;
-import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.model.response.InvestStrategyListDto;
-import com.weldato.xgassistant.model.response.MemberLoginInfoDto;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -41,13 +40,7 @@ public class NewsFragmentTest {
     public void newsTabListsStrategiesSearchFindsOneAndItsArticleIsFavouritedAndUnfavourited() throws Exception {
         StandInServer s = StandInServer.start();
         try {
-            Store.Member member = s.store.addMember("13800003333", "x");
-            s.store.newKeys(member);
-            MemberLoginInfoDto login = new MemberLoginInfoDto();
-            login.setUserName(member.userName);
-            login.setAccessKey(member.accessKey);
-            login.setSecurityKey(member.securityKey);
-            XgLoginAccountPreference.getInstance().saveCurrLoginAccount(login);
+            Store.Member member = logIn(s, "13800003333", "x");
 
             // more articles than a page of 20: scrolled to its end, the list loads the rest
             for (int i = 0; i < 17; i++) {
