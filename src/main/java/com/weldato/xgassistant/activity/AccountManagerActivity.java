@@ -66,6 +66,13 @@ public class AccountManagerActivity extends BaseActivity
     }
 
     @Override
+    protected void onDestroy() {
+        GestureCheckActivity.iCheckOperation.remove(this);
+        GestureEditActivity.iCheckOperation.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void setViewStatus() {
         super.setViewStatus();
         tvTitle.setText("账户");
