@@ -166,15 +166,15 @@ public class BaoBaoPlatformActivity extends BaseActivity implements IDataLoader{
             sortModel.setPlatformSourceID(investMonetarySeriesVO.getLogoUrl());
             sortModel.setPlatformName(investMonetarySeriesVO.getSeriesName());
             //取简称缩写的首字母
-            String sortString = investMonetarySeriesVO.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             try {
+                String sortString = investMonetarySeriesVO.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     sortModel.setSortLetters(sortString);
                 } else {
                     sortModel.setSortLetters("#");// 否则放到最后
                 }
-            } catch (PatternSyntaxException | NullPointerException e) {
+            } catch (PatternSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
                 sortModel.setSortLetters("#");
                 System.out.println(e.getMessage());
             }
