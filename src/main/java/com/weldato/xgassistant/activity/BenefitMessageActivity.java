@@ -117,8 +117,9 @@ public class BenefitMessageActivity extends BaseActivity implements AdapterView.
     public void onRefresh() {
         HashMap<String, String> params = new HashMap();
         params.put("pageSize", String.valueOf(pullRefreshParam.getPageSize()));
-        // Asks for page 1 but never resets pullRefreshParam's pageIndex, so the next load-more
-        // continues from the old index instead of page 2.
+        // Asks for page 1 and resets pullRefreshParam's pageIndex, so the next load-more
+        // asks for page 2.
+        pullRefreshParam.setPageIndex(1);
         params.put("pageIndex", "1");
         dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(pullRefreshParam.getPageSize(), 1), 37, true, "/0/benefitMessage", params);
         // The flag is set after the request call; this ordering assumes the reply arrives later
