@@ -465,10 +465,10 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
     private static final String FILE_NAME1 = "/sharelogo.png";
     private static final int MSG_ACTION_CCALLBACK = 2;
     /**
-     * Built with the no-argument constructor and no callback, so the handleMessage of this class
-     * is never passed these messages.
+     * Built with this activity as its callback, so the handleMessage of this class receives these
+     * messages.
      */
-    private static Handler mHandler = new Handler();
+    private Handler mHandler = new Handler(this);
     /**
      * Static, so the paths outlive this activity and are shared by every instance of it.
      */
