@@ -151,8 +151,9 @@ public class CreditDetailActivity extends BaseFragmentActivity implements IDataL
             url = data.getWebSite();
             Netroid.getInstance(context).displayImage(data.getLogoUrl(), ivCreditCompany);
             tvCreditCompanyName.setText(data.getPlatformName());
-            // The string constructor throws on null or non-numeric capital; the exception leaves
-            // updateData after the logo and name are set and the remaining fields blank.
+            // The string constructor throws on null or non-numeric capital; the catch below then
+            // leaves only the capital field blank.
+            try {
             BigDecimal registeredCapital = new BigDecimal(data.getRegisteredCapital());
             // 10000 * 10000 = 100,000,000 still fits in an int. Example: 250,000,000 becomes 2.50
             // and shows with the 亿元 unit.
@@ -165,6 +166,9 @@ public class CreditDetailActivity extends BaseFragmentActivity implements IDataL
             } else {
                 tvRegisteredCapitalDisplay.setText(String.format("%s元", NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(registeredCapital.toString()))));
 
+            }
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             manageAreaTextView.setText(data.getPlaceOfRegister());
             onlineTimeTextView.setText(DateUtil.stringYMDToNY(DateUtil.dateToString(data.getOnlineTime())));
