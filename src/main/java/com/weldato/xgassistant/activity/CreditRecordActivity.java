@@ -185,8 +185,8 @@ public class CreditRecordActivity extends BaseFragmentActivity implements IDataL
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, CreditDetailActivity.class);
-                intent.putExtra("platformID", sortModel.getPlatformID());
-                intent.putExtra("Tag", sortModel.getTags());
+                intent.putExtra("platformID", (sortModel != null ? sortModel.getPlatformID() : 0));
+                intent.putExtra("Tag", (sortModel != null ? sortModel.getTags() : null));
                 startActivity(intent);
             }
         });
