@@ -161,4 +161,12 @@ public class ExitActivity extends BaseActivity implements IDataLoader, IProductO
     public void onAdjustProduct(InvestProductInfoDto obj) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        WangDaiExitActivity.productOperations.remove(this);
+        BaoBaoExitActivity.productOperations.remove(this);
+        CurrentProductExitActivity.productOperations.remove(this);
+        super.onDestroy();
+    }
 }
