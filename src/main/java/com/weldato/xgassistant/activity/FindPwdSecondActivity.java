@@ -161,6 +161,7 @@ public class FindPwdSecondActivity extends BaseActivity {
      */
     public void startCallTimer() {
         sencond = 0;
+        btnTimeSend.setClickable(false);
         stopCallTimer();
         if (timer == null) {
             timer = new Timer();
