@@ -83,7 +83,7 @@ public class GestureCheckActivity extends BaseActivity implements IDataLoader
 			@Override
 			public void onGestureCodeInput(String inputCode)
 			{
-				if (count >= 5)
+				if (count >= 5 && !inputCode.equals(pwd))
 				{
 					dataLoader.processJsonObjectRequest(APIConstant.loginOut, null, 29, true, "/0/member/loginOut", null);
 				}
