@@ -165,7 +165,7 @@ public class GestureEditActivity extends BaseActivity
 			{
 				try
 				{
-					iCheckOperation.isChecked(true);
+					iCheckOperation.isChecked(false);
 				}
 				catch (Exception e)
 				{
