@@ -95,9 +95,9 @@ public class GestureModifyActivity extends BaseActivity implements IDataLoader{
 		mGestureContentView = new GestureContentView(this, false, "", new GestureDrawline.GestureCallBack() {
 					@Override
 					public void onGestureCodeInput(String inputCode) {
-						// Checked before the new input is judged, so once ct reaches 5 every
-						// further gesture, even a correct one, sends the logout request.
-						if(ct >= 5){
+						// Once ct reaches 5, a further valid gesture that does not match sends
+						// the logout request.
+						if(ct >= 5 && isInputPassValidate(inputCode) && !inputCode.equals(pwd)){
 							// Request code 29 is what updateUI matches to clear local state and
 							// open the login screen.
 							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, 29,true,"/0/member/loginOut",null);
