@@ -85,8 +85,8 @@ public class GestureReStartActivity extends BaseActivity implements IDataLoader{
 					@Override
 					public void onGestureCodeInput(String inputCode) {
 						// The logout check comes before validation, so from ct 5 onward any
-						// gesture causes a logout request.
-						if(ct >= 5){
+						// gesture that does not match causes a logout request.
+						if(ct >= 5 && !inputCode.equals(pwd)){
 							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, 29,true,"/0/member/loginOut",null);
 						}
 						// Gestures under 4 points return early and cost no attempt.
