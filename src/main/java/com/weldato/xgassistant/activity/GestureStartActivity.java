@@ -83,9 +83,9 @@ public class GestureStartActivity extends BaseActivity implements IDataLoader{
 
 					@Override
 					public void onGestureCodeInput(String inputCode) {
-						// This is evaluated before the input is checked, so at ct 5 even the right
-						// gesture sends the logout request.
-						if(ct >= 5){
+						// This is evaluated before the input is checked; at ct 5 any gesture other
+						// than the right one sends the logout request.
+						if(ct >= 5 && !inputCode.equals(pwd)){
 							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, 29,true,"/0/member/loginOut",null);
 						}
 						// A short gesture is rejected without counting as a try.
