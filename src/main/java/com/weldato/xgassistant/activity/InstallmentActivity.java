@@ -114,16 +114,16 @@ public class InstallmentActivity extends BaseActivity {
             // again, but the new value is below the limit, so it does not loop.
             if(edtAnnualRevenueRate.hasFocus()
                     && edtAnnualRevenueRate.getText().toString().length() > 0
-                    && Double.valueOf(edtAnnualRevenueRate.getText().toString()) >= 100){
+                    && parseOrZero(edtAnnualRevenueRate.getText().toString()) >= 100){
                 edtAnnualRevenueRate.setText("99.99");
             }
             if(edtFee.hasFocus()
                     && edtFee.getText().toString().length() > 0
-                    && Double.valueOf(edtFee.getText().toString()) >= 100){
+                    && parseOrZero(edtFee.getText().toString()) >= 100){
                 edtFee.setText("99.99");
             }
             // Caps the month count at 99.
-            if(edtMonth.hasFocus() && edtMonth.getText().toString().length() > 0&&Double.valueOf(edtMonth.getText().toString())>99){
+            if(edtMonth.hasFocus() && edtMonth.getText().toString().length() > 0&&parseOrZero(edtMonth.getText().toString())>99){
                 edtMonth.setText("99");
             }
 
@@ -155,7 +155,7 @@ public class InstallmentActivity extends BaseActivity {
 
     /**
      * Checks the fields in order and reports only the first problem. The fee field is not checked
-     * because initData reads an empty fee as 0.
+     * because initData reads an empty or unparsable fee as 0.
      */
     private boolean validate(){
         boolean isflag = false;
@@ -169,14 +169,32 @@ public class InstallmentActivity extends BaseActivity {
             ToastUtil.getInstance().showWarning(context, "请输入正确的年化收益率");
         } else if (TextUtils.isEmpty(edtMonth.getText().toString())) {
             ToastUtil.getInstance().showWarning(context, "请输入分期月数");
+        } else if (!isPositiveInt(edtMonth.getText().toString())) {
+            ToastUtil.getInstance().showWarning(context, "请输入正确的分期月数");
         } else {
             isflag = true;
         }
         return isflag;
     }
 
+    private double parseOrZero(String s) {
+        try {
+            return Double.parseDouble(s);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private boolean isPositiveInt(String s) {
+        try {
+            return Integer.parseInt(s) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
     public void initData(){
-        Fee = Double.valueOf(edtFee.getText().toString().equals("") ? "0" : edtFee.getText().toString());
+        Fee = parseOrZero(edtFee.getText().toString());
         Amount = Double.valueOf(edtPrice.getText().toString());
         Month = Integer.valueOf(edtMonth.getText().toString());
         AnnualRevenueRate = Double.valueOf(edtAnnualRevenueRate.getText().toString());
