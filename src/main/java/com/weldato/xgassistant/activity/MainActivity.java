@@ -536,7 +536,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
                 break;
 
             default:
-                break;
+                return super.onKeyDown(keyCode, event);
         }
         return true;
     }
