@@ -170,8 +170,14 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void register() {
-        // The static list keeps a reference to this activity. Nothing shown here removes it.
+        // The static list keeps a reference to this activity until onDestroy removes it.
         MessageDetailActivity.RegisterList.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        MessageDetailActivity.RegisterList.remove(this);
+        super.onDestroy();
     }
 
     @Override
