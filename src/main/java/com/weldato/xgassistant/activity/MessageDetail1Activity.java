@@ -87,9 +87,11 @@ public class MessageDetail1Activity extends BaseActivity {
         memberMessageDataLoader.setMessageID(myMessageSumDto.getMessageId());
         dataLoader.start();
 
-        memberMessageDataLoader.setCategoryType(22);
-        dataLoader2 = new DataLoader(memberMessageDataLoader);
-        memberMessageDataLoader.setMessageType(myMessageSumDto.getMessageType());
+        MemberMessageDataLoader detailDataLoader = new MemberMessageDataLoader(mHandler, 24, context, true);
+        detailDataLoader.setMessageID(myMessageSumDto.getMessageId());
+        detailDataLoader.setCategoryType(22);
+        dataLoader2 = new DataLoader(detailDataLoader);
+        detailDataLoader.setMessageType(myMessageSumDto.getMessageType());
         dataLoader2.start();
         showLoading(context);
     }
@@ -234,6 +236,8 @@ public class MessageDetail1Activity extends BaseActivity {
                         if (msg.obj != null) {
                             QueryErrorEntity queryResultDto = (QueryErrorEntity) msg.obj;
                         }
+                        outer.showError(outer.context, outer.getResources().getString(R.string.datakerror));
+                        outer.closeLoading();
                         break;
                 }
             }
