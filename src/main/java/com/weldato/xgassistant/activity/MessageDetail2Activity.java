@@ -89,8 +89,8 @@ public class MessageDetail2Activity extends BaseActivity {
     public void setViewStatus() {
         super.setViewStatus();
 
-        // Both loaders share this one MemberMessageDataLoader. Results are posted to mHandler, and
-        // the handler switches on the category value (24 read, 22 detail, 25 delete).
+        // Results are posted to mHandler, and the handler switches on the category value (24 read,
+        // 22 detail, 25 delete).
         memberMessageDataLoader = new MemberMessageDataLoader(mHandler, 24, context,true);
         dataLoader = new DataLoader(memberMessageDataLoader);
 
@@ -98,12 +98,12 @@ public class MessageDetail2Activity extends BaseActivity {
         // The first start runs with the constructor category 24, which marks the message read.
         dataLoader.start();
         
-        // The category is changed on the shared loader after the first start. If that loader reads
-        // its fields lazily on a worker thread, the first request may see 22 instead of 24, so
-        // keep this order in mind when editing.
-        memberMessageDataLoader.setCategoryType(22);
-        memberMessageDataLoader.setMessageType(myMessageSumDto.getMessageType());
-        dataLoader2 = new DataLoader(memberMessageDataLoader);
+        // The detail request (22) uses its own loader instance, so the read-mark request keeps
+        // its category when it executes.
+        MemberMessageDataLoader detailDataLoader = new MemberMessageDataLoader(mHandler, 22, context,true);
+        detailDataLoader.setMessageID(myMessageSumDto.getMessageId());
+        detailDataLoader.setMessageType(myMessageSumDto.getMessageType());
+        dataLoader2 = new DataLoader(detailDataLoader);
         dataLoader2.start();
         // The loading indicator is closed by the handler when a result for 22 or 24 arrives.
         this.showLoading(context);
@@ -206,12 +206,14 @@ public class MessageDetail2Activity extends BaseActivity {
 	private void updateData(MyMessageDetailForNewProductDto bean) {
 		try {
 			// The title is expected to hold at least three space-separated parts, for example "A B
-			// C" gives title A, product B and status C. With fewer parts,
-			// ArrayIndexOutOfBoundsException is thrown, and it is not caught here.
+			// C" gives title A, product B and status C. Parts that are missing are left unset.
 			String[] arrTitle=bean.getTitle().split(" ");
-			tvTitle.setText(arrTitle[0].toString());
-			tvProductName2.setText(arrTitle[1].toString());
-			tvStatus.setText(arrTitle[2].toString());
+			if (arrTitle.length > 0)
+				tvTitle.setText(arrTitle[0].toString());
+			if (arrTitle.length > 1)
+				tvProductName2.setText(arrTitle[1].toString());
+			if (arrTitle.length > 2)
+				tvStatus.setText(arrTitle[2].toString());
 
 			String strFabuDateTime=DateUtil.dateToDateTimeString(DateUtil.stringToTDateTime(bean.getPublishTime()));
 			// The formatted publish time is split at the space into a date part and a time part,
@@ -251,12 +253,13 @@ public class MessageDetail2Activity extends BaseActivity {
             if (outer == null)
                 return;
             switch (msg.what) {
-            // Server errors are taken off the queue with no UI change, and the loading indicator
-            // is left open.
+            // Server errors show the generic data error and close the loading indicator.
             case -1:// 服务器异常
                 if (msg.obj != null) {
                     QueryErrorEntity data = (QueryErrorEntity) msg.obj;
                 }
+                outer.showError(outer.context,outer.getResources().getString(R.string.datakerror));
+                outer.closeLoading();
                 break;
             case 22:
                 if (msg.obj != null) {
