@@ -100,11 +100,13 @@ public class MessageDetail3Activity extends BaseActivity implements View.OnClick
         // Starts the read-mark request (category 24) on the shared loader.
         dataLoader.start();
         
-        // The same loader object is then switched to detail (22). Both DataLoaders wrap this one
-        // instance, so the fields current at execution time decide the request.
-        memberMessageDataLoader.setCategoryType(22);
-        dataLoader2 = new DataLoader(memberMessageDataLoader);
+        // The detail request (22) uses its own loader instance, so the read-mark request keeps
+        // its category when it executes.
+        MemberMessageDataLoader detailDataLoader = new MemberMessageDataLoader(mHandler, 22, context,true);
+        detailDataLoader.setMessageID(myMessageSumDto.getMessageId());
+        dataLoader2 = new DataLoader(detailDataLoader);
         memberMessageDataLoader.setMessageType(myMessageSumDto.getMessageType());
+        detailDataLoader.setMessageType(myMessageSumDto.getMessageType());
         dataLoader2.start();
         this.showLoading(context);
     }
@@ -231,11 +233,13 @@ public class MessageDetail3Activity extends BaseActivity implements View.OnClick
             if (outer == null)
                 return;
             switch (msg.what) {
-            // Error results are dropped, and loading stays visible.
+            // Error results show an error message and close the loading indicator.
             case -1:// 服务器异常
                 if (msg.obj != null) {
                     QueryErrorEntity data = (QueryErrorEntity) msg.obj;
                 }
+                outer.showError(outer.context,outer.getResources().getString(R.string.datakerror));
+                outer.closeLoading();
                 break;
             case 22:
                 if (msg.obj != null) {
