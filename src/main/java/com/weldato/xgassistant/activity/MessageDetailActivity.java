@@ -195,6 +195,10 @@ public class MessageDetailActivity extends BaseActivity implements IDataLoader {
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (messageOptDtoList.isEmpty()) {
+                    delPopupWindow.dismiss();
+                    return;
+                }
                 dataLoader.processPutArrayJsonObjectRequest(APIConstant.deleteMemberMessage, gson.toJson(messageOptDtoList), 31, "/0/message/remove", null);
             }
         });
@@ -219,7 +223,7 @@ public class MessageDetailActivity extends BaseActivity implements IDataLoader {
 
         delPopupWindow.setOutsideTouchable(true);
         delPopupWindow.setFocusable(true);
-        delPopupWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        delPopupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
         delPopupWindow.update();
 
         //设置pop关闭监听，用于改变背景透明度
