@@ -205,7 +205,11 @@ public class ProductDetailActivity extends BaseActivity {
             } else {
                 // Result is amount × proportion − amount, the gain over the principal. Example:
                 // amount 1000 with a summed rate of 1.05 gives 1050 − 1000 = 50.
-                tvResult.setText(NumberUtil.convertToTwoDigits(BigDecimal.valueOf(Double.valueOf(s.toString())).multiply(proportion).subtract(BigDecimal.valueOf(Double.valueOf(s.toString())))));
+                try {
+                    tvResult.setText(NumberUtil.convertToTwoDigits(BigDecimal.valueOf(Double.valueOf(s.toString())).multiply(proportion).subtract(BigDecimal.valueOf(Double.valueOf(s.toString())))));
+                } catch (NumberFormatException e) {
+                    tvResult.setText("0");
+                }
             }
         }
     };
