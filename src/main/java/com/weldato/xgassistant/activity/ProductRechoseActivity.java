@@ -185,8 +185,8 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
                 // choice, and 500 is a network failure.
                 List<CreditPlatformIsProductAccessDto> creditPlatformIsProductAccessDtoList = HttpUtil.JACKSON_MAPPER.readValue(content, new TypeReference<List<CreditPlatformIsProductAccessDto>>() {});
                 updateAllData(creditPlatformIsProductAccessDtoList);
-                // tryProcessData appends to sourceDateList without clearing it, so every
-                // successful 49 reply (for example after retry) adds the rows again.
+                // tryProcessData rebuilds sourceDateList from scratch, so a later successful
+                // 49 reply (for example after retry) replaces the rows.
                 tryProcessData();
                 break;
             case 59:
@@ -224,6 +224,7 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
      * chosen.
      */
     private void tryProcessData() throws Exception{
+        sourceDateList.clear();
         if(!ListUtils.isEmpty(allDateList)){
             sourceDateList.addAll(allDateList);
         }
@@ -255,6 +256,8 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
     private void updateAllData(List<CreditPlatformIsProductAccessDto> creditPlatformIsProductAccessDtoList) throws Exception{
         if(!ListUtils.isEmpty(creditPlatformIsProductAccessDtoList)){
             lvNetworkError.setVisibility(View.GONE);
+            allDateList.clear();
+            specialDateList.clear();
             filledAllDataList(creditPlatformIsProductAccessDtoList);
             // Only the lettered group is sorted; specialDateList keeps the order the server sent.
             Collections.sort(allDateList, pinyinComparator);
@@ -274,15 +277,15 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
             sortModel.setCountSaleProduct(creditPlatformIsProductAccessDto.getCountSaleProduct());
 
             // 取简称的首字母
-            String pinyin = creditPlatformIsProductAccessDto.getSimpleNameAbbreviation().substring(0,1).toUpperCase();
             try{
+                String pinyin = creditPlatformIsProductAccessDto.getSimpleNameAbbreviation().substring(0,1).toUpperCase();
                 // 正则表达式，判断首字母是否是英文字母
                 if (pinyin.matches("[A-Z]")) {
                     sortModel.setSortLetters(pinyin);
                 } else {
                     sortModel.setSortLetters("#");
                 }
-            } catch (PatternSyntaxException | NullPointerException e){
+            } catch (PatternSyntaxException | NullPointerException | StringIndexOutOfBoundsException e){
                 sortModel.setSortLetters("#");
                 System.out.println(e.getMessage());
             }
