@@ -93,7 +93,11 @@ public class TipInfoDetailActivity extends BaseActivity implements IDataLoader {
         mWebView.getSettings().setUserAgentString("User-Agent:Android");
         mWebView.setWebChromeClient(new WebViewClient());
         mWebView.setWebViewClient(new android.webkit.WebViewClient());
-        mWebView.loadUrl(id == 0 ? "http://www.wealth-helper.example" : HttpUtil.getTipInfoAddress(id), extraHeaders);
+        if (id == 0) {
+            mWebView.loadUrl("http://www.wealth-helper.example");
+        } else {
+            mWebView.loadUrl(HttpUtil.getTipInfoAddress(id), extraHeaders);
+        }
         dataLoader.processPutJsonObjectRequest(HttpUtil.getReadTipInfoAddress(id), null, 28, "/0/tipInfo/" + id, null);
     }
 
