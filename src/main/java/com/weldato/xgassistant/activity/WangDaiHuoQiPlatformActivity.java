@@ -215,7 +215,7 @@ public class WangDaiHuoQiPlatformActivity extends BaseActivity implements IDataL
 
                 sortModel.setSortLetters(bean.getSimpleNameAbbreviation());
                 // Only the first character decides the group. For example, "abc" gives "A".
-                String sortString = bean.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
+                String sortString = TextUtils.isEmpty(bean.getSimpleNameAbbreviation()) ? "#" : bean.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
 
                 //正则表达式 判断首字母是否为A-Z
                 try {
