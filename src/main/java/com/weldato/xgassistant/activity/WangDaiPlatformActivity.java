@@ -205,6 +205,8 @@ public class WangDaiPlatformActivity extends BaseActivity implements
 			popCreditSeries = new PopupWindow(contentView, (int) this
 					.getResources().getDimension(R.dimen.x457), (int) this
 					.getResources().getDimension(R.dimen.y510));
+		} else {
+			popCreditSeries.setContentView(contentView);
 		}
 		((TextView) contentView.findViewById(R.id.text)).setText("记账模板");
 		mListView = (SwipeMenuListView) contentView.findViewById(R.id.list);
@@ -388,20 +390,20 @@ public class WangDaiPlatformActivity extends BaseActivity implements
 				sortModel.setIsCustomize(f.getIsCustomize());
 				sortModel.setSortLetters(f.getSimpleNameAbbreviation());
 
-				// 取简称首字母并转为大写
-				String pinyin = f.getSimpleNameAbbreviation()
-						.substring(0, 1).toUpperCase();
 					// Only the first character of the abbreviation is tested, after uppercasing.
 					// For example "jd..." gives "J" and a sort letter of J, while a leading digit
 					// or Chinese character gives "#".
 					try {
+						// 取简称首字母并转为大写
+						String pinyin = f.getSimpleNameAbbreviation()
+								.substring(0, 1).toUpperCase();
 						// 正则表达式，判断首字母是否是英文字母
 						if (pinyin.matches("[A-Z]")) {
 							sortModel.setSortLetters(pinyin);
 						} else {
 							sortModel.setSortLetters("#");
 						}
-					} catch (PatternSyntaxException | NullPointerException e) {
+					} catch (PatternSyntaxException | NullPointerException | IndexOutOfBoundsException e) {
 						sortModel.setSortLetters("#");
 						System.out.println(e.getMessage());
 					}
