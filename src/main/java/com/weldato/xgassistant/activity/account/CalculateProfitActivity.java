@@ -148,8 +148,7 @@ public class CalculateProfitActivity extends BaseActivity {
         int type = InterestPaymentDateType.getPaymentDateType(com.weldato.xgassistant.dto.InterestPaymentType.transformEnum(InterestPaymentTypeId));
         switch (type) {
             case 1:
-                // Assumes the month field holds an integer; an empty or non-numeric field throws
-                // NumberFormatException, which validate() does not check for.
+                // Assumes the month field holds an integer; validate() rejects it empty.
                 inputField.setDurationMonth(Integer.parseInt(edtLoanLifeByMonth.getText().toString().trim()));
                 break;
             case 2:
@@ -231,7 +230,7 @@ public class CalculateProfitActivity extends BaseActivity {
             ToastUtil.getInstance().showWarning(context, "请输入年化收益");
         } else if (!Utils.isCorrectNumber(edtAnnualRevenueRate.getText().toString().trim())) {
             ToastUtil.getInstance().showWarning(context, "请输入正确的年化收益");
-        } else if (TextUtils.isEmpty(edtLoanLifeByMonth.getText().toString()) && TextUtils.isEmpty(edtLoanLifeByDay.getText().toString())) {
+        } else if (TextUtils.isEmpty(edtLoanLifeByMonth.getText().toString()) && (TextUtils.isEmpty(edtLoanLifeByDay.getText().toString()) || lvLoanDay.getVisibility() != View.VISIBLE)) {
             ToastUtil.getInstance().showWarning(context, "请输入产品期限");
         } else if (TextUtils.isEmpty(edtPurchaseAmount.getText().toString())) {
             ToastUtil.getInstance().showWarning(context, "请输入投资金额");
