@@ -52,8 +52,14 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
         super.initView();
         setContentView(R.layout.activity_strategy_favorite);
         // Registers with a static list so add or delete actions on the strategy screen can refresh
-        // this list; nothing shown here removes the entry.
+        // this list; the entry is removed in onDestroy.
         WebViewStrategyActivity.iStrategyOperations.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        WebViewStrategyActivity.iStrategyOperations.remove(this);
+        super.onDestroy();
     }
 
     @Override
@@ -74,8 +80,8 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
         groupList.setOnLoadListener(new CustomListViewRefresh.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page index is raised before the request returns, so a failed load skips that
-                // page on the next try.
+                // The page index is raised before the request and lowered again on failure, so a
+                // failed load asks for that page on the next try.
                 pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() + 1);
                 appAction.getMemberFavoriteInvestStrategyList(pullRefreshParam.getPageIndex(), pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<InvestStrategyListDto>>>() {
                     @Override
@@ -85,6 +91,8 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
 
                     @Override
                     public void onFailure(int errorCode) {
+                        pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() - 1);
+                        groupList.onLoadMoreComplete();
                         ResponseMessageType.showError(context, errorCode);
                     }
                 });
@@ -119,8 +127,8 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
     }
     @Override
     public void onRefresh() {
-        // Refresh always asks for page 1 but does not reset pullRefreshParam, so later load-more
-        // calls continue from the old page index.
+        // Refresh always asks for page 1 and resets pullRefreshParam to page 1 once it succeeds,
+        // so later load-more calls continue from page 2.
         appAction.getMemberFavoriteInvestStrategyList(1, pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<InvestStrategyListDto>>>() {
             @Override
             public void onSuccess(ApiResponse<List<InvestStrategyListDto>> data) throws Exception {
@@ -128,6 +136,8 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
                 // rather than merged.
                 swipeAdapterViewAdapter.getDatas().clear();
                 swipeAdapterViewAdapter.addNewDatas(data.getObj());
+                pullRefreshParam.setPageIndex(1);
+                loading_layout.showContent();
                 srl.setRefreshing(false);
             }
 
@@ -201,6 +211,7 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
             public void onSuccess(ApiResponse<List<InvestStrategyListDto>> data) throws Exception {
                 swipeAdapterViewAdapter.getDatas().clear();
                 swipeAdapterViewAdapter.addNewDatas(data.getObj());
+                pullRefreshParam.setPageIndex(1);
             }
 
             @Override
@@ -217,6 +228,7 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
             public void onSuccess(ApiResponse<List<InvestStrategyListDto>> data) throws Exception {
                 swipeAdapterViewAdapter.getDatas().clear();
                 swipeAdapterViewAdapter.addNewDatas(data.getObj());
+                pullRefreshParam.setPageIndex(1);
             }
 
             @Override
