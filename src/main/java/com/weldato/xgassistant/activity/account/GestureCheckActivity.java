@@ -106,10 +106,14 @@ public class GestureCheckActivity extends BaseActivity {
 
             @Override
             public void onGestureCodeInput(String inputCode) {
-                // The count starts at 1 and is raised after each wrong gesture, so the fifth
-                // attempt triggers logout before the gesture is even compared. The comparison
-                // below still runs, so a correct fifth gesture both logs out and proceeds.
-                if (count >= 5) {
+                // Once the attempts are used up, no further input is checked.
+                if (count > 5) {
+                    mGestureContentView.clearDrawlineState(0L);
+                    return;
+                }
+                // The count starts at 1 and is raised after each wrong gesture, so a wrong fifth
+                // attempt triggers logout and ends this check; a correct one proceeds below.
+                if (count >= 5 && !inputCode.equals(pwd)) {
                     appAction.loginOut(new ActionCallbackListener<ApiResponse<Void>>() {
                         @Override
                         public void onSuccess(ApiResponse<Void> data) {
@@ -126,6 +130,9 @@ public class GestureCheckActivity extends BaseActivity {
                             ResponseMessageType.showError(context, errorCode);
                         }
                     });
+                    count++;
+                    mGestureContentView.clearDrawlineState(0L);
+                    return;
                 }
 
                 // Codes shorter than 4 characters are rejected without counting as a wrong
