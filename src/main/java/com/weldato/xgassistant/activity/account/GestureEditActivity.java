@@ -169,9 +169,9 @@ public class GestureEditActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             for (ICheckOperation operation : iCheckOperation) {
                 try {
-                    // Unlike the title back button, which reports false, the hardware back key
-                    // reports true to listeners even though no gesture was saved.
-                    operation.isChecked(true);
+                    // Like the title back button, the hardware back key reports false to
+                    // listeners, since no gesture was saved.
+                    operation.isChecked(false);
                 } catch (Exception e) {
                 }
             }
