@@ -90,9 +90,14 @@ public class GestureModifyActivity extends BaseActivity {
 
             @Override
             public void onGestureCodeInput(String inputCode) {
-                // Logout is requested before validating this input, and the rest of the method
-                // still runs, so a match here can still open the edit screen.
-                if (count >= 5) {
+                // Once the attempts are used up, no further input is checked.
+                if (count > 5) {
+                    mGestureContentView.clearDrawlineState(0L);
+                    return;
+                }
+                // Logout is requested only when the last allowed try is a valid gesture that does
+                // not match.
+                if (count >= 5 && isInputPassValidate(inputCode) && !inputCode.equals(pwd)) {
                     appAction.loginOut(new ActionCallbackListener<ApiResponse<Void>>() {
                         @Override
                         public void onSuccess(ApiResponse<Void> data) {
@@ -108,6 +113,8 @@ public class GestureModifyActivity extends BaseActivity {
                             ResponseMessageType.showError(context, errorCode);
                         }
                     });
+                    count++;
+                    return;
                 }
                 // Inputs shorter than 4 characters are rejected without touching either counter.
                 if (!isInputPassValidate(inputCode)) {
