@@ -84,6 +84,10 @@ public class GestureReStartActivity extends BaseActivity {
 
             @Override
             public void onGestureCodeInput(String inputCode) {
+                if (count > 5) {
+                    mGestureContentView.clearDrawlineState(0L);
+                    return;
+                }
                 // Inputs under 4 characters are rejected without counting as an attempt.
                 if (!isInputPassValidate(inputCode)) {
                     textTip.setText(Html.fromHtml("<font color='#f55555'>请至少连接4个点</font>"));
