@@ -84,6 +84,11 @@ public class GestureStartActivity extends BaseActivity {
 
             @Override
             public void onGestureCodeInput(String inputCode) {
+                // Once the attempts are used up, no further input is checked.
+                if (count > 5) {
+                    mGestureContentView.clearDrawlineState(0L);
+                    return;
+                }
                 // Short inputs are rejected without using up an attempt.
                 if (!isInputPassValidate(inputCode)) {
                     textTip.setText(Html.fromHtml("<font color='#f55555'>请至少连接4个点</font>"));
