@@ -107,6 +107,12 @@ public class InstallmentActivity extends BaseActivity{
         else if(TextUtils.isEmpty(edtMonth.getText().toString())){
             ToastUtil.getInstance().showWarning(context, "请输入分期月数");
         }
+        else if(NumberUtil.StringconvertToDouble(edtMonth.getText().toString()) <= 0){
+            ToastUtil.getInstance().showWarning(context, "请输入正确的分期月数");
+        }
+        else if(!TextUtils.isEmpty(edtFee.getText().toString()) && !Utils.isCorrectNumber(edtFee.getText().toString().trim())){
+            ToastUtil.getInstance().showWarning(context, "请输入正确的分期手续费");
+        }
         else{
             isValidate = true;
         }
