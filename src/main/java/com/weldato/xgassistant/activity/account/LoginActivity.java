@@ -149,6 +149,7 @@ public class LoginActivity extends BaseActivity implements IXgLoginAccountPrefer
                         JPushInterface.setAlias(LoginActivity.this.context,String.valueOf(data.getObj().getMemberId()),null);
                         ToastUtil.getInstance().showLoginSuccess(LoginActivity.this.context, "登录成功");
                         EventBus.getDefault().post(new IsLoginEvent(true));
+                        setResult(200);
                         if (!ForResult) {
                             startActivity(new Intent(LoginActivity.this.context, MainActivity.class));
                         }
