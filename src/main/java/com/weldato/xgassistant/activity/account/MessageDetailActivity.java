@@ -131,7 +131,10 @@ public class MessageDetailActivity extends BaseActivity {
         btn1.setOnClickListener(new OnClickListener() {			
 			@Override
 			public void onClick(View v) {
-				
+				if (messageOptDtoList.isEmpty()) {
+					delPopupWindow.dismiss();
+					return;
+				}
 				appAction.deleteMemberMessage(messageOptDtoList, new ActionCallbackListener<ApiResponse<Void>>() {
 					
 					@Override
@@ -168,7 +171,7 @@ public class MessageDetailActivity extends BaseActivity {
 		delPopupWindow.setBackgroundDrawable(new BitmapDrawable());    
 		delPopupWindow.setOutsideTouchable(true);    
        
-		delPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);  
+		delPopupWindow.showAtLocation(v, Gravity.BOTTOM, 0, 0);  
 		delPopupWindow.update();
 		
 		delPopupWindow.setOnDismissListener(new OnDismissListener() {
