@@ -200,11 +200,10 @@ public class CreditProductPlatformActivity extends BaseActivity {
      * 初始化网贷模板PopuWindow
      */
     private void initCreditSeriesPopuWindow() throws Exception {
-        View view = LayoutInflater.from(context).inflate(R.layout.layout_popupwindow_template, null);
+        View view = popCreditSeries == null ? LayoutInflater.from(context).inflate(R.layout.layout_popupwindow_template, null) : popCreditSeries.getContentView();
         if (popCreditSeries == null) {
-            // The window is built only once, but a new content view is inflated on every call.
-            // Only the first view is ever attached to the window, so the setup below runs on views
-            // that are not shown.
+            // The window and its content view are built only once. Later calls reuse the attached
+            // view, so the setup below always runs on the view that is shown.
             popCreditSeries = new PopupWindow(view, (int) getResources().getDimension(R.dimen.x457), (int) getResources().getDimension(R.dimen.y510));
         }
         TextView tvCreditSeries = (TextView) view.findViewById(R.id.text);
@@ -394,7 +393,7 @@ public class CreditProductPlatformActivity extends BaseActivity {
 			// upper-cased first letter or "#".
 			platformModel.setSortLetters(deviceModel.getSimpleNameAbbreviation());
 			// 取简称首字母并转为大写
-			String sortString = deviceModel.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
+			String sortString = TextUtils.isEmpty(deviceModel.getSimpleNameAbbreviation()) ? "#" : deviceModel.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
 			// 正则表达式，判断首字母是否是英文字母
 			try{
 				// Only a single character A to Z counts as a letter. Digits, Chinese characters
