@@ -277,7 +277,8 @@ public class CurrentProductPlatformActivity extends BaseActivity {
             sortModel.setSortLetters(investCurrentSeries.getSimpleNameAbbreviation());
 
             // 取简称缩写的首字母并转大写
-            String sortString = investCurrentSeries.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
+            String abbreviation = investCurrentSeries.getSimpleNameAbbreviation();
+            String sortString = TextUtils.isEmpty(abbreviation) ? "" : abbreviation.substring(0, 1).toUpperCase();
 
             // 正则表达式，判断首字母是否是英文字母
             try {
