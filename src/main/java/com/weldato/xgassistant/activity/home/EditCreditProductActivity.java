@@ -332,6 +332,8 @@ public class EditCreditProductActivity extends BaseActivity {
                 if(tvMonth.getText().toString().equals("季"))
                 {
                     endDate(count, "3");
+                }else if(tvMonth.getText().toString().equals("半年")) {
+                    endDate(count*2, "3");
                 }else {
                     endDate(count, "1");
                 }
@@ -412,6 +414,8 @@ public class EditCreditProductActivity extends BaseActivity {
                             if(tvMonth.getText().toString().equals("季"))
                             {
                                 endDate(count,"3");
+                            }else if(tvMonth.getText().toString().equals("半年")) {
+                                endDate(count*2,"3");
                             }else {
                                 endDate(count,"1");
                             }
@@ -866,6 +870,8 @@ public class EditCreditProductActivity extends BaseActivity {
                     if(tvMonth.getText().toString().equals("季"))
                     {
                         endDate(count,"3");
+                    }else if(tvMonth.getText().toString().equals("半年")) {
+                        endDate(count*2,"3");
                     }else {
                         endDate(count,"1");
                     }
@@ -895,9 +901,10 @@ public class EditCreditProductActivity extends BaseActivity {
                     && !(TextUtils.isEmpty(etPurchaseAmount.getText().toString())) && InterestPaymentTypeId!=0 &&
                     !(TextUtils.isEmpty(etAnnualRevenueRate.getText().toString()))
                     ) {
-                // Unlike calculateEarnings, this reuses the existing input object, so a duration
-                // set earlier can remain set alongside the new one.
+                // Like calculateEarnings, this starts from a new input object, so a duration
+                // set earlier does not remain set alongside the new one.
                 try {
+                    captialRecoveryRateInput = new CaptialRecoveryRateInput();
                     if (TextUtils.isEmpty(etInterestManagementFee.getText().toString())) {
                         captialRecoveryRateInput.setInterestManagementFee(new BigDecimal(0));
                     } else {
