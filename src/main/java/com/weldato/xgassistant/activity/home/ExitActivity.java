@@ -42,8 +42,8 @@ public class ExitActivity extends BaseActivity implements IProductOperation {
     @Override
     public void beforeInitView() {
         super.beforeInitView();
-        // Added on every creation and never removed in this class, so the static lists keep a
-        // reference to this activity.
+        // Added on every creation and removed again in onDestroy, so the static lists only hold
+        // a reference to this activity while it exists.
         CreditProductExitActivity.productOperations.add(this);
         MonetaryProductExitActivity.productOperations.add(this);
         CurrentProductExitActivity.productOperations.add(this);
@@ -159,6 +159,14 @@ public class ExitActivity extends BaseActivity implements IProductOperation {
     @Override
     public void onAdjustProduct(InvestProductInfoDto obj) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        CreditProductExitActivity.productOperations.remove(this);
+        MonetaryProductExitActivity.productOperations.remove(this);
+        CurrentProductExitActivity.productOperations.remove(this);
+        super.onDestroy();
     }
 
     /**
