@@ -208,10 +208,10 @@ public class MonetaryProductPlatformActivity extends BaseActivity {
             sortModel.setPlatformSourceID(data.getLogoUrl());
             sortModel.setPlatformName(data.getSeriesName());
 
-            // 取简称缩写的首字母
-            String sortString = data.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
             // 正则表达式，判断首字母是否是英文字母
             try {
+                // 取简称缩写的首字母
+                String sortString = data.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
                 // Only a single A-Z letter after upper-casing counts as a section; digits, Chinese
                 // characters and other symbols go under "#".
                 if (sortString.matches("[A-Z]")) {
@@ -219,7 +219,7 @@ public class MonetaryProductPlatformActivity extends BaseActivity {
                 } else {
                     sortModel.setSortLetters("#");
                 }
-            } catch (PatternSyntaxException | NullPointerException e) {
+            } catch (PatternSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
                 sortModel.setSortLetters("#");
                 System.out.println(e.getMessage());
             }
