@@ -308,6 +308,8 @@ public class NewCreditProductActivity extends BaseActivity {
                 // months.
                 if (tvMonth.getText().toString().equals("季")) {
                     endDate(count, "3");
+                } else if (tvMonth.getText().toString().equals("半年")) {
+                    endDate(count * 6, "1");
                 } else {
                     endDate(count, "1");
                 }
@@ -354,6 +356,8 @@ public class NewCreditProductActivity extends BaseActivity {
                                     .StringconvertToInt(etLoanLifeByMonth.getText().toString());
                             if (tvMonth.getText().toString().equals("季")) {
                                 endDate(count, "3");
+                            } else if (tvMonth.getText().toString().equals("半年")) {
+                                endDate(count * 6, "1");
                             } else {
                                 endDate(count, "1");
                             }
@@ -742,6 +746,8 @@ public class NewCreditProductActivity extends BaseActivity {
                                 .toString());
                         if (tvMonth.getText().toString().equals("季")) {
                             endDate(count, "3");
+                        } else if (tvMonth.getText().toString().equals("半年")) {
+                            endDate(count * 6, "1");
                         } else {
                             endDate(count, "1");
                         }
