@@ -133,8 +133,8 @@ public class CreditRecordActivity extends BaseActivity {
                     // content 1200 high, scrolled 700, view 500 high meets the condition.
                     if (contentView.getMeasuredHeight() <= v.getScrollY() + v.getHeight()) {
                         CustomProgress.getInstance(context).show(getResources().getString(R.string.loading_text), true, null);
-                        // The page index is raised before the request and never lowered on
-                        // failure, so a failed page is skipped on the next scroll.
+                        // The page index is raised before the request and lowered again on
+                        // failure, so a failed page is asked for again on the next scroll.
                         tipDto.setPageIndex(tipDto.getPageIndex() + 1);
                         tipDto.setPageSize(10);
                         appAction.getNewCreditProductByPlatformId(sortModel != null ? sortModel.getPlatformID() : 0, tipDto.getPageSize(), tipDto.getPageIndex(), true, new ActionCallbackListener<ApiResponse<List<CreditProductNewestSummeryDto>>>() {
@@ -153,6 +153,7 @@ public class CreditRecordActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(int errorCode) {
+                                tipDto.setPageIndex(tipDto.getPageIndex() - 1);
                                 ResponseMessageType.showError(context, errorCode);
                             }
                         });
@@ -169,8 +170,13 @@ public class CreditRecordActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 loading_layout.showLoading();
-                // Both lists are fetched again on retry. The lists are appended to and never
-                // cleared, so rows kept from an earlier success are shown twice.
+                // Both lists are fetched again on retry. The lists are cleared first, so rows
+                // kept from an earlier success are not shown twice.
+                creditProductNewestSummeryDtoList.clear();
+                pdtCreditCurrentProductList.clear();
+                platformProductAdapter.notifyDataSetChanged();
+                creditCurrentProductAdapter.notifyDataSetChanged();
+                tipDto.setPageIndex(1);
                 getNewCreditProductByPlatformId();
                 getCurrenProductByPlatformId();
             }
@@ -178,8 +184,10 @@ public class CreditRecordActivity extends BaseActivity {
         tvOperate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (sortModel == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, CreditDetailActivity.class);
-                // Dereferences sortModel without a null check.
                 intent.putExtra("creditDetailId", sortModel.getPlatformID());
                 startActivity(intent);
             }
