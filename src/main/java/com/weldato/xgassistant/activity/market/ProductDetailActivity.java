@@ -219,8 +219,12 @@ public class ProductDetailActivity extends BaseActivity {
                 tvResult.setText("0");
             } else {
                 // Earnings equal amount × total multiple − amount; for example 10000 × 1.03 −
-                // 10000 = 300.00. Text that is not a number makes Double.valueOf throw.
-                tvResult.setText(NumberUtil.convertToTwoDigits(BigDecimal.valueOf(Double.valueOf(s.toString())).multiply(totalYearRate).subtract(BigDecimal.valueOf(Double.valueOf(s.toString())))));
+                // 10000 = 300.00. Text that is not yet a number shows "0".
+                try {
+                    tvResult.setText(NumberUtil.convertToTwoDigits(BigDecimal.valueOf(Double.valueOf(s.toString())).multiply(totalYearRate).subtract(BigDecimal.valueOf(Double.valueOf(s.toString())))));
+                } catch (NumberFormatException e) {
+                    tvResult.setText("0");
+                }
             }
 
         }
