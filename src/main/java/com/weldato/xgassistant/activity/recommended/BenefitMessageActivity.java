@@ -63,8 +63,8 @@ public class BenefitMessageActivity extends BaseActivity implements  AdapterView
         groupList.setOnLoadListener(new CustomListViewRefresh.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The index advances before the request and is not rolled back on failure, so a
-                // failed page is skipped by the next scroll.
+                // The index advances before the request and is rolled back on failure, so the
+                // failed page is requested again by the next scroll.
                 pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex()+1);
                 appAction.getBenefitMessageList(pullRefreshParam.getPageSize(), pullRefreshParam.getPageIndex(), true, new ActionCallbackListener<ApiResponse<List<BenefitMessageListDto>>>() {
                     @Override
@@ -73,6 +73,8 @@ public class BenefitMessageActivity extends BaseActivity implements  AdapterView
                     }
                     @Override
                     public void onFailure(int errorCode) {
+                        pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex()-1);
+                        groupList.onLoadMoreComplete();
                         ResponseMessageType.showError(context,errorCode);
                     }
                 });
@@ -104,13 +106,15 @@ public class BenefitMessageActivity extends BaseActivity implements  AdapterView
 
     @Override
     public void onRefresh() {
-        // Always requests page 1, but pullRefreshParam keeps its current index, so later load-more
-        // calls continue from the old position.
+        // Always requests page 1 and resets pullRefreshParam to page 1 on success, so later
+        // load-more calls continue from there.
         appAction.getBenefitMessageList(pullRefreshParam.getPageSize(), 1, true, new ActionCallbackListener<ApiResponse<List<BenefitMessageListDto>>>() {
             @Override
             public void onSuccess(ApiResponse<List<BenefitMessageListDto>> data) throws Exception {
                 // Replaces the adapter contents instead of appending, unlike updateData.
                 benefitMessageAdapter.refresh(data.getObj());
+                pullRefreshParam.setPageIndex(1);
+                loading_layout.showContent();
                 srl.setRefreshing(false);
             }
             @Override
@@ -138,10 +142,11 @@ public class BenefitMessageActivity extends BaseActivity implements  AdapterView
      * 追加一页数据，空页时结束加载更多
      */
     private void updateData(List<BenefitMessageListDto> obj) throws Exception {
-        // An empty or null page stops load-more; on the first load the loading view then stays
-        // shown, since showContent only runs for a non-empty page.
+        // An empty or null page stops load-more; the loading view is hidden either way, so the
+        // first load shows an empty list.
         if(ListUtils.isEmpty(obj)){
             groupList.onLoadComplete();
+            loading_layout.showContent();
         }else{
             benefitMessageAdapter.add(obj);
             groupList.onLoadMoreComplete();
