@@ -252,10 +252,13 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
 
             @Override
             public void onClick(View v) {
+                // Nothing to open when no shared link was loaded, since sharedLinkUrl
+                // stays null in that case.
+                if (sharedLinkUrl == null) {
+                    return;
+                }
                 Intent intent = new Intent();
                 intent.setAction("android.intent.action.VIEW");
-                // Throws inside Uri.parse when no shared link was loaded, since sharedLinkUrl
-                // stays null in that case.
                 Uri uri = Uri.parse(sharedLinkUrl);
                 intent.setData(uri);
                 startActivity(intent);
