@@ -29,8 +29,8 @@ public class AssetReclaimListDetailAdapter extends CommonAdapter<MyProductCredit
 		
 		if(myProductCreditProductRecoverDetailDto != null){
 			((TextView)holder.getView(R.id.product_name)).setText(myProductCreditProductRecoverDetailDto.getProductName());
-			((TextView)holder.getView(R.id.date)).setText(NumberUtil.doubleToDecimalStringWihtNoDigits(myProductCreditProductRecoverDetailDto.getRecoveryCaptial()) + "元");
-			((TextView)holder.getView(R.id.jine)).setText(DateUtil.dateToString(myProductCreditProductRecoverDetailDto.getRecoverDate()));
+			((TextView)holder.getView(R.id.jine)).setText(NumberUtil.doubleToDecimalStringWihtNoDigits(myProductCreditProductRecoverDetailDto.getRecoveryCaptial()) + "元");
+			((TextView)holder.getView(R.id.date)).setText(DateUtil.dateToString(myProductCreditProductRecoverDetailDto.getRecoverDate()));
 		}
 	}
 }
