@@ -41,13 +41,14 @@ public class AssetSafetyListDetailAdapter extends
 		//购买金额
 		((TextView)holder.getView(R.id.jine)).setText(NumberUtil.doubleToDecimalStringWithTwoDigits(myProductSafeDetailDto.getPurchaseAmount())+"元");
 		
-		// Risk type 50 hides the date view. Other types never set its visibility, so a recycled
-		// row that was hidden earlier stays hidden.
+		// Risk type 50 hides the date view. Other types show it again, so a recycled
+		// row that was hidden earlier shows its date.
 		switch (myProductSafeDetailDto.getRiskType()) {
 			case 50:
 				((TextView)holder.getView(R.id.date)).setVisibility(View.GONE);
-				
+				break;
 			default:
+				((TextView)holder.getView(R.id.date)).setVisibility(View.VISIBLE);
 				break;
 		}
 		
