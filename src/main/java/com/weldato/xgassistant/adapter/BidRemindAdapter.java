@@ -81,9 +81,11 @@ public class BidRemindAdapter extends BaseAdapter {
 	 */
 	public List<Integer> getNewProductSeriesId(){
 		List<Integer> productSeriesIDList = new ArrayList<Integer>();
-		for (Map.Entry<Integer, DialogBidHolder> entry : map.entrySet()) {
-			if (entry.getValue().isCheck) {
-				productSeriesIDList.add(dataList.get(entry.getKey()).getDBId());
+		if (dataList != null) {
+			for (CreditSeriesSumDto bean : dataList) {
+				if (bean != null && bean.isCheck()) {
+					productSeriesIDList.add(bean.getDBId());
+				}
 			}
 		}
 		return productSeriesIDList;
@@ -121,12 +123,12 @@ public class BidRemindAdapter extends BaseAdapter {
 		}
 		
 		/** 赋值 */
-		CreditSeriesSumDto bean = (CreditSeriesSumDto) getItem(position);
+		final CreditSeriesSumDto bean = (CreditSeriesSumDto) getItem(position);
 		if (bean!=null) {
 			holder.tvName.setText(bean.getSeriesName());
 			
-			// The holder's flag is reset from the item on every bind. A state set only by a tap is
-			// replaced when the row is rebound.
+			// The holder's flag is reset from the item on every bind. A tap also stores its state
+			// in the item, so it survives when the row is rebound.
 			if (bean.isCheck()) {
 				holder.isCheck = true;
     			holder.ivCheckState.setBackgroundResource(R.mipmap.check_small_on);
@@ -142,7 +144,7 @@ public class BidRemindAdapter extends BaseAdapter {
 			
 			@Override
 			public void onClick(View v) {
-				// A tap toggles the holder and its image, not the item's own check flag. The
+				// A tap toggles the holder, its image and the item's own check flag. The
 				// holder is stored under this position in either case.
 				if (holder1.isCheck) {
 					holder1.ivCheckState.setBackgroundResource(R.mipmap.check_small_off);
@@ -152,6 +154,9 @@ public class BidRemindAdapter extends BaseAdapter {
 					holder1.ivCheckState.setBackgroundResource(R.mipmap.check_small_on);
 					holder1.isCheck = true;
 					map.put(position, holder1);
+				}
+				if (bean != null) {
+					bean.setCheck(holder1.isCheck);
 				}
 				
 			}
