@@ -42,11 +42,11 @@ public class CreditPlatformSearchAdapter extends CommonAdapter<InvestCreditPlatf
             int pos = platform.getPlatformName().indexOf(words);
             if(pos == -1)
             {
-                // A position found in the abbreviation is applied to the full name's text, so the
-                // span can cover unrelated characters or run past the name's end.
+                // An index taken from the abbreviation does not apply to the platform name, so the
+                // name is coloured only where it holds the typed words at that index.
                 pos = platform.getSimpleNameAbbreviation().indexOf(words);
             }
-            if(pos != -1) {
+            if(pos != -1 && platform.getPlatformName().startsWith(words, pos)) {
                 // The span end is pos plus the word length, for example a match at 2 of a 3
                 // character word colours characters 2 to 4.
                 styledText.setSpan(foregroundColorSpan, pos, pos + words.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
