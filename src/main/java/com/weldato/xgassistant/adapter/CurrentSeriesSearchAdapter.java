@@ -43,11 +43,11 @@ public class CurrentSeriesSearchAdapter extends CommonAdapter<InvestCurrentSerie
             int pos = creditCurrentSeries.getSeriesName().indexOf(words);
             if(pos == -1)
             {
-                // An index taken from the abbreviation is then used on the series name, so the
-                // coloured range may not line up with the typed words.
+                // An index taken from the abbreviation does not apply to the series name, so the
+                // name is coloured only where it holds the typed words at that index.
                 pos = creditCurrentSeries.getSimpleNameAbbreviation().indexOf(words);
             }
-            if(pos != -1) {
+            if(pos != -1 && creditCurrentSeries.getSeriesName().startsWith(words, pos)) {
                 // Span range is pos to pos plus the word length, and it must fit inside the series
                 // name or setSpan throws.
                 styledText.setSpan(foregroundColorSpan, pos, pos + words.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
