@@ -43,10 +43,10 @@ public class MarketSearchAdapter extends CommonAdapter<SortModel> {
             if(pos == -1)
             {
                 // The abbreviation is searched only if the platform name has no match, and its
-                // index is applied to the platform name.
+                // index is highlighted only where the platform name holds the words at it.
                 pos = sortModel.getAbbreviation().indexOf(words);
             }
-            if(pos != -1) {
+            if(pos != -1 && styledText.toString().startsWith(words, pos)) {
                 // The span end, pos plus word length, has to stay within the platform name or
                 // setSpan throws.
                 styledText.setSpan(foregroundColorSpan, pos, pos + words.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
