@@ -320,6 +320,8 @@ public class MessageAdapter extends BaseAdapter implements ICheckImgVisibleAndGo
 
 				//清空集合，ViewHolder 刷新
 				checkList.clear();
+				checkMemberMessageCacheVOList.clear();
+				checkUnReadList.clear();
 				
 				for(Map.Entry<Integer, MessageHolder> keyValue:messageHolderMap.entrySet())
 				{
@@ -334,6 +336,7 @@ public class MessageAdapter extends BaseAdapter implements ICheckImgVisibleAndGo
 					//清空集合，ViewHolder 刷新
 					checkList.clear();
 					checkMemberMessageCacheVOList.clear();
+					checkUnReadList.clear();
 
 					for(Map.Entry<Integer, MessageHolder> keyValue:messageHolderMap.entrySet())
 					{
@@ -348,6 +351,7 @@ public class MessageAdapter extends BaseAdapter implements ICheckImgVisibleAndGo
 				//清空集合，ViewHolder 刷新
 				checkList.clear();
 				checkMemberMessageCacheVOList.clear();
+				checkUnReadList.clear();
 
 				for(Map.Entry<Integer, MessageHolder> keyValue:messageHolderMap.entrySet())
 				{
