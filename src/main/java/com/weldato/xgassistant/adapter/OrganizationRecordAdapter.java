@@ -41,7 +41,7 @@ import lecho.lib.hellocharts.view.LineChartView;
 
 /**
  * List adapter whose rows expand to show a line chart of settlement records for the row's product;
- * only one load is tracked at a time, through curPosition.
+ * each load reports the position it was started for.
  */
 public class OrganizationRecordAdapter extends BaseAdapter {
 
@@ -52,8 +52,8 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 	private DataLoader dataLoader;
 	private MyHandler handler;
 	/**
-	 * Keyed by list position and filled only the first time a position is bound, so a recycled
-	 * holder stays mapped to the position that first used it until refresh clears the map.
+	 * Keyed by list position and updated each time a position is bound, so each entry holds the
+	 * holder last bound to that position until refresh clears the map.
 	 */
 	private Map<Integer, OrganizationRecordHolder> holderMap;
 	private BaoBaoProductDto curSelectedBaoBaoProductDto;
@@ -64,8 +64,8 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 	 */
 	private Map<Integer, Map<Integer, MonetaryProductSettlementDto>> lineChartDataMap;
 	/**
-	 * Set on each group click; both the async load result and chart touches are applied to the row
-	 * at this position.
+	 * Set on each group click and chart touch; cached records and chart touches are applied to the
+	 * row at this position, while an async load result goes to the position it was started for.
 	 */
 	private int curPosition = 0;
 
@@ -131,12 +131,10 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 		// Listeners are set on every bind, not only on inflate, so a recycled row reports its
 		// current position.
 		holder.lLayoutGroup.setOnClickListener(new ViewOnClickListener(holder.lLayoutChild, position));
-		holder.lineChartView.setOnValueTouchListener(new LineChartViewOnValueTouchListener());
+		holder.lineChartView.setOnValueTouchListener(new LineChartViewOnValueTouchListener(position));
 		// A recycled holder bound to a new position is added under that key as well; entries are
 		// never removed here.
-		if (!holderMap.containsKey(position)) {
-			holderMap.put(position, holder);
-		}
+		holderMap.put(position, holder);
 		BaoBaoProductDto bean = (BaoBaoProductDto) getItem(position);
 		if (bean != null) {
 			imageLoader.displayImage(
@@ -182,9 +180,16 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 								.getMonetaryProductSettlements(curSelectedBaoBaoProductDto.getProductID());
 						updateData(monetaryProductSettlementDtoDataList);
 					} else {
+						final int loadPosition = position;
+						MonetaryProductDataLoader monetaryProductDataLoader = new MonetaryProductDataLoader(handler, 42) {
+							@Override
+							public void doSuccess(Object obj) {
+								handler.sendMessage(handler.obtainMessage(42, loadPosition, 0, obj));
+							}
+						};
 						monetaryProductDataLoader.setMaxCount(maxCount);
 						monetaryProductDataLoader.setProductId(curSelectedBaoBaoProductDto.getProductID());
-						dataLoader.start();
+						new DataLoader(monetaryProductDataLoader).start();
 					}
 				}
 				break;
@@ -216,8 +221,10 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 			case 42:
 				if (msg.obj != null) {
 					List<MonetaryProductSettlementDto> monetaryProductSettlementDtoDataList = (List<MonetaryProductSettlementDto>) msg.obj;
-
+					int shownPosition = curPosition;
+					curPosition = msg.arg1;
 					updateData(monetaryProductSettlementDtoDataList);
+					curPosition = shownPosition;
 				}
 				break;
 			default:
@@ -288,15 +295,23 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 
 	private class LineChartViewOnValueTouchListener implements LineChartView.LineChartOnValueTouchListener {
 
+		private int position;
+
+		public LineChartViewOnValueTouchListener(int position) {
+			this.position = position;
+		}
+
 		@Override
 		public void onValueTouched(int selectedLine, int selectedValue, PointValue value) {
 			// The x coordinate was set from the integer list index, so the cast returns that index
 			// exactly.
 			int key = (int) value.getX();
-			// lineChartDataMap has no entry until data has been drawn for curPosition, and get
+			// lineChartDataMap has no entry until data has been drawn for this position, and get
 			// then returns null.
-			if (lineChartDataMap.get(curPosition).containsKey(key)) {
-				MonetaryProductSettlementDto bean = lineChartDataMap.get(curPosition).get(key);
+			Map<Integer, MonetaryProductSettlementDto> dataMap = lineChartDataMap.get(position);
+			if (dataMap != null && dataMap.containsKey(key)) {
+				curPosition = position;
+				MonetaryProductSettlementDto bean = dataMap.get(key);
 				updateCurrentMonetaryProductSettlementData(bean);
 			}
 		}
