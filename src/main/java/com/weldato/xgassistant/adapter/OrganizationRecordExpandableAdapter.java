@@ -174,13 +174,11 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 			holder = (OrganizationRecordChildHolder) convertView.getTag();
 		}
 
-		// Both updateData and the async handler read this field, so a load result goes to
-		// whichever group was bound last.
+		// updateData reads this field; the async handler sets it to the group whose load answered.
 		curGroupPosition = groupPosition;
 
-		if (!childHolderMap.containsKey(groupPosition)) {
-			childHolderMap.put(groupPosition, holder);
-		}
+		childHolderMap.values().remove(holder);
+		childHolderMap.put(groupPosition, holder);
 		LogUtil.d(TAG, "getChildView");
 		Object object = getChild(groupPosition, childPosition);
 		if (object != null) {
@@ -189,11 +187,18 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 			LogUtil.d(TAG, "2");
 		} else {
 			// A load starts on each bind of an uncached child; repeated binds before the result
-			// arrives can start it again.
+			// arrives can start it again. Each load has its own loader, whose result names its group.
+			final int loadGroupPosition = groupPosition;
+			MonetaryProductDataLoader monetaryProductDataLoader = new MonetaryProductDataLoader(handler, 42, context, true) {
+				@Override
+				public void doSuccess(Object obj) {
+					handler.sendMessage(handler.obtainMessage(42, loadGroupPosition, 0, obj));
+				}
+			};
 			monetaryProductDataLoader.setMaxCount(maxCount);
 			monetaryProductDataLoader.setProductId(groupList.get(groupPosition).getProductID());
 			LogUtil.d(TAG, "3：" + groupList.get(groupPosition).getProductID());
-			dataLoader.start();
+			new DataLoader(monetaryProductDataLoader).start();
 		}
 
 		return convertView;
@@ -207,14 +212,15 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 	private void updateData(OrganizationRecordChildHolder holder,
 			List<MonetaryProductSettlementDto> monetaryProductSettlementDtoDataList) {
 		if (monetaryProductSettlementDtoDataList != null && monetaryProductSettlementDtoDataList.size() > 0) {
-			// Caches under the product of curGroupPosition, not the group the holder was bound
-			// for.
+			// Caches under the product of curGroupPosition, the group the holder is bound to.
 			childMap.put(groupList.get(curGroupPosition).getProductID(), monetaryProductSettlementDtoDataList);
 			updateCurrentMonetaryProductSettlementData_1(curGroupPosition, childMap
 					.get(groupList.get(curGroupPosition).getProductID()).get(0));
-			holder.monetarySettlementView.updateData(monetaryProductSettlementDtoDataList);
-			// postInvalidate allows the redraw request from any thread.
-			holder.monetarySettlementView.postInvalidate();
+			if (holder != null) {
+				holder.monetarySettlementView.updateData(monetaryProductSettlementDtoDataList);
+				// postInvalidate allows the redraw request from any thread.
+				holder.monetarySettlementView.postInvalidate();
+			}
 		}
 	}
 
@@ -243,6 +249,7 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 					List<MonetaryProductSettlementDto> monetaryProductSettlementDtoDataList = (List<MonetaryProductSettlementDto>) msg.obj;
 					// A null holder is passed if no child of curGroupPosition has been bound since
 					// the last update.
+					curGroupPosition = msg.arg1;
 					updateData(childHolderMap.get(curGroupPosition), monetaryProductSettlementDtoDataList);
 				}
 				break;
