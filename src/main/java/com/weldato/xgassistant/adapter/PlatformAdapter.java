@@ -1,6 +1,7 @@
 package com.weldato.xgassistant.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,8 @@ public class PlatformAdapter extends BaseAdapter {
         // platformSourceID 里放的是平台图标的地址
         if (model.getPlatformSourceID() != null) {
             Netroid.getInstance(mContext).displayDraweeView(model.getPlatformSourceID(), (SimpleDraweeView) view.findViewById(R.id.ivPlatform));
+        } else {
+            ((SimpleDraweeView) view.findViewById(R.id.ivPlatform)).setImageURI((Uri) null);
         }
         return view;
     }
