@@ -65,6 +65,7 @@ public class DataLoader {
                         apiCallbackListener.onFailure(500);
                         break;
                     default:
+                        apiCallbackListener.onFailure(code);
                         break;
                 }
 
@@ -82,7 +83,7 @@ public class DataLoader {
         request.addHeader("Ad-Code", "");
         request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "UMENG_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
-        request.setRetryPolicy(new DefaultRetryPolicy(600000, 20, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1f));
         HttpEngine.getInstance(context).addToRequestQueue(request);
     }
 
@@ -132,6 +133,7 @@ public class DataLoader {
                         apiCallbackListener.onFailure(500);
                         break;
                     default:
+                        apiCallbackListener.onFailure(code);
                         break;
                 }
 
@@ -189,6 +191,7 @@ public class DataLoader {
                         apiCallbackListener.onFailure(500);
                         break;
                     default:
+                        apiCallbackListener.onFailure(code);
                         break;
                 }
 
@@ -251,6 +254,7 @@ public class DataLoader {
                         apiCallbackListener.onFailure(500);
                         break;
                     default:
+                        apiCallbackListener.onFailure(code);
                         break;
                 }
 
@@ -267,7 +271,7 @@ public class DataLoader {
         request.addHeader("Ad-Code", "");
         request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "UMENG_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
-        request.setRetryPolicy(new DefaultRetryPolicy(600000, 20, 1f));
+        request.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1f));
         HttpEngine.getInstance(context).addToRequestQueue(request);
     }
 
@@ -313,6 +317,7 @@ public class DataLoader {
                         apiCallbackListener.onFailure(500);
                         break;
                     default:
+                        apiCallbackListener.onFailure(code);
                         break;
                 }
                 HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
@@ -365,6 +370,7 @@ public class DataLoader {
                         apiCallbackListener.onFailure(500);
                         break;
                     default:
+                        apiCallbackListener.onFailure(code);
                         break;
                 }
 

@@ -489,7 +489,7 @@ public class DataLoader {
         jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         jsonRequest.setTag("Request-Demo");
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy((10 * 60 * 1000),
-                20,
+                0,
                 1.0f));
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
