@@ -126,8 +126,8 @@ public class RequestQueue {
 
     private static byte[] readBody(HttpEntity entity) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (entity != null && entity.getContent() != null) {
-            InputStream in = entity.getContent();
+        InputStream in = entity != null ? entity.getContent() : null;
+        if (in != null) {
             try {
                 byte[] buffer = new byte[4096];
                 int count;
