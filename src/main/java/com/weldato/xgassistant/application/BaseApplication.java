@@ -28,8 +28,7 @@ public class BaseApplication extends Application {
     private static BaseApplication instance;
     /** 设备唯一码（旧版请求头 Device-UniqueCode） */
     public static String DeviceId;
-    private String filepath = Environment.getExternalStorageDirectory()
-                                      + "/download/patch.jar";//定义patch文件的路径
+    private String filepath;//定义patch文件的路径（应用私有目录）
     protected AppAction appAction;
     private ACache aCache;
 
@@ -61,10 +60,11 @@ public class BaseApplication extends Application {
     private static class GestureLock implements ActivityLifecycleCallbacks {
         private int started;
         private boolean restart;
+        private boolean changing;
 
         @Override
         public void onActivityStarted(Activity activity) {
-            if (started++ == 0 && XgLoginAccountManager.getInstance().isLogined()
+            if (started++ == 0 && !changing && XgLoginAccountManager.getInstance().isLogined()
                     && XgGesturePreference.getInstance().isGesture()
                     && !(activity instanceof GestureStartActivity) && !(activity instanceof GestureReStartActivity)) {
                 activity.startActivity(new Intent(activity, restart ? GestureReStartActivity.class : GestureStartActivity.class));
@@ -72,12 +72,14 @@ public class BaseApplication extends Application {
                     activity.finish();
                 }
             }
+            changing = false;
             restart = true;
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
             started--;
+            changing = activity.isChangingConfigurations();
         }
 
         @Override
@@ -127,6 +129,7 @@ public class BaseApplication extends Application {
 
         try {
             Nuwa.init(this);
+            filepath = getFilesDir() + "/patch.jar";
             Nuwa.loadPatch(this, filepath);
         } catch (Exception e) {
 
