@@ -113,6 +113,9 @@ public class PandectFragment extends BaseFragment implements View.OnClickListene
     		// onCreate.
     		mDataMap.clear();
 			myProductSumList.clear();
+			if (assetPandectListAdapter != null) {
+				assetPandectListAdapter.notifyDataSetChanged();
+			}
 			// The message code 4 must match the case in MyHandler.handleMessage that consumes the
 			// product list.
 			mPieChartDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, 4, context,true));
@@ -241,6 +244,7 @@ public class PandectFragment extends BaseFragment implements View.OnClickListene
         // Pending messages are removed so that none reaches a destroyed fragment and touches its
         // views.
         mHandler.removeCallbacksAndMessages(null);
+        MoreFragment.refreshDataList.remove(this);
         super.onDestroy();
     }
 
@@ -326,12 +330,13 @@ public class PandectFragment extends BaseFragment implements View.OnClickListene
             PandectFragment outer = this.mOuter.get();
             if (outer != null) {
                 switch (msg.what) {
-                    // Errors are only cast here and the loading indicator stays open, because
-                    // closeLoading is called only in case 4.
+                    // On an error the empty background is shown and the loading indicator closes.
                     case -1:
                         if (msg.obj != null) {
                             QueryErrorEntity error = (QueryErrorEntity) msg.obj;
                         }
+                        outer.pandectbg.setVisibility(View.VISIBLE);
+                        outer.closeLoading();
                         break;
                     case 4:
                         if (msg.obj != null) { 
