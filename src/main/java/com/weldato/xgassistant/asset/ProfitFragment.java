@@ -139,6 +139,9 @@ public class ProfitFragment extends BaseFragment implements View.OnClickListener
 			mDataMap.clear();
 			myProductProfitDtoList.clear();
 			allProfitDataList.clear();
+			if (profitAdapter != null) {
+				profitAdapter.notifyDataSetChanged();
+			}
 			// The final argument differs from the one used in onCreate, marking this load as a
 			// refresh.
 			mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, Default_Load_Count, context, true));
@@ -324,6 +327,7 @@ public class ProfitFragment extends BaseFragment implements View.OnClickListener
 	public void onDestroy() {
 		// Drops pending loader messages so none are handled after the fragment is destroyed.
 		mHandler.removeCallbacksAndMessages(null);
+		MoreFragment.refreshDataList.remove(this);
 		super.onDestroy();
 	}
 
@@ -362,10 +366,11 @@ public class ProfitFragment extends BaseFragment implements View.OnClickListener
 					List<MyProductProfitDto> dataList = null;
 					if (msg.obj != null) {
 						dataList = (List<MyProductProfitDto>) msg.obj;
-						// An empty result shows the placeholder and returns before closeLoading,
-						// so the loading indicator stays up in that case.
+						// An empty result shows the placeholder, closes the loading indicator and
+						// returns.
 						if (dataList == null || dataList.size() <= 0) {
 							outer.pandectbg.setVisibility(View.VISIBLE);
+							outer.closeLoading();
 							return;
 						}
 						outer.pandectbg.setVisibility(View.GONE);
@@ -384,6 +389,7 @@ public class ProfitFragment extends BaseFragment implements View.OnClickListener
 					if (msg.obj != null) {
 						QueryErrorEntity obj = (QueryErrorEntity) msg.obj;
 					}
+					outer.closeLoading();
 					break;
 				}
 			}
