@@ -121,12 +121,18 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 		if (dataRefreshEvent.isRefresh()) {
 			myProductRecoverChartList.clear();
 			wangdaiRecoverList.clear();
+			if (assetRecoverAdapter != null) {
+				assetRecoverAdapter.notifyDataSetChanged();
+			}
 			mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler,
 					8, context,
 					true));
 			myAssetsDataLoader = new MyAssetsDataLoader(mHandler,
 					54, context,
 					true);
+			reqMyProductCreditProductRecoverDto.setPageIndex(currPageIndex);
+			myAssetsDataLoader.setRequestField(reqMyProductCreditProductRecoverDto);
+			mDataLoader2 = new DataLoader(myAssetsDataLoader);
 			mDataLoader.start();
 			mDataLoader2.start();
 		}
@@ -247,6 +253,7 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 	public void onDestroy() {
 		// Queued loader replies are dropped so none are handled after the fragment is destroyed.
 		mHandler.removeCallbacksAndMessages(null);
+		MoreFragment.refreshDataList.remove(this);
 		super.onDestroy();
 	}
 
@@ -367,6 +374,7 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 						@SuppressWarnings("unused")
 						QueryErrorEntity entity = (QueryErrorEntity) msg.obj;
 					}
+					outer.closeLoading();
 					break;
 				case 8:
 					if (msg.obj != null) {
