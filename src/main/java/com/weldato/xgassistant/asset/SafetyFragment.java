@@ -90,7 +90,7 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
         // Registers this fragment with the shared list in MoreFragment so a sign-out there can
-        // reach onSignOut; nothing shown removes it again.
+        // reach onSignOut; onDestroy removes it again.
         MoreFragment.refreshDataList.add(this);
 		init();
 		// Message code 6 must match the case handled in MyHandler; the last argument is false here
@@ -120,6 +120,9 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
             // pie map is keyed by index; skipping this would duplicate rows.
             mDataMap.clear();
             myProductSafeList.clear();
+            if (assetSafetyListAdapter != null) {
+                assetSafetyListAdapter.notifyDataSetChanged();
+            }
 			mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, 6, context,true));
             mDataLoader.start();
 		}
@@ -211,6 +214,7 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 		// Pending loader messages are dropped so handleMessage does not touch views after the
 		// fragment is gone.
 		mHandler.removeCallbacksAndMessages(null);
+		MoreFragment.refreshDataList.remove(this);
 		super.onDestroy();
 	}
 
@@ -351,6 +355,7 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 					if(msg.obj != null) {
 						QueryErrorEntity errorEntity = (QueryErrorEntity)msg.obj;
 					}
+					outer.closeLoading();
 					break;
 				case 6:
 					if(msg.obj != null) {
