@@ -103,6 +103,9 @@ public class StreamingFragment extends BaseFragment implements
         if (dataRefreshEvent.isRefresh()) {
             myProductMobilityList.clear();
             mDataMap.clear();
+            if (assetStreamingListAdapter != null) {
+                assetStreamingListAdapter.notifyDataSetChanged();
+            }
             // A new loader is built with the last flag set to true, while onCreate passes false.
             mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, 7,
                     context, true));
@@ -261,6 +264,7 @@ public class StreamingFragment extends BaseFragment implements
                         if (msg.obj != null) {
                             QueryErrorEntity errorEntity = (QueryErrorEntity) msg.obj;
                         }
+                        outer.closeLoading();
                         break;
                     // 7 matches the code passed to MyAssetsDataLoader.
                     case 7:
@@ -295,6 +299,7 @@ public class StreamingFragment extends BaseFragment implements
     public void onDestroy() {
         // Clears queued messages so no UI update runs after the fragment is destroyed.
         mHandler.removeCallbacksAndMessages(null);
+        MoreFragment.refreshDataList.remove(this);
         super.onDestroy();
     }
 
