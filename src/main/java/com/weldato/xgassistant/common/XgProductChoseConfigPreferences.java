@@ -50,17 +50,25 @@ public class XgProductChoseConfigPreferences {
         }
         if (productChoseConfigDto.getAnnualRevenueRateStart() != null && productChoseConfigDto.getAnnualRevenueRateStart().length() > 0) {
             editor.putString("annualRevenueRateStart", productChoseConfigDto.getAnnualRevenueRateStart());
+        } else if (productChoseConfigDto.getAnnualRevenueRateStart() != null) {
+            editor.remove("annualRevenueRateStart");
         }
         if (productChoseConfigDto.getAnnualRevenueRateEnd() != null && productChoseConfigDto.getAnnualRevenueRateEnd().length() > 0) {
             editor.putString("annualRevenueRateEnd", productChoseConfigDto.getAnnualRevenueRateEnd());
 
+        } else if (productChoseConfigDto.getAnnualRevenueRateEnd() != null) {
+            editor.remove("annualRevenueRateEnd");
         }
         if (productChoseConfigDto.getLoanLifeByMontStart() != null && productChoseConfigDto.getLoanLifeByMontStart().length() > 0) {
 
             editor.putString("loanLifeByMontStart", productChoseConfigDto.getLoanLifeByMontStart());
+        } else if (productChoseConfigDto.getLoanLifeByMontStart() != null) {
+            editor.remove("loanLifeByMontStart");
         }
         if (productChoseConfigDto.getLoanLifeByMontEnd() != null && productChoseConfigDto.getLoanLifeByMontEnd().length() > 0) {
             editor.putString("loanLifeByMontEnd", productChoseConfigDto.getLoanLifeByMontEnd());
+        } else if (productChoseConfigDto.getLoanLifeByMontEnd() != null) {
+            editor.remove("loanLifeByMontEnd");
         }
         editor.putBoolean("isHaveCurrentProduct", productChoseConfigDto.isHaveCurrentProduct());
         editor.apply();
