@@ -104,14 +104,14 @@ public class NumberUtil {
 	 */
 	public static BigDecimal StringconvertToPersentNum(String str1, String str2) {
 		BigDecimal result = null;
-		// Parsing goes ahead when either string is non-blank; if the other is null or blank,
-		// parsing it throws and the result falls back to 0.
+		// Parsing goes ahead when either string is non-blank; a null or blank part counts as 0.
 		if (!(null == str1 || "".equals(str1.trim()))||!(null == str2 || "".equals(str2.trim()))) {
 			try {
 
 				// Both parts are percent figures and are summed after scaling: "3" and "1.5" give
 				// 0.045.
-				result = BigDecimal.valueOf(Double.valueOf(str1).doubleValue()/100 + Double.valueOf(str2).doubleValue()/100);
+				result = BigDecimal.valueOf((null == str1 || "".equals(str1.trim()) ? 0 : Double.valueOf(str1).doubleValue()/100)
+						+ (null == str2 || "".equals(str2.trim()) ? 0 : Double.valueOf(str2).doubleValue()/100));
 			} catch (Exception e) {
 				result = BigDecimal.valueOf(0);
 			}
@@ -150,16 +150,15 @@ public class NumberUtil {
 
 		if (value > 0) {
 			value *= result;
-			// The cast truncates toward zero, so adding 0.5 rounds halves away from zero: 2.345 at
-			// precision 2 gives 234.5 + 0.5, so 2.35. The int cast caps the scaled value near
-			// 2^31.
-			value = (int) (value + 0.5);
+			// Flooring truncates the positive sum, so adding 0.5 rounds halves away from zero: 2.345 at
+			// precision 2 gives 234.5 + 0.5, so 2.35.
+			value = Math.floor(value + 0.5);
 			value /= result;
 		} else {
 			value *= result;
 			// The mirror of the positive branch for negatives and zero: -2.345 gives -234.5 - 0.5,
 			// so -2.35.
-			value = (int) (value - 0.5);
+			value = (long) (value - 0.5);
 			value /= result;
 		}
 		return value;
