@@ -14,7 +14,7 @@ public class MonetaryProductSettlementDtoComparator implements Comparator<Moneta
         } else {
             MonetaryProductSettlementDto p0 = lhs;
             MonetaryProductSettlementDto p1 = rhs;
-            result = p0.getSettlementDate().after(p1.getSettlementDate()) ? 1 : -1;
+            result = p0.getSettlementDate().compareTo(p1.getSettlementDate());
         }
         return result;
     }
