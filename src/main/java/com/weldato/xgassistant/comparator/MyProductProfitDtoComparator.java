@@ -14,7 +14,7 @@ public class MyProductProfitDtoComparator implements Comparator {
         } else {
             MyProductProfitDto myProductProfitDto0 = (MyProductProfitDto) object0;
             MyProductProfitDto myProductProfitDto1 = (MyProductProfitDto) object1;
-            result = myProductProfitDto0.getOperationTime().after(myProductProfitDto1.getOperationTime()) ? 1 : -1;
+            result = myProductProfitDto0.getOperationTime().compareTo(myProductProfitDto1.getOperationTime());
         }
         return result;
     }
