@@ -14,7 +14,7 @@ public class MyProductProfitDtoComparator2 implements Comparator<MyProductProfit
         } else {
             MyProductProfitDto mp0 = lhs;
             MyProductProfitDto mp1 = rhs;
-            result = mp0.getOperationTime().before(mp1.getOperationTime()) ? 1 : -1;
+            result = mp1.getOperationTime().compareTo(mp0.getOperationTime());
         }
         return result;
     }
