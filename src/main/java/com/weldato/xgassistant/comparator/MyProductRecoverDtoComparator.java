@@ -14,7 +14,7 @@ public class MyProductRecoverDtoComparator implements Comparator<MyProductRecove
         } else {
             MyProductRecoverChartDto p0 = lhs;
             MyProductRecoverChartDto p1 = rhs;
-            result = p0.getRecoverDate().after(p1.getRecoverDate()) ? 1 : -1;
+            result = p0.getRecoverDate().compareTo(p1.getRecoverDate());
         }
         return result;
     }
