@@ -10,7 +10,7 @@ public class PlatformPinyinComparator implements Comparator<PlatformModel> {
     public int compare(PlatformModel oi, PlatformModel oj) {
         int flag;
         if (oi.getSortLetters().equals("☆") || oj.getSortLetters().equals("☆")) {
-            flag = -1;
+            flag = oi.getSortLetters().equals("☆") ? (oj.getSortLetters().equals("☆") ? 0 : -1) : 1;
         } else {
             flag = oi.getSortLetters().compareTo(oj.getSortLetters());
         }
