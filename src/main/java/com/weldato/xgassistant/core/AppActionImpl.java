@@ -112,6 +112,7 @@ public class AppActionImpl implements AppAction {
 
                     @Override
                     public void onError(Context context, Exception e) {
+                        listener.onFailure(-1);
                     }
                 });
             }
@@ -147,6 +148,7 @@ public class AppActionImpl implements AppAction {
 
                     @Override
                     public void onError(Context context, Exception e) {
+                        listener.onFailure(-1);
                     }
                 });
             }
@@ -720,6 +722,7 @@ public class AppActionImpl implements AppAction {
 
                                     @Override
                                     public void onError(Context context, Exception e) {
+                                        listener.onFailure(-1);
                                     }
                                 }
                         );
