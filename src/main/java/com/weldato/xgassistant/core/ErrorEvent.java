@@ -11,10 +11,10 @@ public class ErrorEvent {
     /**
      * 服务器异常错误
      */
-    public static final String SERVER_ERROR = "SIGN_ERROR";
+    public static final String SERVER_ERROR = "SERVER_ERROR";
     /**
      * 网络错误
      */
-    public static final String NETWORK_ERROR = "SIGN_ERROR";
+    public static final String NETWORK_ERROR = "NETWORK_ERROR";
 
 }
