@@ -924,10 +924,9 @@ public class CapitalFlowCalc {
 		if(inputField.getDurationDay()>0) {
 			//利息=年利率*月数/12 + 年利率*天数/(最后一月实际天数*12)
 			recoverRate=xrate.multiply(new BigDecimal(inputField.getDurationMonth()*1.0/12));
-			// Leftover days are priced against the length of the month ending at boundary
-			// durationMonth. This differs from the month that follows, which the later date
-			// calculation uses.
-			recoverRate=recoverRate.add(xrate.multiply(new BigDecimal(inputField.getDurationDay()*1.0/(DateUtil.getDayCountBetweenTwoDays(DateUtil.getNextDate(inputField.getValueDate(), true, inputField.getDurationMonth()-1), DateUtil.getNextDate(inputField.getValueDate(), true, inputField.getDurationMonth()))*12))));
+			// Leftover days are priced against the length of the month that follows boundary
+			// durationMonth, the same month the later date calculation uses.
+			recoverRate=recoverRate.add(xrate.multiply(new BigDecimal(inputField.getDurationDay()*1.0/(DateUtil.getDayCountBetweenTwoDays(DateUtil.getNextDate(inputField.getValueDate(), true, inputField.getDurationMonth()), DateUtil.getNextDate(inputField.getValueDate(), true, inputField.getDurationMonth()+1))*12))));
 			captialRate=new BigDecimal(0);
 		}else {
 			//期内一次性支付利息	按月
@@ -1039,10 +1038,9 @@ public class CapitalFlowCalc {
 		while(passedMonth<=mon) {
 			// The loop stops after the last whole month before the exit. When the exit falls
 			// exactly on a boundary with no leftover days, the loop stops one period earlier so
-			// the exit row replaces that period. countMonthsAndDaysWhenExit rarely reports DAYS 0
-			// except for exits inside the first month, where MONTHS is 0 and this guard does not
-			// apply.
-			if((passedMonth>actualMonths&&actualMonths>0)||(actualMonths>0&&actualDays==0&&passedMonth==actualMonths)) {
+			// the exit row replaces that period. An exit inside the first month has MONTHS 0 and
+			// DAYS above 0, so the loop stops before period 1 and only the exit row is added.
+			if((passedMonth>actualMonths&&(actualMonths>0||actualDays>0))||(actualMonths>0&&actualDays==0&&passedMonth==actualMonths)) {
 				break;
 			}else {
 				//回款率=年化*(还款总月数-已还月数+1)/还款月数/12+1/还款月数
@@ -1063,7 +1061,7 @@ public class CapitalFlowCalc {
 			}
 		}
 		//提前还款的情况
-		if(actualMonths>0) {
+		if(actualMonths>0||actualDays>0) {
 			BigDecimal captialRate=new BigDecimal(1.0/mon);
 			BigDecimal part1 = xrate.divide(new BigDecimal(12),ROUNDVALUE,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(1-(passedMonth-1.0)/mon));
 			recoverRate=part1.add(new BigDecimal(1.0/mon));
