@@ -3,11 +3,11 @@ package com.weldato.xgassistant.dto.membermessage;
 import java.util.List;
 
 /**
- * Each entry wraps a MessageID in an inner class that is not static, so a Test can only be built
- * from an enclosing instance.
+ * Each entry wraps a MessageID in a static nested class, so a Test can be built without an
+ * enclosing instance.
  */
 public class ReqReadMessagDto {
-	public class Test {
+	public static class Test {
 		public int MessageID;
 	}
 
