@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
- * Parcelable product summary also filled from JSON. Note that status is read from JSON but is not
- * written to the parcel, so it comes back null after a parcel round trip.
+ * Parcelable product summary also filled from JSON. Status is read from JSON and is also
+ * written to the parcel, so it survives a parcel round trip.
  */
 public class InvestProductInfoDto implements Parcelable {
 
@@ -165,8 +165,8 @@ public class InvestProductInfoDto implements Parcelable {
 
     /**
      * Field order here is the parcel layout: int, String, three ints, three doubles, String, int,
-     * String, double, byte. The constructor below must read the same types in the same sequence.
-     * status is not written.
+     * String, double, byte, String. The constructor below must read the same types in the same sequence.
+     * status is written last.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -184,6 +184,7 @@ public class InvestProductInfoDto implements Parcelable {
         dest.writeDouble(this.purchaseCaptial);
         // Parcel has no boolean writer at this level, so the flag is stored as one byte, 1 or 0.
         dest.writeByte(this.isCustomize ? (byte) 1 : (byte) 0);
+        dest.writeString(this.status);
     }
 
     public InvestProductInfoDto() {
@@ -208,6 +209,7 @@ public class InvestProductInfoDto implements Parcelable {
         this.purchaseCaptial = in.readDouble();
         // Any non-zero byte reads as true, matching the 1 written for true.
         this.isCustomize = in.readByte() != 0;
+        this.status = in.readString();
     }
 
     public static final Creator<InvestProductInfoDto> CREATOR = new Creator<InvestProductInfoDto>() {
