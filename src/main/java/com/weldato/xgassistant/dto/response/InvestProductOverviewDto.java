@@ -72,11 +72,11 @@ public class InvestProductOverviewDto implements Parcelable {
     }
 
     /**
-     * platformId is not written, so it reads back as 0 after parceling. The order String, int,
-     * String, float must match the constructor.
+     * The order int, String, int, String, float must match the constructor.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.platformId);
         dest.writeString(this.platformName);
         dest.writeInt(this.countProduct);
         dest.writeString(this.balanceAmount);
@@ -87,9 +87,10 @@ public class InvestProductOverviewDto implements Parcelable {
     }
 
     /**
-     * Reads in the same order writeToParcel wrote; platformId keeps its default of 0.
+     * Reads in the same order writeToParcel wrote.
      */
     protected InvestProductOverviewDto(Parcel in) {
+        this.platformId = in.readInt();
         this.platformName = in.readString();
         this.countProduct = in.readInt();
         this.balanceAmount = in.readString();
