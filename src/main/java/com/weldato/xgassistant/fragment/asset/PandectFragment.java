@@ -161,7 +161,8 @@ public class PandectFragment extends BaseFragment implements OnChartValueSelecte
     @OnClick(R.id.btnLeft)
     void setBtnLeft() {
         if(!ListUtils.isEmpty(investProductOverviewDtoList)){
-            Highlight h = mChart.getHighlighted()[0];
+            Highlight[] highlighted = mChart.getHighlighted();
+            Highlight h = (highlighted == null || highlighted.length == 0) ? new Highlight(0, 0) : highlighted[0];
             if (h.getXIndex() <= 0)
                 h.setXIndex(investProductOverviewDtoList.size() - 1);
             else
@@ -173,7 +174,8 @@ public class PandectFragment extends BaseFragment implements OnChartValueSelecte
     @OnClick(R.id.btnRight)
     void setBtnRight() {
         if(!ListUtils.isEmpty(investProductOverviewDtoList)){
-            Highlight h = mChart.getHighlighted()[0];
+            Highlight[] highlighted = mChart.getHighlighted();
+            Highlight h = (highlighted == null || highlighted.length == 0) ? new Highlight(0, 0) : highlighted[0];
             if (h.getXIndex() >= investProductOverviewDtoList.size() - 1)
                 h.setXIndex(0);
             else
