@@ -116,8 +116,9 @@ public class ReclaimFragment extends BaseFragment implements OnDateChangedListen
                 public void onSuccess(ApiResponse<List<MyProductRecoverChartDto>> data) throws Exception {
                     // Each entry of totalReclaimList is the sum of that date's recover amounts,
                     // kept at the same index as the date, e.g. amounts 100.5 and 49.5 give 150.0.
-                    // Entries are appended on every success without clearing, so a second load
-                    // leaves the old sums in front and the two lists fall out of step.
+                    // The list is cleared on every success, so a second load keeps the sums in
+                    // step with the dates.
+                    totalReclaimList.clear();
                     for (int i = 0; i < data.getObj().size(); i++) {
                         double s = 0.0;
                         for (int j = 0; j < data.getObj().get(i).getRecoverInfoList().size(); j++) {
@@ -300,6 +301,9 @@ public class ReclaimFragment extends BaseFragment implements OnDateChangedListen
     @Override
     public void onDateChanged(@NonNull MaterialCalendarView widget, @Nullable CalendarDay date) {
         // Jumping by calendar tap always starts at item 1 of that date.
+        if (ListUtils.isEmpty(myProductRecoverChartList)) {
+            return;
+        }
         index = getIndex(date);
         count = 1;
         tvTotalReclaim.setText(NumberUtil.doubleToDecimalStringWithTwoDigits_NoThousandChar(totalReclaimList.get(index)));
