@@ -125,7 +125,11 @@ public class StreamingFragment extends BaseFragment implements
 		// The previous/next buttons rely on a highlight already existing; updatePieChartData sets
 		// one at index 0 after data loads, so before that getHighlighted() has nothing to step
 		// from. Index 0 wraps to the last slice.
-		Highlight h = mChart.getHighlighted()[0];
+		Highlight[] highlighted = mChart.getHighlighted();
+		if (highlighted == null || highlighted.length == 0) {
+			return;
+		}
+		Highlight h = highlighted[0];
 		if (h.getXIndex()<=0) {
 			h.setXIndex(myProductMobilityList.size()-1);
 		}else {
@@ -136,7 +140,11 @@ public class StreamingFragment extends BaseFragment implements
 
 	@OnClick(R.id.btnRight)
 	void setBtnRight() {
-		Highlight h = mChart.getHighlighted()[0];
+		Highlight[] highlighted = mChart.getHighlighted();
+		if (highlighted == null || highlighted.length == 0) {
+			return;
+		}
+		Highlight h = highlighted[0];
 		// Stepping past the last slice wraps to 0; with a list of 3, index 2 goes to 0.
 		if (h.getXIndex()>= myProductMobilityList.size()-1) {
 			h.setXIndex(0);
