@@ -136,6 +136,7 @@ public class OverdueFragment extends BaseFragment implements
 
                 if (infoDtoslist.size() <= 0)
                 {
+                    productInBoxAdapter.notifyDataSetChanged();
                     loading_layout.showEmpty();
                 }
                 else
@@ -176,8 +177,8 @@ public class OverdueFragment extends BaseFragment implements
             @Override
             public void onLoadMore()
             {
-                // The page index is advanced before the request and is not rolled back on failure,
-                // so a failed page is skipped on the next scroll.
+                // The page index is advanced before the request and is rolled back on failure,
+                // so a failed page is asked for again on the next scroll.
                 pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() + 1);
                 appAction.getRecoverStatusIsOverdue(pullRefreshParam.getPageIndex(), pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto>>>()
                 {
@@ -212,7 +213,8 @@ public class OverdueFragment extends BaseFragment implements
                     @Override
                     public void onFailure(int errorCode)
                     {
-
+                        pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() - 1);
+                        groupList.onLoadMoreComplete();
                         ResponseMessageType.showError(context, errorCode);
                         //产生异常
 
@@ -241,11 +243,10 @@ public class OverdueFragment extends BaseFragment implements
                         public void onSuccess(ApiResponse<Void> data) throws Exception
                         {
                             CustomProgress.getInstance(context).dismiss();
-                            // The row is looked up again by the saved position rather than by the
-                            // captured dto. If the list changed in between, for example through a
-                            // refresh or an added item, a different record is removed and moved.
-                            CreditProductRecoverInfoDto creditProductRecoverInfoDto = infoDtoslist.get(inBoxDelParam.getPosition());
-                            infoDtoslist.remove(inBoxDelParam.getPosition());
+                            // The captured record is removed rather than the row at a saved
+                            // position, so changes to the list in between do not affect which
+                            // record is removed and moved.
+                            infoDtoslist.remove(creditProductRecoverInfoDto);
                             productInBoxAdapter.notifyDataSetChanged();
                             if (infoDtoslist.size() <= 0)
                             {
@@ -254,7 +255,7 @@ public class OverdueFragment extends BaseFragment implements
                             // Hands the removed record to the move callback so another tab can
                             // insert it. This throws if the fragment was created without
                             // instantiation and no move operation was set.
-                            inBoxMoveOperation.moveInBoxOperation(creditProductRecoverInfoDto, inBoxDelParam.getType());
+                            inBoxMoveOperation.moveInBoxOperation(creditProductRecoverInfoDto, type);
                         }
 
                         @Override
@@ -273,17 +274,15 @@ public class OverdueFragment extends BaseFragment implements
                         public void onSuccess(ApiResponse<Void> data) throws Exception
                         {
                             CustomProgress.getInstance(context).dismiss();
-                            // This branch follows the same position rule as the trade-recover
-                            // branch: the saved position must still point at the same record when
-                            // the reply arrives.
-                            CreditProductRecoverInfoDto creditProductRecoverInfoDto = infoDtoslist.get(inBoxDelParam.getPosition());
-                            infoDtoslist.remove(inBoxDelParam.getPosition());
+                            // This branch follows the same rule as the trade-recover branch: the
+                            // captured record is removed and moved.
+                            infoDtoslist.remove(creditProductRecoverInfoDto);
                             productInBoxAdapter.notifyDataSetChanged();
                             if (infoDtoslist.size() <= 0)
                             {
                                 loading_layout.showEmpty();
                             }
-                            inBoxMoveOperation.moveInBoxOperation(creditProductRecoverInfoDto, inBoxDelParam.getType());
+                            inBoxMoveOperation.moveInBoxOperation(creditProductRecoverInfoDto, type);
                         }
 
                         @Override
@@ -295,8 +294,7 @@ public class OverdueFragment extends BaseFragment implements
                     });
                 }
                 // Position and type are stored only after the request is sent. The success
-                // callbacks read them back, so a second delete started before the first reply
-                // arrives overwrites them, and the wrong row is removed.
+                // callbacks use the captured record and type instead of reading them back.
                 inBoxDelParam.setPosition(position);
                 inBoxDelParam.setType(type);
             }
@@ -316,19 +314,21 @@ public class OverdueFragment extends BaseFragment implements
         });
         groupList.setAdapter(productInBoxAdapter);
         loading_layout.showLoading();
-        // Loads the page held in pullRefreshParam, which is page 1 on first creation, with 20 rows
-        // per page.
+        // Loads page 1 with 20 rows per page, also when the view is recreated.
+        pullRefreshParam.setPageIndex(1);
         appAction.getRecoverStatusIsOverdue(pullRefreshParam.getPageIndex(), pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto>>>()
         {
             @Override
             public void onSuccess(final ApiResponse<List<CreditProductRecoverInfoDto>> data) throws Exception
             {
-                // The initial load appends to the list without clearing it. If this method runs
-                // again for a recreated view, records can be duplicated.
+                // The initial load replaces the list contents, so a recreated view does not
+                // duplicate records.
+                infoDtoslist.clear();
                 infoDtoslist.addAll(data.getObj());
 
                 if (infoDtoslist.size() <= 0)
                 {
+                    productInBoxAdapter.notifyDataSetChanged();
                     loading_layout.showEmpty();
                 }
                 else
