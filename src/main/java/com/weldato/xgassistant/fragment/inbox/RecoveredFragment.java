@@ -125,8 +125,9 @@ public class RecoveredFragment extends BaseFragment implements SwipeRefreshLayou
                 // while the request is running.
                 infoDtoslist.clear();
                 infoDtoslist.addAll(data.getObj());
-                // An empty first page shows the empty state and skips notifyDataSetChanged.
+                // An empty first page shows the empty state after notifying the adapter.
                 if (infoDtoslist.size() <= 0) {
+                    productInBoxAdapter.notifyDataSetChanged();
                     loading_layout.showEmpty();
                 } else {
                     loading_layout.showContent();
@@ -154,8 +155,8 @@ public class RecoveredFragment extends BaseFragment implements SwipeRefreshLayou
         groupList.setOnLoadListener(new CustomListViewRefresh.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The index is advanced before the request and is not rolled back in onFailure. A
-                // failed page is therefore skipped on the next load-more.
+                // The index is advanced before the request and is rolled back in onFailure, so a
+                // failed page is requested again on the next load-more.
                 pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() + 1);
                 appAction.getRecoverStatusIsRecovered(pullRefreshParam.getPageIndex(), pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto>>>() {
                     @Override
@@ -180,6 +181,8 @@ public class RecoveredFragment extends BaseFragment implements SwipeRefreshLayou
 
                     @Override
                     public void onFailure(int errorCode) {
+                        pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() - 1);
+                        groupList.onLoadMoreComplete();
                         ResponseMessageType.showError(context, errorCode);
                     }
                 });
@@ -191,8 +194,8 @@ public class RecoveredFragment extends BaseFragment implements SwipeRefreshLayou
         inBoxDelOperation = new InBoxDelOperation() {
             @Override
             public void delInBoxOperation(int position, final int type) {
-                // The entry is read now only to choose between the two requests and to get its
-                // recoverId.
+                // The entry is read now to choose between the two requests, to get its recoverId,
+                // and to be removed and moved when the reply arrives.
                 final CreditProductRecoverInfoDto creditProductRecoverInfoDto = infoDtoslist.get(position);
                 CustomProgress.getInstance(context).show(getResources().getString(R.string.loading_text), true, null);
 
@@ -204,14 +207,13 @@ public class RecoveredFragment extends BaseFragment implements SwipeRefreshLayou
                         public void onSuccess(ApiResponse<Void> data) throws Exception {
                             CustomProgress.getInstance(context).dismiss();
                             //拿到相应的位置
-                            CreditProductRecoverInfoDto creditProductRecoverInfoDto = infoDtoslist.get(inBoxDelParam.getPosition());
-                            infoDtoslist.remove(inBoxDelParam.getPosition());
+                            infoDtoslist.remove(creditProductRecoverInfoDto);
                             productInBoxAdapter.notifyDataSetChanged();
                             if (infoDtoslist.size() <= 0) {
                                 loading_layout.showEmpty();
                             }
                             //调用接口，发送值
-                            inBoxMoveOperation.moveInBoxOperation(creditProductRecoverInfoDto, inBoxDelParam.getType());
+                            inBoxMoveOperation.moveInBoxOperation(creditProductRecoverInfoDto, type);
                         }
 
                         @Override
@@ -226,14 +228,13 @@ public class RecoveredFragment extends BaseFragment implements SwipeRefreshLayou
                         public void onSuccess(ApiResponse<Void> data) throws Exception {
                             CustomProgress.getInstance(context).dismiss();
                             //拿到相应的位置
-                            CreditProductRecoverInfoDto creditProductRecoverInfoDto = infoDtoslist.get(inBoxDelParam.getPosition());
-                            infoDtoslist.remove(inBoxDelParam.getPosition());
+                            infoDtoslist.remove(creditProductRecoverInfoDto);
                             productInBoxAdapter.notifyDataSetChanged();
                             if (infoDtoslist.size() <= 0) {
                                 loading_layout.showEmpty();
                             }
                             //调用接口，发送值
-                            inBoxMoveOperation.moveInBoxOperation(creditProductRecoverInfoDto, inBoxDelParam.getType());
+                            inBoxMoveOperation.moveInBoxOperation(creditProductRecoverInfoDto, type);
                         }
 
                         @Override
@@ -245,8 +246,8 @@ public class RecoveredFragment extends BaseFragment implements SwipeRefreshLayou
                 }
 
                 // These lines run right after the request is sent, before any callback can run on
-                // the main thread. The callbacks therefore see this call's position and type. A
-                // second delete started before the first reply overwrites them.
+                // the main thread. The callbacks use the entry and type captured by this call, so
+                // a second delete started before the first reply does not affect them.
                 inBoxDelParam.setPosition(position);
                 inBoxDelParam.setType(type);
             }
@@ -265,16 +266,19 @@ public class RecoveredFragment extends BaseFragment implements SwipeRefreshLayou
 
         groupList.setAdapter(productInBoxAdapter);
 
-        // The first load runs each time the views are set up. It appends without clearing, so a
-        // second setup of the same instance would duplicate the rows.
+        // The first load runs each time the views are set up. It loads page 1 and replaces the
+        // rows, so a second setup of the same instance does not duplicate them.
         loading_layout.showLoading();
+        pullRefreshParam.setPageIndex(1);
         appAction.getRecoverStatusIsRecovered(pullRefreshParam.getPageIndex(), pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto>>>() {
             @Override
             public void onSuccess(ApiResponse<List<CreditProductRecoverInfoDto>> data) throws Exception {
+                infoDtoslist.clear();
                 infoDtoslist.addAll(data.getObj());
                 // Unlike refresh, this first load never calls setRefreshing(false), and on failure
                 // the loading state stays shown.
                 if (infoDtoslist.size() <= 0) {
+                    productInBoxAdapter.notifyDataSetChanged();
                     loading_layout.showEmpty();
                 } else {
                     loading_layout.showContent();
