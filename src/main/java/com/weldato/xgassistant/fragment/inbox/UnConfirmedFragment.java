@@ -115,6 +115,7 @@ public class UnConfirmedFragment extends BaseFragment implements SwipeRefreshLay
                 infoDtoslist.clear();
                 infoDtoslist.addAll(data.getObj());
                 if (infoDtoslist.size() <= 0) {
+                    productInBoxAdapter.notifyDataSetChanged();
                     loading_layout.showEmpty();
                 } else {
                     loading_layout.showContent();
@@ -145,8 +146,8 @@ public class UnConfirmedFragment extends BaseFragment implements SwipeRefreshLay
         groupList.setOnLoadListener(new CustomListViewRefresh.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page index goes up before the request and is not rolled back on failure, so
-                // the next load-more asks for the page after.
+                // The page index goes up before the request and is rolled back on failure, so
+                // the next load-more asks for the same page again.
                 pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() + 1);
                 appAction.getRecoverStatusIsUnconfirmed(pullRefreshParam.getPageIndex(), pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto>>>() {
                     @Override
@@ -172,6 +173,8 @@ public class UnConfirmedFragment extends BaseFragment implements SwipeRefreshLay
 
                     @Override
                     public void onFailure(int errorCode) {
+                        pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() - 1);
+                        groupList.onLoadMoreComplete();
                         ResponseMessageType.showError(context, errorCode);
                     }
                 });
@@ -192,28 +195,26 @@ public class UnConfirmedFragment extends BaseFragment implements SwipeRefreshLay
         groupList.setAdapter(productInBoxAdapter);
         inBoxDelOperation = new InBoxDelOperation() {
             @Override
-            public void delInBoxOperation(int position, int type) {
+            public void delInBoxOperation(int position, final int type) {
                 // Type 2 moves the item to recovered, type 3 to overdue; other types send no
                 // request. A null item sends recoverId 0.
-                CreditProductRecoverInfoDto infoDto = infoDtoslist.get(position);
+                final CreditProductRecoverInfoDto infoDto = infoDtoslist.get(position);
                 if (type == 2) {
                     CustomProgress.getInstance(context).show(getResources().getString(R.string.loading_text), true, null);
                     appAction.doChangeRecoverStatusToRecovered(infoDto != null ? infoDto.getRecoverId() : 0, new ActionCallbackListener<ApiResponse<Void>>() {
                         @Override
                         public void onSuccess(ApiResponse<Void> data) throws Exception {
                             CustomProgress.getInstance(context).dismiss();
-                            // The callbacks read position and type from inBoxDelParam, not from
-                            // the arguments, so they use whatever was stored most recently when
-                            // the response arrives.
-                            CreditProductRecoverInfoDto delCreditProductRecoverInfoDto=infoDtoslist.get(inBoxDelParam.getPosition());
-                            infoDtoslist.remove(inBoxDelParam.getPosition());
+                            // The callbacks remove and move the entry and type captured by this
+                            // call, so list changes before the response do not affect them.
+                            infoDtoslist.remove(infoDto);
                             productInBoxAdapter.notifyDataSetChanged();
                             if (infoDtoslist.size() <= 0) {
                                 loading_layout.showEmpty();
                             }
                             // Hands the removed item and its type to the move callback so the
                             // target tab can add it.
-                            inBoxMoveOperation.moveInBoxOperation(delCreditProductRecoverInfoDto,inBoxDelParam.getType());
+                            inBoxMoveOperation.moveInBoxOperation(infoDto, type);
                         }
 
                         @Override
@@ -228,13 +229,12 @@ public class UnConfirmedFragment extends BaseFragment implements SwipeRefreshLay
                         @Override
                         public void onSuccess(ApiResponse<Void> data) throws Exception {
                             CustomProgress.getInstance(context).dismiss();
-                            CreditProductRecoverInfoDto delCreditProductRecoverInfoDto = infoDtoslist.get(inBoxDelParam.getPosition());
-                            infoDtoslist.remove(inBoxDelParam.getPosition());
+                            infoDtoslist.remove(infoDto);
                             productInBoxAdapter.notifyDataSetChanged();
                             if (infoDtoslist.size() <= 0) {
                                 loading_layout.showEmpty();
                             }
-                            inBoxMoveOperation.moveInBoxOperation(delCreditProductRecoverInfoDto, inBoxDelParam.getType());
+                            inBoxMoveOperation.moveInBoxOperation(infoDto, type);
                         }
 
                         @Override
@@ -244,8 +244,7 @@ public class UnConfirmedFragment extends BaseFragment implements SwipeRefreshLay
                         }
                     });
                 }
-                // These are stored after the request starts; the network callback runs later and
-                // reads them then.
+                // These are stored after the request starts; the callbacks do not read them.
                 inBoxDelParam.setPosition(position);
                 inBoxDelParam.setType(type);
             }
@@ -253,13 +252,15 @@ public class UnConfirmedFragment extends BaseFragment implements SwipeRefreshLay
         // The first page loads once the views are ready, with the loading view shown until the
         // response arrives.
         loading_layout.showLoading();
-
+        pullRefreshParam.setPageIndex(1);
         appAction.getRecoverStatusIsUnconfirmed(pullRefreshParam.getPageIndex(), pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto>>>() {
             @Override
             public void onSuccess(ApiResponse<List<CreditProductRecoverInfoDto>> data) throws Exception {
-                // Appends to the existing list rather than replacing it.
+                // Replaces the existing list, so a recreated view does not duplicate rows.
+                infoDtoslist.clear();
                 infoDtoslist.addAll(data.getObj());
                 if (infoDtoslist.size() <= 0) {
+                    productInBoxAdapter.notifyDataSetChanged();
                     loading_layout.showEmpty();
                 } else {
                     loading_layout.showContent();
