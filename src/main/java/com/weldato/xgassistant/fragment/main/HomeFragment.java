@@ -123,8 +123,7 @@ public class HomeFragment extends BaseFragment implements IProductOperation,Swip
      * The backing list is created here, before the adapter, because the adapter is built over this
      * same list instance. Later add, set and remove calls on myCombineCreditProductDtos change
      * what the adapter shows once invalidateListView runs. The fragment is added to each
-     * activity's static productOperations list on every onCreate, and nothing here removes it, so
-     * a recreated fragment adds another entry.
+     * activity's static productOperations list on every onCreate, and onDestroy removes it again.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -232,12 +231,13 @@ public class HomeFragment extends BaseFragment implements IProductOperation,Swip
     }
 
     /**
-     * Clears the local list and resets the header text to "0.00". The adapter is not notified and
-     * the list height is not recalculated here.
+     * Clears the local list and resets the header text to "0.00". The adapter is notified and
+     * the list height is recalculated here.
      */
     public void onEventMainThread(SignOutEvent signOutEvent) {
         if (signOutEvent.isSignOut()) {
             myCombineCreditProductDtos.clear();
+            invalidateListView();
             ivInbox.hiddenBadge();
             tvTotalAssets.setText("0.00");
             tvAnnualEarnings.setText("0.00");
@@ -561,5 +561,13 @@ public class HomeFragment extends BaseFragment implements IProductOperation,Swip
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        CreditProductHoldActivity.productOperations.remove(this);
+        MonetaryProductHoldActivity.productOperations.remove(this);
+        NewMonetaryProductActivity.productOperations.remove(this);
+        NewCreditProductActivity.productOperations.remove(this);
+        EditCreditProductActivity.productOperations.remove(this);
+        NewCurrentProductActivity.productOperations.remove(this);
+        NewCustomizeCurrentProductActivity.productOperations.remove(this);
+        CurrentProductHoldActivity.productOperations.remove(this);
     }
 }
