@@ -253,11 +253,11 @@ public class MarketFragment extends BaseFragment {
 
     private void tryProcessData() throws Exception {
         // Both load callbacks set this flag in updateAllData before calling here, so the merge
-        // runs only after a server response has been received. The source list is appended to and
-        // never cleared here, so a second successful load (for example through retry) adds every
-        // row again.
+        // runs only after a server response has been received. The source list is cleared before
+        // the merge, so a second successful load (for example through retry) replaces the rows.
         if (tempMap.get(WangDaiCategory)) {
             // 合并数据源
+            sourceDateList.clear();
 
             if (!ListUtils.isEmpty(markDateList)) {
                 sourceDateList.addAll(markDateList);
@@ -293,8 +293,12 @@ public class MarketFragment extends BaseFragment {
     private void updateAllData(List<CreditPlatformIsProductAccessDto> dataList) throws Exception {
 
         // The flag is set even when the response list is empty, so tryProcessData still runs and
-        // notifies the adapter with whatever rows sourceDateList already holds.
+        // notifies the adapter, which then shows no rows.
         tempMap.put(WangDaiCategory, true);
+
+        allDateList.clear();
+        markDateList.clear();
+        specialDateList.clear();
 
         if (!ListUtils.isEmpty(dataList)) {
             filledAllDataList(dataList);
@@ -332,17 +336,15 @@ public class MarketFragment extends BaseFragment {
             // others are keyed by the upper-cased first character of the abbreviation, for example
             // "pa" gives "P".
             if (!dto.isIsTradeAPIAccess()) {
-                // This throws StringIndexOutOfBoundsException on an empty abbreviation and
-                // NullPointerException on a null one. Both happen outside the try block, so they
-                // reach the caller and end the load callback.
-                String mSortString = dto.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
                 try {
+                    // A null or empty abbreviation is caught below and gives "#".
+                    String mSortString = dto.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
                     if (mSortString.matches("[A-Z]")) {
                         sortModel.setSortLetters(mSortString);
                     } else {
                         sortModel.setSortLetters("#");
                     }
-                } catch (PatternSyntaxException | NullPointerException e) {
+                } catch (PatternSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
                     sortModel.setSortLetters("#");
                     System.out.println(e.getMessage());
                 }
