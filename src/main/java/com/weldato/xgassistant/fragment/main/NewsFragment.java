@@ -95,8 +95,8 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
         groupList.setOnLoadListener(new CustomListViewRefresh.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The index is advanced before the request and never rolled back on failure, so a
-                // failed load-more skips that page on the next attempt.
+                // The index is advanced before the request and rolled back on failure, so a failed
+                // load-more retries that page on the next attempt.
                 pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() + 1);
                 appAction.getInvestStrategyList(pullRefreshParam.getPageIndex(), pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<InvestStrategyListDto>>>() {
                     @Override
@@ -106,6 +106,8 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
 
                     @Override
                     public void onFailure(int errorCode) {
+                        pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() - 1);
+                        groupList.onLoadMoreComplete();
                         ResponseMessageType.showError(context, errorCode);
                     }
                 });
@@ -147,12 +149,14 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onRefresh() {
-        // Always asks for page 1 without resetting the stored page index, so a later load-more
-        // continues from the old index rather than from page 2.
+        // Always asks for page 1 and resets the stored page index on success, so a later load-more
+        // continues from page 2.
         appAction.getInvestStrategyList(1, pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<InvestStrategyListDto>>>() {
             @Override
             public void onSuccess(ApiResponse<List<InvestStrategyListDto>> data) throws Exception {
+                pullRefreshParam.setPageIndex(1);
                 strategyAdapter.refresh(data.getObj());
+                loading_layout.showContent();
                 // The spinner is stopped in both callbacks; if either path skips it, the refresh
                 // indicator keeps spinning.
                 srl.setRefreshing(false);
@@ -182,13 +186,14 @@ public class NewsFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * An empty or null page only ends the load-more state; content is shown only once a non-empty
-     * page arrives, so an empty first page leaves the loading view up.
+     * An empty or null page ends the load-more state; the loading view is hidden either way, so an
+     * empty first page shows an empty list.
      */
     private void updateData(List<InvestStrategyListDto> investStrategyList) throws Exception {
-        if (ListUtils.isEmpty(investStrategyList))
+        if (ListUtils.isEmpty(investStrategyList)) {
             groupList.onLoadComplete();
-        else {
+            loading_layout.showContent();
+        } else {
             strategyAdapter.add(investStrategyList);
             groupList.onLoadMoreComplete();
 
