@@ -177,6 +177,7 @@ public class RankDefaultFragment extends BaseFragment implements AdapterView.OnI
                             listView.onLoadComplete();
                         } else {
                             loading_layout.showContent();
+                            listView.onLoadMoreComplete();
                         }
                         adapter.notifyDataSetChanged();
                         // The swipe spinner is stopped on success and on failure, so it never
@@ -244,7 +245,7 @@ public class RankDefaultFragment extends BaseFragment implements AdapterView.OnI
         listView.setOnLoadListener(new CustomListViewRefresh.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page number goes up before the request is sent, and it is not lowered again
+                // The page number goes up before the request is sent, and it is lowered again
                 // when the request fails.
                 pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() + 1);
                 appAction.screeningCreditProductByCondition(getPlatformIdListContent(), NumberUtil.StringconvertToDouble(productChoseConfigerDto.getAnnualRevenueRateStart()) / 100,
@@ -272,6 +273,8 @@ public class RankDefaultFragment extends BaseFragment implements AdapterView.OnI
 
                             @Override
                             public void onFailure(int errorEvent) {
+                                pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() - 1);
+                                listView.onLoadMoreComplete();
                                 ResponseMessageType.showError(context, errorEvent);
                             }
                         });
