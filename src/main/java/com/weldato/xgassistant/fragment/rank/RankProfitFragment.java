@@ -197,9 +197,14 @@ public class RankProfitFragment extends BaseFragment implements AdapterView.OnIt
                 searchProductInfoDtoList.clear();
                 searchProductInfoDtoList.addAll(data.getObj());
                 if (searchProductInfoDtoList.size() <= 0)
+                {
+                    loading_layout.showEmpty();
                     listView.onLoadComplete();
-                else
+                } else
+                {
+                    loading_layout.showContent();
                     listView.onLoadMoreComplete();
+                }
                 adapter.notifyDataSetChanged();
                 // The spinner is stopped on both success and failure so it never stays on.
                 srl.setRefreshing(false);
@@ -261,9 +266,10 @@ public class RankProfitFragment extends BaseFragment implements AdapterView.OnIt
             @Override
             public void onLoadMore()
             {
-                // The page index goes up before the request; a failed load leaves it raised, so
-                // the next load-more asks for the page after it.
+                // The page index goes up before the request; a failed load lowers it again, so
+                // the next load-more asks for the same page.
                 pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() + 1);
+                final int requestedPageIndex = pullRefreshParam.getPageIndex();
                 appAction.screeningCreditProductByCondition(getPlatformIdListContent(), NumberUtil.StringconvertToDouble(productChoseConfigerDto.getAnnualRevenueRateStart()) / 100, NumberUtil.StringconvertToDouble(productChoseConfigerDto.getAnnualRevenueRateEnd()) / 100, NumberUtil.StringconvertToInt(productChoseConfigerDto.getLoanLifeByMontStart()), NumberUtil.StringconvertToInt(productChoseConfigerDto.getLoanLifeByMontEnd()), productChoseConfigerDto.isHaveCurrentProduct(), "ANNUALREVENUERATE", productScreeningOrderType, pullRefreshParam.getPageIndex(), pullRefreshParam.getPageSize(), true, new ActionCallbackListener<ApiResponse<List<SearchProductInfoDto>>>()
                 {
                     @Override
@@ -282,6 +288,9 @@ public class RankProfitFragment extends BaseFragment implements AdapterView.OnIt
                     @Override
                     public void onFailure(int errorCode)
                     {
+                        if (pullRefreshParam.getPageIndex() == requestedPageIndex)
+                            pullRefreshParam.setPageIndex(requestedPageIndex - 1);
+                        listView.onLoadMoreComplete();
                         ResponseMessageType.showError(context, errorCode);
                     }
                 });
