@@ -209,8 +209,8 @@ public class RankTimeFragment extends BaseFragment implements AdapterView.OnItem
 
     @Override
     public void onRefresh() {
-        // Pull-to-refresh replaces the whole list from page 1. Unlike onResume, it leaves the
-        // loading layout untouched and only stops the spinner, on both success and failure.
+        // Pull-to-refresh replaces the whole list from page 1. On success it updates the loading
+        // layout like onResume; the spinner stops on both success and failure.
         pullRefreshParam.setPageIndex(1);
         appAction.screeningCreditProductByCondition(getPlatformIdListContent(),
                 NumberUtil.StringconvertToDouble(productChoseConfigerDto.getAnnualRevenueRateStart()) / 100.0, // 得到的是百分比，例如10
@@ -228,8 +228,10 @@ public class RankTimeFragment extends BaseFragment implements AdapterView.OnItem
                         searchProductInfoDtoList.clear();
                         searchProductInfoDtoList.addAll(data.getObj());
                         if ((searchProductInfoDtoList.size() <= 0)) {
+                            loading_layout.showEmpty();
                             listView.onLoadComplete();
                         } else {
+                            loading_layout.showContent();
                             listView.onLoadMoreComplete();
                         }
                         adapter.notifyDataSetChanged();
@@ -256,8 +258,8 @@ public class RankTimeFragment extends BaseFragment implements AdapterView.OnItem
         listView.setOnLoadListener(new CustomListViewRefresh.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // The page index is advanced before the request and is not rolled back on failure,
-                // so the next load-more asks for the page after the one that failed.
+                // The page index is advanced before the request and is rolled back on failure,
+                // so the next load-more asks for the same page again.
                 pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() + 1);
                 appAction.screeningCreditProductByCondition(getPlatformIdListContent(),
                         NumberUtil.StringconvertToDouble(productChoseConfigerDto.getAnnualRevenueRateStart()) / 100.0, // 得到的是百分比，例如10
@@ -284,6 +286,8 @@ public class RankTimeFragment extends BaseFragment implements AdapterView.OnItem
 
                             @Override
                             public void onFailure(int errorCode) {
+                                pullRefreshParam.setPageIndex(pullRefreshParam.getPageIndex() - 1);
+                                listView.onLoadMoreComplete();
                                 ResponseMessageType.showError(context, errorCode);
                             }
                         });
