@@ -17,8 +17,8 @@ public class CurrentProductSettlementDtoComparator implements Comparator<Current
         CurrentProductSettlementDto lhsSort = lhs;
         CurrentProductSettlementDto rhsSort = rhs;
         try {
-            // Equal dates give -1 rather than 0, so ties are not reported as equal.
-            return DateUtil.stringToDate(lhsSort.getSettlementDate()).after(DateUtil.stringToDate(rhsSort.getSettlementDate())) ? 1: -1;
+            // Equal dates give 0, so ties are reported as equal.
+            return DateUtil.stringToDate(lhsSort.getSettlementDate()).compareTo(DateUtil.stringToDate(rhsSort.getSettlementDate()));
         } catch (ParseException e) {
             e.printStackTrace();
             // An unparseable date counts as equal to anything.
