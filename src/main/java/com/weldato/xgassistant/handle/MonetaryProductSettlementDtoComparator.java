@@ -16,8 +16,8 @@ public class MonetaryProductSettlementDtoComparator implements Comparator<Moneta
         MonetaryProductSettlementDto lhsSort = lhs;
         MonetaryProductSettlementDto rhsSort = rhs;
         try {
-            // Equal dates give -1, not 0, so two equal dates are never reported as equal.
-            return DateUtil.stringToDate(lhsSort.getSettlementDate()).after(DateUtil.stringToDate(rhsSort.getSettlementDate())) ? 1 : -1;
+            // Equal dates give 0, so two equal dates are reported as equal.
+            return DateUtil.stringToDate(lhsSort.getSettlementDate()).compareTo(DateUtil.stringToDate(rhsSort.getSettlementDate()));
         } catch (ParseException e) {
             e.printStackTrace();
             // An unparseable settlement date makes the pair compare as equal.
