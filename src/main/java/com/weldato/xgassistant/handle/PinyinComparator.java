@@ -7,12 +7,15 @@ import java.util.Comparator;
 public class PinyinComparator implements Comparator<SortModel> {
 
 	/**
-	 * Orders by sort letters; any pair involving "☆" always returns -1, whichever side holds it.
+	 * Orders by sort letters; "☆" always sorts before any other entry.
 	 */
 	public int compare(SortModel o1, SortModel o2) {
 		if (o1.getSortLetters().equals("☆")
 				|| o2.getSortLetters().equals("☆")) {
-			return -1;
+			if (o1.getSortLetters().equals(o2.getSortLetters())) {
+				return 0;
+			}
+			return o1.getSortLetters().equals("☆") ? -1 : 1;
 		} else {
 			return o1.getSortLetters().compareTo(o2.getSortLetters());
 		}
