@@ -62,7 +62,9 @@ public class CreditPlatformController {
 					mCache.remove("GetAllCreditPlatform");
 					mCache.put("GetAllCreditPlatform", jsonString);
 				}
-			} else
+			} else if (jsonStringCache == null)
+				return creditPlatformSumDtos;
+			else
 				jsonString = jsonStringCache;
 		} else {
 			// A cached literal "null" counts as empty.
@@ -76,8 +78,8 @@ public class CreditPlatformController {
 			} else
 				jsonString = jsonStringCache;
 		}
-		// This throws if the offline cache was empty on the flag path, because jsonString is then
-		// null.
+		// An empty offline cache on the flag path returns no list before reaching here, so
+		// jsonString is not null from that path.
 		creditPlatformSumDtos = HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<CreditPlatformSumDto>>() {});
 		return creditPlatformSumDtos;
 	}
