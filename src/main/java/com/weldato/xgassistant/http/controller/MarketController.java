@@ -57,6 +57,8 @@ public class MarketController {
 					mCache.put("GetCreditPlatformMonitor", jsonString, 24*60*60);
 				}
 			}
+			else if(jsonStringCache == null || jsonStringCache.equals("null"))
+			   return creditPlatformMonitorDtos;
 			else
 			   jsonString = jsonStringCache;
 		}
@@ -74,8 +76,8 @@ public class MarketController {
 			else
 			   jsonString = jsonStringCache;
 		}
-		// If the flag path is offline and the cache has expired or is empty, jsonString is null
-		// here and parsing throws.
+		// If the flag path is offline and the cache has expired or is empty, no data is returned
+		// before parsing.
 		creditPlatformMonitorDtos = HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<CreditPlatformMonitorDto>>() {});
 		return creditPlatformMonitorDtos;
 	}
@@ -101,6 +103,8 @@ public class MarketController {
 					mCache.put("GetMonetaryPlatformMonitor", jsonString, 24*60*60);
 				}
 			}
+			else if(jsonStringCache == null || jsonStringCache.equals("null"))
+				return monetaryPlatformMonitorDtos;
 			else
 				jsonString = jsonStringCache;
 		}
