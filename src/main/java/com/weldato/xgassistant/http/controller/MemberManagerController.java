@@ -55,6 +55,9 @@ public class MemberManagerController{
 			}
 			else{
 				json = jsonData;
+				if(json == null){
+					return memberFundDto;
+				}
 			}
 					
 		}else{
@@ -99,6 +102,9 @@ public class MemberManagerController{
 			}
 			else {
 				json = jsonData;
+				if(json == null) {
+					return list;
+				}
 			}
 			
 		}else {
