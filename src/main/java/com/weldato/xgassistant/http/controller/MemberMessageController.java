@@ -78,17 +78,21 @@ public class MemberMessageController {
 		List<MyMessageSumDto> memberMessageList = null;
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(memberMessageQryDto);
 		String json = null;
-		String jsonData = mCache.getAsString("PostQueryMemberMessage");
+		String cacheKey = "PostQueryMemberMessage" + jsonEntity;
+		String jsonData = mCache.getAsString(cacheKey);
 		
 		if(flag){
 			if(HttpConnect.isNetworkAvailable(context)) {
 				json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(4, PostQueryMemberMessage, null, jsonEntity);
 				if((json != null) && !json.equals("null")){
-					mCache.remove("PostQueryMemberMessage");
-					mCache.put("PostQueryMemberMessage",json);
+					mCache.remove(cacheKey);
+					mCache.put(cacheKey,json);
 				}
 			}
 			else{
+				if(jsonData == null){
+					return memberMessageList;
+				}
 				json = jsonData;
 			}
 		}else{
@@ -99,7 +103,7 @@ public class MemberMessageController {
 				if(HttpConnect.isNetworkAvailable(context)) {
 					json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(4, 
 							PostQueryMemberMessage, null, jsonEntity);
-					mCache.put("PostQueryMemberMessage", json);
+					mCache.put(cacheKey, json);
 				}
 				else{
 					return memberMessageList;
@@ -122,17 +126,21 @@ public class MemberMessageController {
 	public MyMessageDetailDto GetMemberMessageDetail(int messageType,int messageId) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String json = null;
 		MyMessageDetailDto memberMessage = null;
-		String jsonData = mCache.getAsString("GetMemberMessageDetail");
+		String cacheKey = "GetMemberMessageDetail" + messageType + "_" + messageId;
+		String jsonData = mCache.getAsString(cacheKey);
 		
 		if(flag){
 			if(HttpConnect.isNetworkAvailable(context)) {
 				json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMemberMessageDetail + "&messageType=" + messageType + "&messageId=" + messageId, null, null);
 				if((json != null) && !json.equals("null")){
-					mCache.remove("GetMemberMessageDetail");
-					mCache.put("GetMemberMessageDetail",json);
+					mCache.remove(cacheKey);
+					mCache.put(cacheKey,json);
 				}
 			}
 			else{
+				if(jsonData == null){
+					return memberMessage;
+				}
 				json = jsonData;
 			}
 		}else{
@@ -142,7 +150,7 @@ public class MemberMessageController {
 			else{
 				if(HttpConnect.isNetworkAvailable(context)) {
 					json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMemberMessageDetail + "&messageType=" + messageType + "&messageId=" + messageId, null, null);
-					mCache.put("GetMemberMessageDetail", json);
+					mCache.put(cacheKey, json);
 				}
 				else{
 					return memberMessage;
