@@ -50,6 +50,9 @@ public class MonetaryPlatformController {
 				}
 			}
 			else{
+				if(jsonData == null){
+					return list;
+				}
 				json = jsonData;
 			}
 		}else{
