@@ -85,26 +85,30 @@ public class MonetaryProductController {
 		List<MonetaryProductSettlementDto> beans = null;
 		// The cached value is read before any request, so in network-first mode it is the copy
 		// from before this call.
-		String value = mCache.getAsString("GetMonetarySettlement");
+		String cacheKey = "GetMonetarySettlement_" + productId + "_" + maxCount;
+		String value = mCache.getAsString(cacheKey);
 		if (flag) {
 			boolean isNetworkConnect = HttpConnect
 					.isNetworkAvailable(context);
 			if (isNetworkConnect) {
 				//在网络可用的情况下，Get请求
 				jsonData = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(
-						GetMonetarySettlement, MessageFormat.format("productId={0}&maxCount={1}", productId,maxCount), null);
+						GetMonetarySettlement, MessageFormat.format("productId={0}&maxCount={1}", String.valueOf(productId), String.valueOf(maxCount)), null);
 				
 				// 如果请求网络成功，更新缓存的资源
 				if(jsonData!=null){
 					// A literal "null" body is kept out of the cache so it cannot replace an
 					// earlier copy.
 					if(!jsonData.equals("null")){
-						mCache.remove("GetMonetarySettlement");
-						mCache.put("GetMonetarySettlement", jsonData);
+						mCache.remove(cacheKey);
+						mCache.put(cacheKey, jsonData);
 					}
 				}
 			} else {
 				//网络不可用,用缓存
+				if (value == null) {
+					return beans;
+				}
 				jsonData = value;
 			}
 		} else {
@@ -116,9 +120,9 @@ public class MonetaryProductController {
 				if (HttpConnect.isNetworkAvailable(context)) {
 					//可用，Get请求
 					jsonData = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(
-							GetMonetarySettlement, MessageFormat.format("productId={0}&maxCount={1}", productId,maxCount), null);
+							GetMonetarySettlement, MessageFormat.format("productId={0}&maxCount={1}", String.valueOf(productId), String.valueOf(maxCount)), null);
 					// 保存一个json资源
-					mCache.put("GetMonetarySettlement", jsonData);
+					mCache.put(cacheKey, jsonData);
 				}else{
 					//不可用，返回null
 					return beans;
