@@ -79,7 +79,10 @@ public class MonitorController {
 					}
 				}
 			}else{
-				// When offline and never cached, this is null and goes to the mapper as is.
+				// When offline and never cached, null is returned as in cache-first mode.
+				if (value == null) {
+					return beans;
+				}
 				jsonData = value;
 			}
 		} else {
@@ -126,6 +129,9 @@ public class MonitorController {
 					}
 				}
 			} else {
+				if (value == null) {
+					return beans;
+				}
 				jsonData = value;
 			}
 		} else {
@@ -202,10 +208,10 @@ public class MonitorController {
 			IllegalStateException, IOException, WebServiceException {
 		String jsonData = null;
 		// Builds "monitorType=1&platformId=2" after the trailing "&" in the base address;
-		// MessageFormat may add grouping separators to numbers of 1000 or more.
+		// numbers are formatted without grouping separators.
 		jsonData = HttpUtil.HTTP_REQUEST_STREAM_TOOL
 				.getJSONString(GetPlatformMonitorContentType, MessageFormat
-						.format("monitorType={0}&platformId={1}", monitorType,
+						.format("monitorType={0,number,#}&platformId={1,number,#}", monitorType,
 								platformId), null);
 		// Parsed as one object, not a list, and never cached.
 		return HttpUtil.JACKSON_MAPPER.readValue(jsonData,
