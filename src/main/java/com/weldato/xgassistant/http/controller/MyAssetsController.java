@@ -25,8 +25,8 @@ import java.util.List;
 import org.codehaus.jackson.type.TypeReference;
 
 /**
- * Wraps each "my investment" endpoint in a cache-or-network read, using ACache with one fixed key
- * per endpoint. Every method follows the same three-way rule set by flag: flag true refreshes from
+ * Wraps each "my investment" endpoint in a cache-or-network read, using ACache with one key per
+ * endpoint and argument. Every method follows the same three-way rule set by flag: flag true refreshes from
  * the network and falls back to the cached copy when offline; flag false reads the cache and
  * fetches only when the cache is empty or holds the text "null".
  */
@@ -127,9 +127,12 @@ public class MyAssetsController {
                     mCache.put("getMyProductOverview", jsonString, 24*3600);
                 }
             }else{
-                // With a forced refresh and no network, the cached text is used. It may be null,
-                // and it then reaches readValue below.
+                // With a forced refresh and no network, the cached text is used. When nothing is
+                // cached, null is returned as on the non-forced path.
                 jsonString=myProductOverview;
+                if(jsonString==null){
+                    return myProdustSumDtos;//网络状态不佳
+                }
             }
             
         }else if((myProductOverview==null)||(myProductOverview.equals("null"))){
@@ -166,26 +169,28 @@ public class MyAssetsController {
     public List<MyProductSumDetailDto> GetMyProductOverviewDetail(int productType) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException{
         List<MyProductSumDetailDto> myProdustSumDetailDtos=null;
         String jsonString=null;
-        // One cache key serves every productType. A non-forced call with a different productType
-        // returns the list cached for whichever type was fetched last.
-        String productOverviewDetail=mCache.getAsString("GetMyProductOverviewDetail");
+        // The cache key includes productType, so each productType is cached separately.
+        String productOverviewDetail=mCache.getAsString("GetMyProductOverviewDetail"+productType);
         if(flag){// flag=true 强刷. flag=false 走缓存
             if(HttpConnect.isNetworkAvailable(context)){
                 // productType is sent as its decimal text, so for example 3 becomes "3" appended
                 // as the productType value.
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyProductOverviewDetail, String.valueOf(productType), null);
                 if(jsonString!=null&&!jsonString.equals("null")){
-                    mCache.remove("GetMyProductOverviewDetail");
-                    mCache.put("GetMyProductOverviewDetail", jsonString, 24*3600);
+                    mCache.remove("GetMyProductOverviewDetail"+productType);
+                    mCache.put("GetMyProductOverviewDetail"+productType, jsonString, 24*3600);
                 }
             }else{
                 jsonString=productOverviewDetail;
+                if(jsonString==null){
+                    return myProdustSumDetailDtos;//网络状态不佳
+                }
             }
             
         }else if((productOverviewDetail==null)||(productOverviewDetail.equals("null"))){
             if(HttpConnect.isNetworkAvailable(context)){
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyProductOverviewDetail, String.valueOf(productType), null);
-                mCache.put("GetMyProductOverviewDetail", jsonString, 24*3600);
+                mCache.put("GetMyProductOverviewDetail"+productType, jsonString, 24*3600);
             }else{
                 return myProdustSumDetailDtos;//网络状态不佳
             }
@@ -218,6 +223,9 @@ public class MyAssetsController {
                 }
             }else{
                 jsonString=productProfit;
+                if(jsonString==null){
+                    return myProductProfitDtos;//网络状态不佳
+                }
             }
             
         }else if((productProfit==null)||(productProfit.equals("null"))){
@@ -256,6 +264,9 @@ public class MyAssetsController {
                 }
             }else{
                 jsonString=productSafety;
+                if(jsonString==null){
+                    return myProductSafeDtos;//网络状态不佳
+                }
             }
             
         }else if((productSafety==null)||(productSafety.equals("null"))){
@@ -284,24 +295,27 @@ public class MyAssetsController {
      */
     public List<MyProductSafeDetailDto> GetMyProductSafetyDetail(int guaranteeType) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException{
         List<MyProductSafeDetailDto> myProductSafeDetailDtos=null;
-        // The key ignores guaranteeType, so cached detail for one guarantee type is returned for
-        // any other until it expires or is refreshed.
-        String productSafetyDetail=mCache.getAsString("GetMyProductSafetyDetail");
+        // The key includes guaranteeType, so each guarantee type is cached separately until it
+        // expires or is refreshed.
+        String productSafetyDetail=mCache.getAsString("GetMyProductSafetyDetail"+guaranteeType);
         String jsonString=null;
         if(flag){// flag=true 强刷. flag=false 走缓存
             if(HttpConnect.isNetworkAvailable(context)){
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyProductSafetyDetail, String.valueOf(guaranteeType), null);
                 if(jsonString!=null&&!jsonString.equals("null")){
-                    mCache.remove("GetMyProductSafetyDetail");
-                    mCache.put("GetMyProductSafetyDetail", jsonString, 24*3600);
+                    mCache.remove("GetMyProductSafetyDetail"+guaranteeType);
+                    mCache.put("GetMyProductSafetyDetail"+guaranteeType, jsonString, 24*3600);
                 }
             }else{
                 jsonString=productSafetyDetail;
+                if(jsonString==null){
+                    return myProductSafeDetailDtos;//网络状态不佳
+                }
             }
         }else if((productSafetyDetail==null)||(productSafetyDetail.equals("null"))){
             if(HttpConnect.isNetworkAvailable(context)){
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyProductSafetyDetail, String.valueOf(guaranteeType), null);
-                mCache.put("GetMyProductSafetyDetail", jsonString, 24*3600);
+                mCache.put("GetMyProductSafetyDetail"+guaranteeType, jsonString, 24*3600);
             }else{
                 return myProductSafeDetailDtos;//网络状态不佳
             }
@@ -334,6 +348,9 @@ public class MyAssetsController {
                 }
             }else{
                 jsonString=productMobility;
+                if(jsonString==null){
+                    return myProductMobilityDtos;//网络状态不佳
+                }
             }
             
         }else if((productMobility==null)||(productMobility.equals("null"))){
@@ -362,24 +379,26 @@ public class MyAssetsController {
      */
     public List<MyProductMobilityDetailDto> GetMyProductMobilityDetail(int recoverType) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException{
         List<MyProductMobilityDetailDto> myProductMobilityDetailDtos=null;
-        // The key ignores recoverType. A non-forced call returns the detail of whichever
-        // recoverType was fetched last.
-        String productMobilityDetail=mCache.getAsString("GetMyProductMobilityDetail");
+        // The key includes recoverType, so each recoverType is cached separately.
+        String productMobilityDetail=mCache.getAsString("GetMyProductMobilityDetail"+recoverType);
         String jsonString=null;
         if(flag){// flag=true 强刷. flag=false 走缓存
             if(HttpConnect.isNetworkAvailable(context)){
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyProductMobilityDetail, String.valueOf(recoverType), null);
                 if(jsonString!=null&&!jsonString.equals("null")){
-                    mCache.remove("GetMyProductMobilityDetail");
-                    mCache.put("GetMyProductMobilityDetail", jsonString, 24*3600);
+                    mCache.remove("GetMyProductMobilityDetail"+recoverType);
+                    mCache.put("GetMyProductMobilityDetail"+recoverType, jsonString, 24*3600);
                 }
             }else{
                 jsonString=productMobilityDetail;
+                if(jsonString==null){
+                    return myProductMobilityDetailDtos;//网络状态不佳
+                }
             }
         }else if((productMobilityDetail==null)||(productMobilityDetail.equals("null"))){
             if(HttpConnect.isNetworkAvailable(context)){
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyProductMobilityDetail, String.valueOf(recoverType), null);
-                mCache.put("GetMyProductMobilityDetail", jsonString, 24*3600);
+                mCache.put("GetMyProductMobilityDetail"+recoverType, jsonString, 24*3600);
             }else{
                 return myProductMobilityDetailDtos;//网络状态不佳
             }
@@ -412,6 +431,9 @@ public class MyAssetsController {
                 }
             }else{
                 jsonString=productRecover;
+                if(jsonString==null){
+                    return myProductRecoverChartDtos;//网络状态不佳
+                }
             }
             
         }else if((productRecover==null)||(productRecover.equals("null"))){
@@ -458,6 +480,9 @@ public class MyAssetsController {
                 }
             }else{
                 jsonString=productCreditProductRecover;
+                if(jsonString==null){
+                    return productCreditProductRecoverDtos;
+                }
             }
         }else if((productCreditProductRecover==null)||(productCreditProductRecover.equals("null"))){
             if(HttpConnect.isNetworkAvailable(context)){
@@ -485,24 +510,26 @@ public class MyAssetsController {
     public List<MyProductCreditProductRecoverDetailDto> GetMyCreditProductRecoverDetailList(String recoverMonth) throws IOException, IllegalArgumentException, IllegalStateException, WebServiceException{
         List<MyProductCreditProductRecoverDetailDto> productCreditProductRecoverDetailDtos=null;
         String jsonString=null;
-        // The key is the same for every recoverMonth, so a non-forced call for another month gets
-        // the last month fetched.
-        String productCreditProductRecoverDetail=mCache.getAsString("GetMyCreditProductRecoverDetailList");
+        // The key includes recoverMonth, so each month is cached separately.
+        String productCreditProductRecoverDetail=mCache.getAsString("GetMyCreditProductRecoverDetailList"+recoverMonth);
         if(flag){// flag=true 强刷. flag=false 走缓存
             if(HttpConnect.isNetworkAvailable(context)){
                 // recoverMonth is passed as given; null or its format is left to getJSONString.
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyCreditProductRecoverDetailList, recoverMonth, null);
                 if(jsonString!=null&&!jsonString.equals("null")){
-                    mCache.remove("GetMyCreditProductRecoverDetailList");
-                    mCache.put("GetMyCreditProductRecoverDetailList", jsonString, 24*3600);
+                    mCache.remove("GetMyCreditProductRecoverDetailList"+recoverMonth);
+                    mCache.put("GetMyCreditProductRecoverDetailList"+recoverMonth, jsonString, 24*3600);
                 }
             }else{
                 jsonString=productCreditProductRecoverDetail;
+                if(jsonString==null){
+                    return productCreditProductRecoverDetailDtos;
+                }
             }
         }else if((productCreditProductRecoverDetail==null)||(productCreditProductRecoverDetail.equals("null"))){
             if(HttpConnect.isNetworkAvailable(context)){
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyCreditProductRecoverDetailList, recoverMonth, null);
-                mCache.put("GetMyCreditProductRecoverDetailList", jsonString, 24*3600);
+                mCache.put("GetMyCreditProductRecoverDetailList"+recoverMonth, jsonString, 24*3600);
             }else{
                 return productCreditProductRecoverDetailDtos;
             }
