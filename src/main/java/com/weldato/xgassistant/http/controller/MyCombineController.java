@@ -76,6 +76,9 @@ public class MyCombineController {
                     mCache.put("PostLoadMyHoldingCombineProduct", jsonString);
                 }
             }else{
+                if((productHolding==null)||(productHolding.equals("null"))){
+                    return myCombineProductSumDtos;//网络状态不佳
+                }
                 jsonString=productHolding;
             }
         }else if((productHolding==null)||(productHolding.equals("null"))){
@@ -114,6 +117,9 @@ public class MyCombineController {
                    mCache.put("PostLoadMyExitCombineProduct", jsonString);
                }
            }else{
+               if((productExit==null)||(productExit.equals("null"))){
+                   return myCombineProductSumDtos;//网络状态不佳
+               }
                jsonString=productExit;
            }
        }else if((productExit==null)||(productExit.equals("null"))){
@@ -141,15 +147,14 @@ public class MyCombineController {
     public MyCombineCreditProductDetailDto GetMyCombineCreditProductDetail(int myProductId) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException{
         MyCombineCreditProductDetailDto myCombineCreditProductDetailDto=null;
         String jsonString=null;
-        // The key ignores myProductId. Without a forced refresh, opening another product shows the
-        // detail cached for the previously fetched one.
-        String productDetail=mCache.getAsString("GetMyCombineCreditProductDetail");
+        // The key includes myProductId, so each product's detail is cached separately.
+        String productDetail=mCache.getAsString("GetMyCombineCreditProductDetail"+myProductId);
         if(flag){// flag=true 强刷. flag=false 走缓存
             if(HttpConnect.isNetworkAvailable(context)){
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyCombineCreditProductDetail, String.valueOf(myProductId), null);
                 if(jsonString!=null&&!jsonString.equals("null")){
-                    mCache.remove("GetMyCombineCreditProductDetail");
-                    mCache.put("GetMyCombineCreditProductDetail", jsonString);
+                    mCache.remove("GetMyCombineCreditProductDetail"+myProductId);
+                    mCache.put("GetMyCombineCreditProductDetail"+myProductId, jsonString);
                 }
             }else{
                 jsonString=productDetail;
@@ -157,7 +162,7 @@ public class MyCombineController {
         }else if((productDetail==null)||(productDetail.equals("null"))){
             if(HttpConnect.isNetworkAvailable(context)){
                 jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetMyCombineCreditProductDetail, String.valueOf(myProductId), null);
-                mCache.put("GetMyCombineCreditProductDetail", jsonString);
+                mCache.put("GetMyCombineCreditProductDetail"+myProductId, jsonString);
             }else{
                 return myCombineCreditProductDetailDto;//网络状态不佳
             }
@@ -165,7 +170,10 @@ public class MyCombineController {
             jsonString=productDetail;
         }
         // This parses a single object, not a list. A cached or fetched value of null or "null"
-        // still reaches readValue here.
+        // returns null instead of reaching readValue.
+        if((jsonString==null)||(jsonString.equals("null"))){
+            return myCombineCreditProductDetailDto;
+        }
         myCombineCreditProductDetailDto=HttpUtil.JACKSON_MAPPER.readValue(jsonString, MyCombineCreditProductDetailDto.class);
         return myCombineCreditProductDetailDto;
     }
