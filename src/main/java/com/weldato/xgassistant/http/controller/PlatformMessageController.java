@@ -21,7 +21,7 @@ public class PlatformMessageController {
 	/** 获取平台公告概要信息列表 */
 	public static final String Post_Platform_Message = HttpUtil.WEB_SERVICE_HOST_ADDRESS + "api/PlatformMessage?platform";
 	/** 获取指定平台公告详情信息 */
-	public static final String GetPlatformMessage = HttpUtil.WEB_SERVICE_HOST_ADDRESS + "api/api/PlatformMessage?messageId=";
+	public static final String GetPlatformMessage = HttpUtil.WEB_SERVICE_HOST_ADDRESS + "api/PlatformMessage?messageId=";
 	/** 消息已读通知 */
 	public static final String GetMessageRead = HttpUtil.WEB_SERVICE_HOST_ADDRESS + "api/PlatformMessage?read=&messageId=";
 
