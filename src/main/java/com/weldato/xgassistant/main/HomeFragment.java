@@ -158,6 +158,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	}
 	
 	@Override
+	public void onDestroy() {
+		MainActivity.iIsLogins.remove(this);
+		MoreFragment.refreshDataList.remove(this);
+		MarketWangDaiAdapter.refreshDataList.remove(this);
+		MarketBaobaoAdapter.refreshDataList.remove(this);
+		super.onDestroy();
+	}
+	
+	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		//初始化最后更新时间
@@ -283,6 +292,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 				//判断登录状态  已经登录则进行刷新
 				if (XgUserLoginManager.getInstance().isLogined()) {
 					new GetDataTask().execute();
+				} else {
+					mPullScrollView.onPullDownRefreshComplete();
 				}
 			}
 
@@ -499,9 +510,15 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		 * 后台线程执行  就是下拉刷新时数据初始化的线程和历史资产数据收益的线程
 		 */
 		@Override
-		protected String[] doInBackground(Void... params) {
+		protected void onPreExecute() {
+			super.onPreExecute();
 			mMyMonitorListData.clear();
 			investmentCatalogProfitList.clear();
+			mMyMonitorAdapter.notifyDataSetChanged();
+		}
+
+		@Override
+		protected String[] doInBackground(Void... params) {
 			memberManagerDataLoader = new MemberManagerDataLoader(mHandler, 3, context, true);
 			dataLoader = new DataLoader(memberManagerDataLoader);
 			memberManagerDataLoader1 = new MemberManagerDataLoader(mHandler, 16, context, false);
@@ -532,16 +549,20 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	
 	//处理关注信息的子线程
 	private class ProcessMyMonitorDataTask extends AsyncTask<Object, Void, List<Object>> {
+		private boolean mInsertAtHead;
+		
 		@Override
 		protected List<Object> doInBackground(Object... params) {
 			int type = (Integer) params[0];
+			List<Object> sorted = null;
 			
 			switch (type) {
 				case 0:
 					@SuppressWarnings("unchecked")
 					List<MyCreditPlatformMonitorDto> myCreditPlatformMonitorDtos = (List<MyCreditPlatformMonitorDto>) params[1];
 					Collections.sort(myCreditPlatformMonitorDtos, new MyCreditPlatformMonitorDtoComparator());
-					mMyMonitorListData.addAll(0, myCreditPlatformMonitorDtos);
+					sorted = new ArrayList<Object>(myCreditPlatformMonitorDtos);
+					mInsertAtHead = true;
 					break;
 					
 				case 1:
@@ -549,16 +570,23 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 					@SuppressWarnings("unchecked")
 					List<MyMonetaryPlatformMonitorDto> myMonetaryPlatformMonitorDtos = (List<MyMonetaryPlatformMonitorDto>) params[1];
 					Collections.sort(myMonetaryPlatformMonitorDtos, new MyMonetaryPlatformMonitorDtoComparator());
-					mMyMonitorListData.addAll(myMonetaryPlatformMonitorDtos);
+					sorted = new ArrayList<Object>(myMonetaryPlatformMonitorDtos);
 					break;
 			}
 			
-			return null;
+			return sorted;
 		}
 		
 		@Override
 		protected void onPostExecute(List<Object> result) {
 			super.onPostExecute(result);
+			if (result != null) {
+				if (mInsertAtHead) {
+					mMyMonitorListData.addAll(0, result);
+				} else {
+					mMyMonitorListData.addAll(result);
+				}
+			}
 			//判断哪个布局可见
 			validateMonitorLayoutIsVisible();
 			if(mMyMonitorListData != null && mMyMonitorListData.size() > 0) {
