@@ -200,6 +200,8 @@ public class BaoBaoFragment extends BaseFragment implements IPushMessage,
 	public void onDestroy() {
 		// Drops pending loader messages so none arrive after the fragment is destroyed.
 		mHandler.removeCallbacksAndMessages(null);
+		MoreFragment.refreshDataList.remove(this);
+		MyPushMessageReceiver.pushMessageList.remove(this);
 		super.onDestroy();
 	}
 
@@ -259,6 +261,10 @@ public class BaoBaoFragment extends BaseFragment implements IPushMessage,
 						outer
 								.updateMyMonitorData((List<MyMonetaryPlatformMonitorDto>) msg.obj);
 						outer.tryProcessData();
+					} else {
+						outer.updateMyMonitorData(null);
+						outer.tryProcessData();
+						outer.showError(outer.context, "网络连接失败！");
 					}
 					// 关闭加载状态
 					outer.closeLoading();
@@ -341,8 +347,9 @@ public class BaoBaoFragment extends BaseFragment implements IPushMessage,
 				mSortModel.setPlatformCode(bean.getPlatformCode());
 				mSortModel.setPlatformName(bean.getPlatformName());
 				// Grouping key is the upper-cased first character of the abbreviation; e.g. "abc"
-				// gives "A", "1x" gives "#". An empty abbreviation throws here, outside the try.
-				String sortString = bean.getAbbreviation().substring(0, 1)
+				// gives "A", "1x" gives "#". An empty or missing abbreviation gives "#".
+				String abbreviation = bean.getAbbreviation();
+				String sortString = TextUtils.isEmpty(abbreviation) ? "#" : abbreviation.substring(0, 1)
 						.toUpperCase();
 				try{
 					if (sortString.matches("[A-Z]")) {
