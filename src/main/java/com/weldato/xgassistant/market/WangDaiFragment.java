@@ -103,13 +103,16 @@ public class WangDaiFragment extends BaseFragment implements IPushMessage, IRefr
             if (wangDaiFragment != null) {
                 switch (msg.what) {
                     case 0:
-                        // A null obj from the monitor loader shows no error and leaves the monitor
-                        // flag false. The logged-in assembly then never runs until the next
-                        // reload.
+                        // A null obj from the monitor loader shows an error and still sets the
+                        // monitor flag, so the logged-in assembly shows the market list.
                         if (msg.obj != null) {
                             @SuppressWarnings("unchecked")
                             List<MyCreditPlatformMonitorDto> myCreditPlatformMonitorDtoList = (List<MyCreditPlatformMonitorDto>) msg.obj;
                             wangDaiFragment.updateMyMonitorData(myCreditPlatformMonitorDtoList);
+                            wangDaiFragment.tryProcessData();
+                        } else {
+                            wangDaiFragment.showError(wangDaiFragment.context, "网络连接失败！");
+                            wangDaiFragment.updateMyMonitorData(null);
                             wangDaiFragment.tryProcessData();
                         }
                         wangDaiFragment.closeLoading();
@@ -162,7 +165,7 @@ public class WangDaiFragment extends BaseFragment implements IPushMessage, IRefr
         pinyinComparator = new PinyinComparator();
         // The handler must exist before onCreate builds the loaders, which capture it.
         mHandler = new MyHandler(this);
-        // These registrations are not removed in this class.
+        // These registrations are removed in onDestroy.
         MyPushMessageReceiver.pushMessageList.add(this);
         MarketWangDaiAdapter.refreshDataList.add(this);
         allDateList = new ArrayList<SortModel>();
@@ -288,6 +291,9 @@ public class WangDaiFragment extends BaseFragment implements IPushMessage, IRefr
         // Pending loader messages are dropped so that handleMessage does not touch views after
         // destruction.
         mHandler.removeCallbacksAndMessages(null);
+        MyPushMessageReceiver.pushMessageList.remove(this);
+        MarketWangDaiAdapter.refreshDataList.remove(this);
+        MoreFragment.refreshDataList.remove(this);
         super.onDestroy();
         adapter.getDialogTimer().cancel();
     }
@@ -403,16 +409,15 @@ public class WangDaiFragment extends BaseFragment implements IPushMessage, IRefr
             sortModel.setPlatformName(data.getPlatformName());
 
             // Only the first character of the abbreviation decides the section. A null or empty
-            // abbreviation throws here, outside the try block below, so that catch does not cover
-            // it.
-            String sortString = data.getAbbreviation().substring(0, 1).toUpperCase();
+            // abbreviation is caught below and gives "#".
             try {
+                String sortString = data.getAbbreviation().substring(0, 1).toUpperCase();
                 if (sortString.matches("[A-Z]")) {
                     sortModel.setSortLetters(sortString);
                 } else {
                     sortModel.setSortLetters("#");
                 }
-            } catch (PatternSyntaxException | NullPointerException e) {
+            } catch (PatternSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
                 sortModel.setSortLetters("#");
                 System.out.println(e.getMessage());
             }
