@@ -75,8 +75,7 @@ public class ExitFragment extends BaseFragment implements IMyCombineOperation{
 		dataLoader = new DataLoader(myCombineDataLoader);
 		dataLoader.start(); // 在后台线程中开始查询数据
 
-		// The loading indicator is closed only in MyHandler's case 28. A failure (what = -1)
-		// leaves it showing.
+		// The loading indicator is closed in MyHandler's case 28 and on a failure (what = -1).
 		showLoading(context);
 	}
 	
@@ -87,7 +86,7 @@ public class ExitFragment extends BaseFragment implements IMyCombineOperation{
 	
 	/**
 	 * Adds this fragment to the static operation lists of all four activities, so it receives
-	 * their balance, delete and exit events. Nothing shown here removes it again.
+	 * their balance, delete and exit events. onDestroy removes it again.
 	 */
 	private void register(){
 		WangDaiHoldActivity.myCombineOperationList.add(ExitFragment.this);
@@ -173,6 +172,10 @@ public class ExitFragment extends BaseFragment implements IMyCombineOperation{
 		// Drops queued messages so a reply that arrives after destruction does not touch the
 		// released views.
 		mHandler.removeCallbacksAndMessages(null); // 移除所有待处理的消息和回调
+		WangDaiHoldActivity.myCombineOperationList.remove(ExitFragment.this);
+		BaoBaoHoldActivity.myCombineOperationList.remove(ExitFragment.this);
+		WangDaiExitActivity.myCombineOperationList.remove(ExitFragment.this);
+		BaoBaoExitActivity.myCombineOperationList.remove(ExitFragment.this);
 		super.onDestroy();
 	}
 	
@@ -290,6 +293,8 @@ public class ExitFragment extends BaseFragment implements IMyCombineOperation{
 					if (msg.obj != null) {
 						QueryErrorEntity obj = (QueryErrorEntity)msg.obj;
 					}
+					outer.listView.onLoadMoreComplete();
+					outer.closeLoading();
 					break;
 				// 我的已退出理财
 				case 28:
