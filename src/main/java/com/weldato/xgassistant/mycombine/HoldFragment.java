@@ -75,8 +75,7 @@ public class HoldFragment extends BaseFragment implements IMyCombineOperation{
 		dataLoader = new DataLoader(myCombineDataLoader);
 		dataLoader.start(); // 在后台线程中开始查询数据
 
-		// The loading indicator is closed only in case 27. A failure (what = -1) leaves it
-		// showing.
+		// The loading indicator is closed in case 27 and on a failure (what = -1).
 		showLoading(context);
 	}
 	
@@ -86,8 +85,8 @@ public class HoldFragment extends BaseFragment implements IMyCombineOperation{
 	};
 	
 	/**
-	 * Registers with the two hold activities only, so this fragment gets their operations. Nothing
-	 * shown removes the registration.
+	 * Registers with the two hold activities only, so this fragment gets their operations. The
+	 * registration is removed in onDestroy.
 	 */
 	private void register(){
 		WangDaiHoldActivity.myCombineOperationList.add(HoldFragment.this);
@@ -163,6 +162,8 @@ public class HoldFragment extends BaseFragment implements IMyCombineOperation{
 	public void onDestroy() {
 		// Clears pending replies so none reach the fragment after destruction.
 		mHandler.removeCallbacksAndMessages(null);
+		WangDaiHoldActivity.myCombineOperationList.remove(HoldFragment.this);
+		BaoBaoHoldActivity.myCombineOperationList.remove(HoldFragment.this);
 		super.onDestroy();
 	}
 	
@@ -330,6 +331,9 @@ public class HoldFragment extends BaseFragment implements IMyCombineOperation{
 					if (msg.obj != null) {
 						QueryErrorEntity obj = (QueryErrorEntity)msg.obj;
 					}
+					outer.showError(outer.context, "加载失败！");
+					outer.listView.onLoadMoreComplete();
+					outer.closeLoading();
 					break;
 				// 我的持仓理财
 				case 27:
