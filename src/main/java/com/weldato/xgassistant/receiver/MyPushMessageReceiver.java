@@ -88,9 +88,8 @@ public class MyPushMessageReceiver extends BroadcastReceiver
 
                     Notification nf = new Notification(R.mipmap.xigua_logo, "西瓜理财", System.currentTimeMillis()); // 创建Notification，指定图标，Tickert文字，发送时间
                     Intent intt = new Intent(context, MessageActivity.class);
-                    // 0x10000000 is passed as the flags argument, in the position where
-                    // PendingIntent flags go.
-                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intt, 0x10000000);
+                    // FLAG_UPDATE_CURRENT keeps the pending intent of earlier notifications valid.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intt, PendingIntent.FLAG_UPDATE_CURRENT);
                     nf.setLatestEventInfo(context, "西瓜理财", data.getAlert(), pendingIntent); // 指定内容意图
 
                     notification.notify(notifyId, nf); // 显示消息
