@@ -132,6 +132,7 @@ public class PlatformMonitorFragment extends BaseFragment implements
         // duplicates.
         groupList.clear();
         childMap.clear();
+        platformMonitorMessageExpandableAdapter.notifyDataSetChanged();
         // The server-time request is started before the message request so that message 51 can set
         // serverDateTime before the messages are grouped. Both loaders report through the same
         // handler, so the order in which the replies arrive is not guaranteed.
