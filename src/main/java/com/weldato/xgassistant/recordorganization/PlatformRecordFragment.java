@@ -70,6 +70,7 @@ public static final String TAG_1 = "PlatformRecordFragment_1";
         return fragment;
     }
     private MonitorDataLoader myMonitorDataLoader;
+    private MyMonitorPlatformContentDto monitorContentDto;
     /**
      * 设置Activity创建时，初始化对象
      */
@@ -229,9 +230,12 @@ public static final String TAG_1 = "PlatformRecordFragment_1";
             List<CreditSeriesSumDto> creditSeriesSumDtoList) {
         if (creditSeriesSumDtoList == null || creditSeriesSumDtoList.size() <= 0)
             return;
-        // The new series are appended to the list the adapter holds, so the adapter sees them
+        // The new series replace the contents of the list the adapter holds, so the adapter sees them
         // without being reset.
+        this.creditSeriesSumDtoList.clear();
         this.creditSeriesSumDtoList.addAll(creditSeriesSumDtoList);
+        if (monitorContentDto != null)
+            updatePlatformMonitorContentType(monitorContentDto);
         productSerialAdapter.notifyDataSetChanged();
     }
 
@@ -245,8 +249,9 @@ public static final String TAG_1 = "PlatformRecordFragment_1";
                 .getMonitorSeriesForNewProduct().size() <= 0)
             return;
 
-        // Marks work only on series that are already loaded. If what 2 arrives before what 13,
-        // nothing is checked, because the series list is still empty.
+        // Marks work only on series that are already loaded, so the settings are kept and
+        // reapplied when the series list arrives.
+        monitorContentDto = myMonitorPlatformContentDto;
         for(int  monitorId:myMonitorPlatformContentDto.getMonitorSeriesForNewProduct()){
             for (CreditSeriesSumDto creditSeriesSumDto : creditSeriesSumDtoList) {
                 // The monitor ID is compared with the series DBId.
