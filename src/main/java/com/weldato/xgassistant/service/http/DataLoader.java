@@ -160,7 +160,7 @@ public class DataLoader {
         jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         jsonRequest.setTag("Request-Demo");
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy((10 * 60 * 1000),
-                20,
+                0,
                 1.0f));
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
@@ -232,13 +232,12 @@ public class DataLoader {
                     case 100:
                         if (isNetworkError) {
                             ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
-                            try {
-
-                                mDataLoaderListener.updateUI(null, 500, isRefresh);
-                            } catch (Exception e) {
-                                e.printStackTrace();
-                            }
                             isNetworkError = false;
+                        }
+                        try {
+                            mDataLoaderListener.updateUI(null, 500, isRefresh);
+                        } catch (Exception e) {
+                            e.printStackTrace();
                         }
                         break;
                     case 401:
