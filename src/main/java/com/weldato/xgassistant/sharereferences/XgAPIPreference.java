@@ -41,7 +41,8 @@ public class XgAPIPreference{
 	}
 	
 	public boolean isIp(){
-         return xgAPIPreference.getCurrentIp() != null && !xgAPIPreference.getCurrentIp().equals("");
+		SharedPreferences ips = mContext.getSharedPreferences(CurrIP, Context.MODE_PRIVATE);
+         return !"".equals(ips.getString("serverip", ""));
 	}
 	
 	public void clear() {
