@@ -112,9 +112,11 @@ public class BreathButton extends View {
                 result = specSize;
                 break;
             case MeasureSpec.AT_MOST:
-            case MeasureSpec.UNSPECIFIED:
                 // Without an exact size the view asks for 40dp, capped by the parent's limit.
                 result = Math.min(wrapSize, specSize);
+                break;
+            case MeasureSpec.UNSPECIFIED:
+                result = wrapSize;
                 break;
         }
 
@@ -166,6 +168,7 @@ public class BreathButton extends View {
 
         mPaintMargin.setShader(radialGradient);
 
+        if (animatorLarge != null) return;
         animatorLarge = ValueAnimator.ofFloat(0.6f, 1f);
         animatorLarge.setDuration(1000);
         animatorLarge.setInterpolator(new LinearInterpolator());
@@ -194,7 +197,7 @@ public class BreathButton extends View {
             @Override
             public void onAnimationEnd(Animator animation) {
                 // Restarting the set when it ends keeps the pulse looping.
-                animatorSet.start();
+                if (!mPulseCancelled) animatorSet.start();
             }
         });
         animatorSet.start();
@@ -204,6 +207,21 @@ public class BreathButton extends View {
     private ValueAnimator animatorLarge;
     private ValueAnimator animatorSmall;
     private AnimatorSet animatorSet;
+    private boolean mPulseCancelled;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mPulseCancelled = false;
+        if (animatorLarge != null && !animatorSet.isStarted()) animatorSet.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mPulseCancelled = true;
+        animatorSet.cancel();
+        super.onDetachedFromWindow();
+    }
 
     /**
      * Starts at the animators' lower bound, so the halo begins at its smallest size.
