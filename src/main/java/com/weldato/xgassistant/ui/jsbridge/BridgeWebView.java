@@ -124,7 +124,7 @@ public class BridgeWebView extends WebView implements WebViewJavascriptBridge {
         handler.handler(data, new CallBackFunction() {
             @Override
             public void onCallBack(String responseData) {
-                if (!TextUtils.isEmpty(callbackName)) {
+                if (!TextUtils.isEmpty(callbackName) && callbackName.matches("[A-Za-z_$][A-Za-z0-9_$]*")) {
                     evaluateJavascript(callbackName + "(" + JSONObject.quote(responseData) + ")", null);
                 }
             }
