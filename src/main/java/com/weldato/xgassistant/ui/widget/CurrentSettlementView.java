@@ -45,12 +45,17 @@ public class CurrentSettlementView extends View {
     public CurrentSettlementView(Context context)
     {
         super(context);
+        init();
     }
 
     public CurrentSettlementView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
+        init();
+    }
 
+    private void init()
+    {
         coordinatesPaint = new Paint();
         coordinatesPaint.setAntiAlias(true);
         coordinatesPaint.setColor(Color.parseColor("#cbcbcb"));
@@ -90,6 +95,7 @@ public class CurrentSettlementView extends View {
     public CurrentSettlementView(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public void setSelectedIndexListener(ISelectedIndex listener) {
@@ -143,7 +149,7 @@ public class CurrentSettlementView extends View {
             // Spreads the points evenly between leftMargin + xOffset and the right margin. For
             // example, width 500 gives 500 - 23 - 58 - 23 = 396; with 12 points xScale = 396 / 11
             // = 36.
-            xScale = (viewWidth - leftMargin - xOffset - rightMargin) / ((float) (currentProductSettlementDtoList.size() - 1));
+            xScale = (viewWidth - leftMargin - xOffset - rightMargin) / ((float) Math.max(currentProductSettlementDtoList.size() - 1, 1));
         }
     }
 
@@ -242,7 +248,7 @@ public class CurrentSettlementView extends View {
         for (int i = 0; i < yLines; i++) {
             // Grid lines span only from the first to the last data point, not the full view width.
             canvas.drawLine(leftMargin + xOffset, i * ydist + topMargin,
-                    leftMargin + xOffset + xScale * (currentProductSettlementDtoList.size() - 1),
+                    leftMargin + xOffset + xScale * Math.max(currentProductSettlementDtoList.size() - 1, 1),
                     i * ydist + topMargin, coordinatesPaint);
         }
     }
