@@ -9,8 +9,9 @@ import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
 
-import java.util.HashMap;
+import java.lang.ref.WeakReference;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * The loading dialog: a spinner with a message. Each screen (context) has one, so a later
@@ -18,7 +19,7 @@ import java.util.Map;
  */
 public class CustomProgress extends Dialog {
 
-    private static final Map<Context, CustomProgress> INSTANCES = new HashMap<>();
+    private static final Map<Context, WeakReference<CustomProgress>> INSTANCES = new WeakHashMap<>();
 
     private final Context owner;
 
@@ -29,10 +30,11 @@ public class CustomProgress extends Dialog {
     }
 
     public static CustomProgress getInstance(Context context) {
-        CustomProgress progress = INSTANCES.get(context);
+        WeakReference<CustomProgress> ref = INSTANCES.get(context);
+        CustomProgress progress = ref != null ? ref.get() : null;
         if (progress == null) {
             progress = new CustomProgress(context);
-            INSTANCES.put(context, progress);
+            INSTANCES.put(context, new WeakReference<>(progress));
         }
         return progress;
     }
