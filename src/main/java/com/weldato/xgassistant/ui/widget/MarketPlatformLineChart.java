@@ -134,21 +134,26 @@ public class MarketPlatformLineChart extends View {
      * @param selectedIndexListener
      */
     public void register(ISelectedIndex selectedIndexListener) {
-        // This only works after the two-argument constructor. The one- and three-argument
-        // constructors leave selectedIndexList null, so this call throws NullPointerException
-        // there.
+        // Every constructor creates selectedIndexList through init(), so this works on any chart.
         this.selectedIndexList.add(selectedIndexListener);
     }
 
     public MarketPlatformLineChart(Context context) {
         super(context);
+        init();
         Class<Hack> cls = Hack.class;
     }
 
     public MarketPlatformLineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the paints and lists. A chart built through the other
-        // constructors fails at its first draw.
+        init();
+    }
+
+    /**
+     * 创建画笔和列表
+     */
+    private void init() {
+        // Every constructor calls this to create the paints and lists.
         coordinatesPaint = new Paint();
         coordinatesPaint.setAntiAlias(true);
         coordinatesPaint.setColor(Color.parseColor("#cbcbcb"));
@@ -189,6 +194,7 @@ public class MarketPlatformLineChart extends View {
 
     public MarketPlatformLineChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
         Class<Hack> cls = Hack.class;
     }
 
@@ -308,8 +314,10 @@ public class MarketPlatformLineChart extends View {
      */
     private float GetYPosByValue(double yValue) {
         // This maps yMaxValue to topMargin and yMinValue to viewHeight - bottomMargin. It goes
-        // through a String, so the NaN or Infinity from a zero range becomes the float NaN or
-        // Infinity.
+        // through a String. A zero range places every value in the vertical middle of the chart.
+        if (yMaxValue == yMinValue) {
+            return topMargin + (viewHeight - topMargin - bottomMargin) / 2;
+        }
         String temp = ((yMaxValue - yValue) / (yMaxValue - yMinValue) * (viewHeight - topMargin - bottomMargin) + topMargin) + "";
         return Float.valueOf(temp);
     }
