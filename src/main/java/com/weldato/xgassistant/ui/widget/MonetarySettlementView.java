@@ -122,15 +122,19 @@ public class MonetarySettlementView extends View {
 
 	public MonetarySettlementView(Context context) {
 		super(context);
+		init();
 		Class<Hack> cls = Hack.class;
 	}
 
 	/**
-	 * Only this constructor creates the paints and lists. The other constructors leave them null,
-	 * which breaks drawing and register.
+	 * Every constructor calls init(), which creates the paints and lists.
 	 */
 	public MonetarySettlementView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		init();
+	}
+
+	private void init() {
 		coordinatesPaint = new Paint();
 		coordinatesPaint.setAntiAlias(true);
 		coordinatesPaint.setColor(Color.parseColor("#cbcbcb"));
@@ -170,6 +174,7 @@ public class MonetarySettlementView extends View {
 
 	public MonetarySettlementView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init();
 		Class<Hack> cls = Hack.class;
 	}
 
@@ -197,8 +202,8 @@ public class MonetarySettlementView extends View {
 		if (monetaryProductSettlementList != null && monetaryProductSettlementList.size() > 0) {
 			// Each gap between adjacent points gets an equal share of the usable width. For
 			// example, width 400 with 5 points gives (400 - 23 - 58 - 23) / 4 = 74. A single point
-			// divides by zero, which gives Infinity in float arithmetic.
-			xScale = (viewWidth - leftMargin - xOffset - rightMargin) / (monetaryProductSettlementList.size() - 1);
+			// uses the whole usable width as its scale.
+			xScale = (viewWidth - leftMargin - xOffset - rightMargin) / Math.max(monetaryProductSettlementList.size() - 1, 1);
 		}
 	}
 
@@ -252,6 +257,9 @@ public class MonetarySettlementView extends View {
 	 * @return
 	 */
 	private float GetYPosByValue(float yValue) {
+		if (yMaxValue == yMinValue) {
+			return (viewHeight - topMargin - bottomMargin) / 2 + topMargin;
+		}
 		return (yMaxValue - yValue) / (yMaxValue - yMinValue) * (viewHeight - topMargin - bottomMargin) + topMargin;
 	}
 
@@ -278,7 +286,7 @@ public class MonetarySettlementView extends View {
 		float yLinesPace = (viewHeight - topMargin - bottomMargin) / 5;
 		// 画横坐标
 		for (int i = 0; i < yCoordinatesNumber; i++) {
-			canvas.drawLine(leftMargin + xOffset, i * yLinesPace + topMargin, leftMargin + xOffset + xScale * (monetaryProductSettlementList.size() - 1), i * yLinesPace
+			canvas.drawLine(leftMargin + xOffset, i * yLinesPace + topMargin, leftMargin + xOffset + xScale * Math.max(monetaryProductSettlementList.size() - 1, 1), i * yLinesPace
 					+ topMargin, coordinatesPaint);
 		}
 	}
@@ -423,8 +431,8 @@ public class MonetarySettlementView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
-				// The index is truncated toward zero from xScale. With a single point xScale is
-				// Infinity, so every tap maps to index 0.
+				// The index is truncated toward zero from xScale. With a single point every tap is
+				// clamped to index 0.
 				selectedIndex = GetIndexByXPos(event.getX());
 				if(selectedIndex < 0){
 					selectedIndex = 0;
