@@ -67,10 +67,15 @@ public class MonetarySettlementViewNew extends View {
 
     public MonetarySettlementViewNew(Context context) {
         super(context);
+        init();
     }
 
     public MonetarySettlementViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
+        init();
+    }
+
+    private void init() {
 
         coordinatesPaint = new Paint();
         coordinatesPaint.setAntiAlias(true);
@@ -117,6 +122,7 @@ public class MonetarySettlementViewNew extends View {
 
     public MonetarySettlementViewNew(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     public void setSelectedIndexListener(ISelectedIndex selectedIndexListener) {
@@ -202,7 +208,10 @@ public class MonetarySettlementViewNew extends View {
     private float GetYPosByValue(float yValue) {
         // Maps a rate to a pixel row so yMaxValue lands on topMargin and yMinValue on viewHeight -
         // bottomMargin. For example, with max 4, min 2 and viewHeight 530 the plot is 400 px tall,
-        // so the value 3 maps to 200 + 90 = 290.
+        // so the value 3 maps to 200 + 90 = 290. A flat range maps to the middle of the plot.
+        if (yMaxValue == yMinValue) {
+            return (viewHeight - topMargin - bottomMargin) / 2 + topMargin;
+        }
         return (yMaxValue - yValue) / (yMaxValue - yMinValue) * (viewHeight - topMargin - bottomMargin) + topMargin;
     }
 
