@@ -107,6 +107,23 @@ public class SlideShowView extends FrameLayout implements IDataLoader {
 		scheduledExecutorService.shutdown();
 	}
 
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (scheduledExecutorService != null && scheduledExecutorService.isShutdown()) {
+			startPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if (scheduledExecutorService != null) {
+			stopPlay();
+		}
+		handler.removeCallbacksAndMessages(null);
+	}
+
 	/**
 	 * 初始化相关Data
 	 */
@@ -117,7 +134,7 @@ public class SlideShowView extends FrameLayout implements IDataLoader {
 		// 异步任务获取图片
 		HashMap<String, String> paraMap = new HashMap<String, String>();
 		// The page size is TIME_INTERVAL, which is 5, the same as IMAGE_COUNT. updateUI reads
-		// exactly IMAGE_COUNT entries from the reply.
+		// at most IMAGE_COUNT entries from the reply.
 		paraMap.put("pageSize", TIME_INTERVAL + "");
 		paraMap.put("pageIndex", 1 + "");
 		// Type 37 must match the case in updateUI, or the reply is ignored.
@@ -221,10 +238,13 @@ public class SlideShowView extends FrameLayout implements IDataLoader {
 			benefitMessageListDtoList = HttpUtil.JACKSON_MAPPER.readValue(response,
 					new TypeReference<List<BenefitMessageListDto>>() {
 					});
-			// The reply must hold at least IMAGE_COUNT items, or get(i) throws
-			// IndexOutOfBoundsException.
-			for (int i = 0; i < IMAGE_COUNT; i++) {
+			// At most IMAGE_COUNT items are shown; a shorter reply gives fewer pages.
+			imageUrls = new String[Math.min(IMAGE_COUNT, benefitMessageListDtoList.size())];
+			for (int i = 0; i < imageUrls.length; i++) {
 				imageUrls[i] = benefitMessageListDtoList.get(i).getTitlePicUrl();
+			}
+			if (imageUrls.length == 0) {
+				break;
 			}
 
 			// Order matters: initUI creates viewPager and imageViewsList, which the timer task and
@@ -267,7 +287,7 @@ public class SlideShowView extends FrameLayout implements IDataLoader {
 			currentItem = pos;
 			for (int i = 0; i < dotViewsList.size(); i++) {
 				if (pos == 0) {
-					dotViewsList.get(4).setBackgroundResource(R.mipmap.dot_focus);
+					dotViewsList.get(imageUrls.length - 1).setBackgroundResource(R.mipmap.dot_focus);
 				}
 				else if (pos == imageUrls.length + 1) {
 					dotViewsList.get(0).setBackgroundResource(R.mipmap.dot_focus);
@@ -323,7 +343,7 @@ public class SlideShowView extends FrameLayout implements IDataLoader {
 
 			if (position == 0) {
 				// Appending "" turns a null URL into the text "null" instead of passing null.
-				Netroid.getInstance(context).displayImage_3(imageUrls[IMAGE_COUNT - 1] + "", view);
+				Netroid.getInstance(context).displayImage_3(imageUrls[imageUrls.length - 1] + "", view);
 			}
 			else if (position == imageViewsList.size() - 1) {
 				Netroid.getInstance(context).displayImage_3(imageUrls[0] + "", view);
@@ -335,11 +355,11 @@ public class SlideShowView extends FrameLayout implements IDataLoader {
 			((ViewPager) container).addView(imageViewsList.get(position));
 			// 给创建出来的Item添加单击事件监听器
 			if (position == 0) {
-				imageViewsList.get(IMAGE_COUNT).setOnClickListener(new OnClickListener() {
+				imageViewsList.get(imageUrls.length).setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						BenefitMessageListDto benefitMessageListDto = benefitMessageListDtoList
-								.get(IMAGE_COUNT - 1);
+								.get(imageUrls.length - 1);
 						Intent intent = new Intent(context, BenefitMessageDetailActivity.class);
 						intent.putExtra("BenefitMessageActivity", benefitMessageListDto);
 						context.startActivity(intent);
