@@ -340,7 +340,7 @@ public class SwipeMenuListView extends ListView {
                 row.setContent(content);
             }
             row.position = position;
-            row.offset = position == openPosition ? row.menuWidth : 0;
+            row.setOffset(position == openPosition ? row.menuWidth : 0);
             return row;
         }
     }
