@@ -74,13 +74,13 @@ public class NumberUtil {
             factor*=10;
         }
 
-        // Adding or subtracting 0.5 before the int cast, which truncates toward zero, rounds
+        // Adding or subtracting 0.5 before the long cast, which truncates toward zero, rounds
         // halves away from zero: 2.345 with 2 digits gives 234.5 + 0.5, so the result is 2.35.
         if(number > 0) {
-            return (int)(number * factor + 0.5) / factor;
+            return (long)(number * factor + 0.5) / factor;
         }
         else {
-            return (int)(number * factor - 0.5) / factor;
+            return (long)(number * factor - 0.5) / factor;
         }
     }
 
