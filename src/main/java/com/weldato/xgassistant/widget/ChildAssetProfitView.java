@@ -58,9 +58,8 @@ public class ChildAssetProfitView extends View {
     
     
     /**
-     * Only the (Context, AttributeSet) constructor creates the paints and lists, so a view built
-     * through this constructor or the single-argument one has null paints and a null listener
-     * list, and drawing or register() would throw.
+     * The paints and lists are created in the instance initializer below, so every constructor
+     * gets them.
      */
     public ChildAssetProfitView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -68,7 +67,9 @@ public class ChildAssetProfitView extends View {
 
     public ChildAssetProfitView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
 
+    {
         //绘制坐标线画笔
         coordinatesPaint = new Paint();
         coordinatesPaint.setAntiAlias(true);
@@ -236,6 +237,7 @@ public class ChildAssetProfitView extends View {
     	
     	// Maps yMaxValue to topMargin and yMinValue to viewHeight - bottomMargin, with larger
     	// values drawn higher.
+    	if (yMaxValue == yMinValue) return (viewHeight - topMargin - bottomMargin) / 2 + topMargin;
     	return (float) ((yMaxValue - yValue) / (yMaxValue - yMinValue)*(viewHeight - topMargin - bottomMargin) +topMargin);
     }
 
