@@ -70,9 +70,16 @@ public class AccountManagerActivity extends BaseActivity implements ToggleButton
     public void beforeInitView() {
         super.beforeInitView();
         // Registers with both gesture screens so their results come back through isChecked;
-        // nothing shown here removes the registration.
+        // onDestroy removes the registration.
         GestureCheckActivity.iCheckOperation.add(this);
         GestureEditActivity.iCheckOperation.add(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        GestureCheckActivity.iCheckOperation.remove(this);
+        GestureEditActivity.iCheckOperation.remove(this);
+        super.onDestroy();
     }
 
     @Override
