@@ -76,6 +76,12 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
+    protected void onDestroy() {
+        MessageDetailActivity.RegisterList.remove(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void initView() {
         super.initView();
         this.setContentView(R.layout.activity_slidemenu_message);
