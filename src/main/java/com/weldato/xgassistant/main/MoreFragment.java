@@ -347,6 +347,8 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
     public void onDestroy() {
         // Drops pending replies so that none is handled after the fragment is gone.
         mHandler.removeCallbacksAndMessages(null);
+        GestureCheckActivity.iCheckOperation.remove(this);
+        GestureEditActivity.iCheckOperation.remove(this);
         super.onDestroy();
     }
 
