@@ -254,15 +254,15 @@ public class ProductRechosePlatformActivity extends BaseActivity {
             sortModel.setCountSaleProduct(creditPlatformIsProductAccessDto.getCountSaleProduct());
             // First character of the abbreviation, uppercased. For example "zhd" gives "Z" and
             // "360dk" gives "1", which then falls into "#".
-            String pinyin = creditPlatformIsProductAccessDto.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
             try {
+                String pinyin = creditPlatformIsProductAccessDto.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
                 if (pinyin.matches("[A-Z]")) {
                     sortModel.setSortLetters(pinyin);
                 } else {
                     sortModel.setSortLetters("#");
                 }
 
-            } catch (PatternSyntaxException | NullPointerException e) {
+            } catch (PatternSyntaxException | NullPointerException | StringIndexOutOfBoundsException e) {
                 sortModel.setSortLetters("#");
                 System.out.println(e.getMessage());
             }
