@@ -114,8 +114,9 @@ public class OrganizationRecordFragment extends BaseFragment
     {
         if(data != null && data.size() > 0)
         {
-            // The new data is appended to the list the adapter already holds, so loading twice
-            // would show duplicate products.
+            // The new data replaces the contents of the list the adapter already holds, so loading
+            // twice does not show duplicate products.
+            groupList.clear();
             groupList.addAll(data);
             // Only the first group is expanded. It exists here because data is not empty.
             customExpandableListView.expandGroup(0);
