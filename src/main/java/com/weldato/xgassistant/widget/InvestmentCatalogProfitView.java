@@ -60,8 +60,8 @@ public class InvestmentCatalogProfitView extends View {
     
     
     /**
-     * As in ChildAssetProfitView, only the two-argument constructor initialises the paints and
-     * lists.
+     * As in ChildAssetProfitView, the paints and lists are created in the instance initializer
+     * below, so every constructor gets them.
      */
     public InvestmentCatalogProfitView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -69,7 +69,9 @@ public class InvestmentCatalogProfitView extends View {
 
     public InvestmentCatalogProfitView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
 
+    {
         //绘制坐标线画笔
         coordinatesPaint = new Paint();
         coordinatesPaint.setAntiAlias(true);
@@ -294,6 +296,7 @@ public class InvestmentCatalogProfitView extends View {
      * @return
      */
     private float  GetYPosByValue(float yValue){
+    	if (yMaxValue == yMinValue) return (viewHeight - topMargin - bottomMargin) / 2 + topMargin;
     	return (float) ((yMaxValue - yValue) / (yMaxValue - yMinValue)*(viewHeight - topMargin - bottomMargin) + topMargin);
     }
     
