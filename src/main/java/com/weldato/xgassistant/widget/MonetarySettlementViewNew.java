@@ -56,12 +56,17 @@ public class MonetarySettlementViewNew extends View
 
 	public MonetarySettlementViewNew(Context context) {
 		super(context);
+		init();
 	}
 
 	public MonetarySettlementViewNew(Context context, AttributeSet attrs) 
 	{
 		super(context, attrs);
-		
+		init();
+	}
+
+	private void init()
+	{
 		this.coordinatesPaint = new Paint();
 		this.coordinatesPaint.setAntiAlias(true);
 		this.coordinatesPaint.setColor(Color.parseColor("#ADADAD"));
@@ -107,6 +112,7 @@ public class MonetarySettlementViewNew extends View
 	public MonetarySettlementViewNew(Context context, AttributeSet attrs, int defStyle) 
 	{
 		super(context, attrs, defStyle);
+		init();
 	}
 	
 	public void setSelectedIndexListener(ISelectedIndex selectedIndexListener) {
@@ -230,8 +236,11 @@ public class MonetarySettlementViewNew extends View
 	private float GetYPosByValue(float yValue)
 	{
 		// Linear map from a rate to a pixel row: yMaxValue lands on topMargin and yMinValue on
-		// viewHeight - bottomMargin. When every rate is equal, the 5% padding is zero, so the
-		// denominator is zero and the result is NaN or infinite.
+		// viewHeight - bottomMargin. When every rate is equal, the points sit in the middle.
+		if (yMaxValue == yMinValue)
+		{
+			return (viewHeight - topMargin - bottomMargin) / 2 + topMargin;
+		}
 		return ((yMaxValue-yValue)/(yMaxValue - yMinValue)) * (viewHeight - topMargin - bottomMargin) + topMargin;
 	}
 	
