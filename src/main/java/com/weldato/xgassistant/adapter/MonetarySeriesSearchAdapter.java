@@ -40,17 +40,15 @@ public class MonetarySeriesSearchAdapter extends CommonAdapter<InvestMonetarySer
         if(investMonetarySeriesVO != null){
             ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(mContext.getResources().getColor(R.color.COLOR_TC6));
             SpannableStringBuilder builder = new SpannableStringBuilder(investMonetarySeriesVO.getSeriesName());
-            // The span is placed on the series name even when the index comes from the
-            // abbreviation, so a match there colours the same offsets in the name. For example,
-            // words "ab" found at index 2 of the abbreviation colours characters 2 to 4 of the
-            // name.
+            // An index taken from the abbreviation does not apply to the series name, so the
+            // name is coloured only where it holds the typed words at that index.
             int index = investMonetarySeriesVO.getSeriesName().indexOf(words);
             if (index == -1) {
                 index = investMonetarySeriesVO.getSimpleNameAbbreviation().indexOf(words);
             }
 
             // With no match in either string the plain name is shown.
-            if (index != -1) {
+            if (index != -1 && investMonetarySeriesVO.getSeriesName().startsWith(words, index)) {
                 builder.setSpan(foregroundColorSpan, index, index + words.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 ((TextView)(holder.getView(R.id.platformName))).setText(builder);
