@@ -1,10 +1,12 @@
 package com.weldato.xgassistant.activity;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.KeyEvent;
 import android.view.View;
 
 import java.io.File;
@@ -42,6 +44,9 @@ public class LauncherTest {
             System.out.println("Picture: " + file.getAbsolutePath());
             assertTrue(screen instanceof MainActivity);
             assertTrue(Launcher.texts(window).contains("首页"));
+            // volume keys are left to the system
+            assertFalse(screen.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+            assertFalse(screen.isFinishing());
         } finally {
             s.stop();
         }

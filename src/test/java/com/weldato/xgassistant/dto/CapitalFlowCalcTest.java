@@ -54,6 +54,24 @@ public class CapitalFlowCalcTest {
     }
 
     @Test
+    public void upFrontInterestPricesLeftoverDaysByTheMonthTheyFallIn() throws Exception {
+        // 1 month and 10 days from Jan 31: the 10 days fall after Feb 29, in a month of 31 days
+        List<CaptialRecoverDetail> rows = CapitalFlowCalc.calcCreditProductFlowOfCapital(
+                loan("0.12", 1, 10, InterestPaymentType.OneTimePayInterest_MaturityPayPrincipal_CountByMonth)).getCaptialRecoverDetailList();
+        assertEquals(0.01 + 0.12 * 10 / (31 * 12), rows.get(0).getRate().doubleValue(), 1e-12);
+    }
+
+    @Test
+    public void equalPrincipalExitedInTheFirstMonthEndsWithTheExitRowOnly() throws Exception {
+        CaptialRecoveryRateInput input = loan("0.12", 12, 0, InterestPaymentType.AverageCapital);
+        input.setExitDate(DateUtil.stringToDate("2016-02-10"));
+        List<CaptialRecoverDetail> rows = CapitalFlowCalc.calcCreditProductFlowOfCapital(input).getCaptialRecoverDetailList();
+        // all the principal, with 1% interest for 10 of the 29 days to Feb 29
+        assertEquals(1, rows.size());
+        assertEquals(1 + 0.01 * 10 / 29, rows.get(0).getRate().doubleValue(), 1e-12);
+    }
+
+    @Test
     public void zeroTermIsRejected() throws Exception {
         assertNull(CapitalFlowCalc.calcCreditProductFlowOfCapital(
                 loan("0.12", 0, 0, InterestPaymentType.AverageCapitalPlusInterest)));

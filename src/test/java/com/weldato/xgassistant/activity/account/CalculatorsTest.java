@@ -30,13 +30,15 @@ public class CalculatorsTest {
     public void profitCalculatorShowsTheScheduleOfEqualPrincipal() {
         CalculateProfitActivity form = fromMenu(R.id.btnProfitCalc, CalculateProfitActivity.class);
         type(form, R.id.edtAnnualRevenueRate, "12");
-        type(form, R.id.edtLoanLifeByMonth, "3");
-        click(form, R.id.rvInterestPaymentTypes);
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView types = (ListView) popup.getContentView().findViewById(R.id.list);
-        types.performItemClick(null, 12, 12);
+        // days typed for a day-counted type stay in the field that 等额本金 hides: no term yet
+        pickType(form, 2);
+        type(form, R.id.edtLoanLifeByDay, "30");
+        pickType(form, 12);
         assertEquals("等额本金", text(form, R.id.tvInterestPaymentTypes));
+        click(form, R.id.btnCalculate);
+        assertEquals("请输入产品期限", toast());
 
+        type(form, R.id.edtLoanLifeByMonth, "3");
         click(form, R.id.btnCalculate);
         assertEquals("请输入投资金额", toast());
         assertNull(shadowOf(form).getNextStartedActivity());
@@ -63,6 +65,13 @@ public class CalculatorsTest {
         return next(menu, screen);
     }
 
+    /** Picks the repayment type at this position of the popup's list. */
+    private static void pickType(CalculateProfitActivity form, int position) {
+        click(form, R.id.rvInterestPaymentTypes);
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((ListView) popup.getContentView().findViewById(R.id.list)).performItemClick(null, position, position);
+    }
+
     private static void assertRow(ListView list, int position, String interest, String principal, String sum) {
         ListAdapter adapter = list.getAdapter();
         View row = adapter.getView(position, null, list);
@@ -75,13 +84,17 @@ public class CalculatorsTest {
     public void installmentCalculatorComparesPayingByMonthWithInvesting() {
         InstallmentActivity form = fromMenu(R.id.btnInstallmentCalc, InstallmentActivity.class);
         type(form, R.id.edtAnnualRevenueRate, "6");
-        type(form, R.id.edtMonth, "12");
+        type(form, R.id.edtMonth, "0");
         click(form, R.id.btnGo);
         assertEquals("请输入商品价格", toast());
+        type(form, R.id.edtPrice, "1200");
+        click(form, R.id.btnGo);
+        assertEquals("请输入正确的分期月数", toast());
+        assertNull(shadowOf(form).getNextStartedActivity());
 
         // 1200 in 12 payments of 100, no fee. Invested at 6% (0.5% a month) it takes
         // 100 * (1 - 1.005^-12) / 0.005 = 1161.89 to cover them: 38.11 saved, 9.68 of 10.
-        type(form, R.id.edtPrice, "1200");
+        type(form, R.id.edtMonth, "12");
         click(form, R.id.btnGo);
         InstallmentResultActivity result = next(form, InstallmentResultActivity.class);
         assertEquals("100.0", text(result, R.id.tvProfitByMonth));

@@ -10,10 +10,12 @@ import static com.weldato.xgassistant.activity.account.Screens.loggedIn;
 import static com.weldato.xgassistant.activity.account.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -78,6 +80,12 @@ public class GestureLockTest {
         assertTrue(main.get() instanceof MainActivity);
         check.pause().stop().destroy();
 
+        // turning the screen recreates it without asking again
+        Configuration turned = new Configuration(main.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        main.configurationChange(turned);
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
+
         // back from the background
         main.pause().stop();
         main.restart().resume();
@@ -90,10 +98,15 @@ public class GestureLockTest {
         AccountManagerActivity account = next(main.get(), AccountManagerActivity.class);
         click(account.findViewById(R.id.toggleButton));
         GestureCheckActivity switchOff = next(account, GestureCheckActivity.class);
+        // the right gesture on the last try switches it off without logging out
+        fourWrong(switchOff);
         draw(switchOff, 1, 2, 3, 6);
         assertTrue(switchOff.isFinishing());
         assertFalse(XgGesturePreference.getInstance().isGesture());
         assertEquals(View.GONE, account.findViewById(R.id.rvModifyGesture).getVisibility());
+        Thread.sleep(500);
+        idle();
+        assertEquals(0, s.hits("/0/mbr/member/loginout"));
         assertTrue(XgLoginAccountManager.getInstance().isLogined());
     }
 
@@ -102,14 +115,18 @@ public class GestureLockTest {
         ActivityController<? extends Activity> launched = launch();
         GestureStartActivity check = next(launched.get(), GestureStartActivity.class);
         launched.pause().stop().destroy();
+        fourWrong(check);
+        assertTrue(XgLoginAccountManager.getInstance().isLogined());
+        return check;
+    }
+
+    private static void fourWrong(Activity check) {
         for (int i = 0; i < 4; i++) {
             draw(check, 1, 2, 3, 5);
             // the wrong drawing stays on the pad for a while
             ShadowLooper.idleMainLooper(1300, TimeUnit.MILLISECONDS);
         }
         assertEquals("密码错误 还可以输入1次", text(check, R.id.text_tip));
-        assertTrue(XgLoginAccountManager.getInstance().isLogined());
-        return check;
     }
 
     @Test

@@ -78,14 +78,18 @@ public class MessagesTest {
         waitFor(() -> atServer.get(1).read);
         assertFalse(atServer.get(0).read || atServer.get(2).read);
 
+        // a tick given up by leaving edit mode is not deleted with the next one
+        click(screen, R.id.operate);
+        tap(0);
+        click(screen, R.id.operate);
         click(screen, R.id.operate);
         tap(2);
         click(screen, R.id.delete);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.btn1).performClick());
-        waitFor(() -> atServer.size() == 2);
-        assertEquals(2, atServer.get(1).messageId);
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 2);
+        assertEquals(2, atServer.size());
+        assertEquals(2, atServer.get(1).messageId);
     }
 
     @Test

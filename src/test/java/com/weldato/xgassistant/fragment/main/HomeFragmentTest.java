@@ -19,6 +19,7 @@ import android.widget.DatePicker;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonParser;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.activity.home.CreditProductHoldActivity;
 import com.weldato.xgassistant.activity.home.CreditProductPlatformActivity;
@@ -76,6 +77,17 @@ public class HomeFragmentTest {
         return screen;
     }
 
+    /** A term of 1 in the half-year payment type (added to the catalogue) ends 6 months on; then picks 等额本息. */
+    private static void assertHalfYearEndsSixMonthsOn(Activity screen) throws Exception {
+        click(screen.findViewById(R.id.rvInterestPaymentTypes));
+        pick(3);
+        screen.findViewById(R.id.etLoanLifeByMonth).requestFocus();
+        type(screen, R.id.etLoanLifeByMonth, "1");
+        assertEquals("到期日: " + LocalDate.parse(text(screen, R.id.tvEstablishmentDate)).plusMonths(6), text(screen, R.id.tvExpireDate));
+        click(screen.findViewById(R.id.rvInterestPaymentTypes));
+        pick(0);
+    }
+
     /** Clicks the add button and waits until the screen goes back to the main screen. */
     private static void add(Activity screen, int button) throws Exception {
         click(screen.findViewById(button));
@@ -101,6 +113,8 @@ public class HomeFragmentTest {
         StandInServer s = StandInServer.start();
         try {
             logIn(s, "13800004444", "x");
+            s.store.investments.find("creditPlatforms", "platformId", 1).getAsJsonArray("interestPayments")
+                    .add(JsonParser.parseString("{\"id\": 104, \"interestPaymentType\": 9, \"alias\": \"按半年付息\"}"));
 
             // the pull's spinner asks for the refresh when its view animation ends: real drawing runs it
             ShadowView.setUseRealDrawTraversals(true);
@@ -121,8 +135,7 @@ public class HomeFragmentTest {
             type(loan, R.id.etPurchaseAmount, "10000");
             type(loan, R.id.etAnnualRevenueRate, "12");
             waitFor(() -> s.hits("/0/pdt/interestpayment/platform/1/customizeseries/interest") == 1);
-            click(loan.findViewById(R.id.rvInterestPaymentTypes));
-            pick(0);
+            assertHalfYearEndsSixMonthsOn(loan);
             assertEquals("等额本息", text(loan, R.id.tvInterestPaymentTypes));
             type(loan, R.id.etLoanLifeByMonth, "6");
             // a refused 成立日期 then 取消: the name keeps the date the field keeps
@@ -169,6 +182,8 @@ public class HomeFragmentTest {
             assertEquals("10000.00元", text(hold, R.id.tvPurchaseCaptial));
             click(hold.findViewById(R.id.operate));
             EditCreditProductActivity edit = next(hold, EditCreditProductActivity.class);
+            assertHalfYearEndsSixMonthsOn(edit);
+            type(edit, R.id.etLoanLifeByMonth, "6");
             type(edit, R.id.etPurchaseAmount, "20000");
             add(edit, R.id.btnAddProduct);
             waitFor(() -> "28000.00".equals(text(main, R.id.tvTotalAssets)));

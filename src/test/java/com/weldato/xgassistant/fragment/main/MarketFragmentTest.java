@@ -79,6 +79,17 @@ public class MarketFragmentTest {
     }
 
     @Test
+    public void platformWithoutAbbreviationIsListedUnderHash() {
+        // 德润样例宝 has lost its abbreviation when the tab loads again
+        s.store.market.getAsJsonArray("platforms").get(3).getAsJsonObject().addProperty("simpleNameAbbreviation", "");
+        host.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, MarketFragment.instantiation(2)).commitNow();
+        await(() -> list(R.id.sortListView).getCount() > 0);
+        assertEquals(asList("星河示范宝", "安信样例贷", "博远演示金服", "辰光测试理财", "和泰演示贷", "鹏程测试金融", "88演示贷", "德润样例宝"),
+                rows(list(R.id.sortListView), R.id.platformName));
+    }
+
+    @Test
     public void platformRecordShowsProductsAndCalculatorGivesProfit() {
         click(list(R.id.sortListView), 1);
         final CreditRecordActivity record = next(host, CreditRecordActivity.class);
@@ -111,6 +122,9 @@ public class MarketFragmentTest {
         ((EditText) calculator.findViewById(R.id.edtAmount)).setText("10000");
         // 10000 at 8.5% for 3 months, interest paid monthly
         assertEquals("212.50", ((TextView) calculator.findViewById(R.id.tvResult)).getText().toString());
+        // the start of ".5" is no amount yet
+        ((EditText) calculator.findViewById(R.id.edtAmount)).setText(".");
+        assertEquals("0", ((TextView) calculator.findViewById(R.id.tvResult)).getText().toString());
     }
 
     private ListView list(int id) {
