@@ -48,8 +48,6 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 	private Context context;
 	private List<BaoBaoProductDto> dataList;
 	private ImageLoader imageLoader;
-	private MonetaryProductDataLoader monetaryProductDataLoader;
-	private DataLoader dataLoader;
 	private MyHandler handler;
 	/**
 	 * Keyed by list position and updated each time a position is bound, so each entry holds the
@@ -74,10 +72,6 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 		this.dataList = dataList;
 		imageLoader = new ImageLoader(context);
 		handler = new MyHandler();
-		// The loader reports through handler with what code 42, which MyHandler treats as a loaded
-		// settlement list.
-		monetaryProductDataLoader = new MonetaryProductDataLoader(handler, 42);
-		dataLoader = new DataLoader(monetaryProductDataLoader);
 		holderMap = new HashMap<Integer, OrganizationRecordHolder>();
 		lineChartDataMap = new HashMap<Integer, Map<Integer, MonetaryProductSettlementDto>>();
 	}
@@ -181,6 +175,8 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 						updateData(monetaryProductSettlementDtoDataList);
 					} else {
 						final int loadPosition = position;
+						// The loader reports through handler with what code 42, which MyHandler treats
+						// as a loaded settlement list.
 						MonetaryProductDataLoader monetaryProductDataLoader = new MonetaryProductDataLoader(handler, 42) {
 							@Override
 							public void doSuccess(Object obj) {

@@ -45,8 +45,6 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 	 */
 	private Map<Integer, List<MonetaryProductSettlementDto>> childMap;
 	private ImageLoader imageLoader;
-	private MonetaryProductDataLoader monetaryProductDataLoader;
-	private DataLoader dataLoader;
 	private MyHandler handler;
 	private int curGroupPosition;
 	private Map<Integer, OrganizationRecordChildHolder> childHolderMap;
@@ -65,9 +63,6 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 		imageLoader = new ImageLoader(context);
 		childHolderMap = new HashMap<Integer, OrganizationRecordChildHolder>();
 		handler = new MyHandler();
-		// Results come back to handler with what code 42.
-		monetaryProductDataLoader = new MonetaryProductDataLoader(handler, 42, context, true);
-		dataLoader = new DataLoader(monetaryProductDataLoader);
 		viewMap = new HashMap<Integer, View>();
 	}
 
@@ -189,6 +184,7 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 			// A load starts on each bind of an uncached child; repeated binds before the result
 			// arrives can start it again. Each load has its own loader, whose result names its group.
 			final int loadGroupPosition = groupPosition;
+			// Results come back to handler with what code 42.
 			MonetaryProductDataLoader monetaryProductDataLoader = new MonetaryProductDataLoader(handler, 42, context, true) {
 				@Override
 				public void doSuccess(Object obj) {
