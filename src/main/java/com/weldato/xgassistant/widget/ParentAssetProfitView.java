@@ -34,13 +34,17 @@ public class ParentAssetProfitView extends View
 	public ParentAssetProfitView(Context context) 
 	{
 		super(context);
+		init();
 	}
 	public ParentAssetProfitView(Context context, AttributeSet attrs) 
 	{
-		// Only this constructor sets up the paint and list. The other constructors leave them
-		// null.
 		super(context, attrs);
-		
+		init();
+	}
+
+	// Every constructor sets up the paint and list.
+	private void init()
+	{
 		this.paintXYLablesText = new Paint();
 		this.paintXYLablesText.setAntiAlias(true);
 		this.paintXYLablesText.setColor(Color.parseColor("#A4A2A3"));
@@ -57,6 +61,7 @@ public class ParentAssetProfitView extends View
 	public ParentAssetProfitView(Context context, AttributeSet attrs, int defStyle)
 	{
 		super(context, attrs, defStyle);
+		init();
 	}
 	
 	public void updateData(List<MyProductProfitDto> list)
