@@ -177,6 +177,9 @@ public class InvestmentCatalogProfitView extends View {
         	yMinValue = 0;
             for(int i=0; i < investmentCatalogProfitList.size(); i++){
             	float flag = (float)investmentCatalogProfitList.get(i).getProfit();
+                if (yMinValue > flag) {
+                	yMinValue = flag;
+                }
                 if (yMaxValue < flag) {
                 	yMaxValue = flag;
                 }  
@@ -268,11 +271,11 @@ public class InvestmentCatalogProfitView extends View {
 			//设置Y起始位置,颜色根据选择状态决定
 			float profit = (float)investmentCatalogProfitList.get(i).getProfit();
 			if (i == selectedIndex){
-				// The bar is xScale minus both side gaps wide and extends from the value's y down
-				// to the baseline.
-				canvas.drawRect(xPos, GetYPosByValue(profit), xPos+xScale-xHalfIntevel*2, viewHeight - bottomMargin, profitSelectedColumnPaint);
+				// The bar is xScale minus both side gaps wide and extends between the value's y
+				// and the zero line.
+				canvas.drawRect(xPos, Math.min(GetYPosByValue(profit), GetYPosByValue(0)), xPos+xScale-xHalfIntevel*2, Math.max(GetYPosByValue(profit), GetYPosByValue(0)), profitSelectedColumnPaint);
 			}else{
-				canvas.drawRect(xPos, GetYPosByValue(profit), xPos+xScale-xHalfIntevel*2, viewHeight - bottomMargin, profitUnSelectedColumnPaint);
+				canvas.drawRect(xPos, Math.min(GetYPosByValue(profit), GetYPosByValue(0)), xPos+xScale-xHalfIntevel*2, Math.max(GetYPosByValue(profit), GetYPosByValue(0)), profitUnSelectedColumnPaint);
 			}
 			
             //绘制x轴坐标文本
@@ -285,10 +288,9 @@ public class InvestmentCatalogProfitView extends View {
      * @return
      */
     private int  GetIndexByXPos(float xPos){
-    	// This ignores xOffSet and the extra 30 px used when placing bars, so a tap maps to an
-    	// index that differs from the bar drawn under the finger. It is also neither clamped nor
-    	// checked for negatives.
-    	return (int) ((xPos - leftMargin - xHalfIntevel) / xScale );
+    	// Uses the same offsets as when placing bars, and keeps the index within the list.
+    	int index = (int) Math.floor((xPos - leftMargin - xOffSet - xHalfIntevel * 2 - 30) / xScale);
+    	return Math.max(0, Math.min(index, investmentCatalogProfitList.size() - 1));
     }
     
     /**
