@@ -223,10 +223,10 @@ public class ChildAssetProfitView extends View {
      * @return
      */
     private int  GetIndexByXPos(float xPos){
-    	// Truncation to int maps a tap to the slot whose left edge is at or before it. Touches
-    	// left of the margin give 0 or a negative index, and touches past the last point give an
-    	// index beyond the list; the result is not clamped.
-    	return (int) ((xPos - leftMargin - xOffset) / xScale );
+    	// Truncation to int maps a tap to the slot whose left edge is at or before it, and the
+    	// index is kept within the list.
+    	int index = (int) ((xPos - leftMargin - xOffset) / xScale );
+    	return Math.max(0, Math.min(index, myProductProfitList.size() - 1));
     }
     
     /**
