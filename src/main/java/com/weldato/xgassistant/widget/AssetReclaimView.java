@@ -177,6 +177,9 @@ public class AssetReclaimView extends View {
             // is always 0 here.
             double increase = (yMaxValue - yMinValue) * 0.05;
             yMaxValue = (float) (yMaxValue + increase);
+            if (yMaxValue == yMinValue) {
+                yMaxValue = 1;
+            }
 
         } else {
             // With no data, a span of 1 keeps GetYPosByValue from dividing by zero.
@@ -318,8 +321,9 @@ public class AssetReclaimView extends View {
     private int GetIndexByXPos(float xPos) {
         // This is the inverse of the startX formula, truncated toward zero. With leftMargin 30,
         // xHalfIntevel 15 and xScale 100, x=250 gives index 2. Touches left of the first slot
-        // truncate to 0. The result is not checked against the list size.
-        return (int) ((xPos - leftMargin - xHalfIntevel) / xScale);
+        // truncate to 0, and the index is kept within the list.
+        int index = (int) ((xPos - leftMargin - xHalfIntevel) / xScale);
+        return Math.max(0, Math.min(index, myProductRecoverChartList.size() - 1));
     }
 
     /**
