@@ -55,15 +55,19 @@ public class AssetReclaimView extends View {
 
     public AssetReclaimView(Context context) {
         super(context);
+        init();
+    }
+
+    public AssetReclaimView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
     }
 
     /**
-     * Only this constructor creates the paints and lists. The drawing and touch code relies on
+     * Every constructor creates the paints and lists here. The drawing and touch code relies on
      * them being non-null.
      */
-    public AssetReclaimView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-
+    private void init() {
         coordinatesPaint = new Paint();
         coordinatesPaint.setAntiAlias(true);
         coordinatesPaint.setColor(Color.parseColor("#ADADAD"));
@@ -130,6 +134,7 @@ public class AssetReclaimView extends View {
 
     public AssetReclaimView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        init();
     }
 
     //更新数据
