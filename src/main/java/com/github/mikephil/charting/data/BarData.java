@@ -1,4 +1,4 @@
-package com.torvitro.data;
+package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,4 +1,4 @@
-package com.torvitro.listener;
+package com.github.mikephil.charting.listener;
 
 import android.view.MotionEvent;
 

@@ -1,7 +1,7 @@
-package com.torvitro.listener;
+package com.github.mikephil.charting.listener;
 
-import com.torvitro.data.Entry;
-import com.torvitro.utils.Highlight;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.utils.Highlight;
 
 /**
  * Listener for callbacks when selecting values inside the chart by touch-gesture.

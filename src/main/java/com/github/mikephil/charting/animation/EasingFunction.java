@@ -1,4 +1,4 @@
-package com.torvitro.animation;
+package com.github.mikephil.charting.animation;
 
 import android.animation.TimeInterpolator;
 import android.annotation.SuppressLint;

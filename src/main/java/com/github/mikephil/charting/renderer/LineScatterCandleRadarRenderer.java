@@ -1,9 +1,9 @@
-package com.torvitro.renderer;
+package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
 
-import com.torvitro.animation.ChartAnimator;
-import com.torvitro.utils.ViewPortHandler;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Baseclass for all line and scattered renderers.

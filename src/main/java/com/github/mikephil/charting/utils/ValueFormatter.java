@@ -1,4 +1,4 @@
-package com.torvitro.utils;
+package com.github.mikephil.charting.utils;
 
 /**
  * Interface that allows custom formatting of all values inside the chart before they are

@@ -1,7 +1,7 @@
-package com.torvitro.interfaces;
+package com.github.mikephil.charting.interfaces;
 
-import com.torvitro.components.YAxis;
-import com.torvitro.utils.Transformer;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.utils.Transformer;
 
 /**
  * Baseclass of all Cart-Data providers.
