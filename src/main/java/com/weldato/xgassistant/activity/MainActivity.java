@@ -253,7 +253,7 @@ public class MainActivity extends BaseFragmentActivity implements View.OnClickLi
             DLManager.getInstance(context)
                     .dlStart("http://patches.example/" +
                                     String.valueOf(XGUtils.getVersionCode(context)) + "/" +
-                                    (String) XGUtils.getMetaData(context, "UMENG_CHANNEL") + "/patch.jar", sdpath,
+                                    XGUtils.getMetaData(context, "UMENG_CHANNEL") + "/patch.jar", sdpath,
                             new DLTaskListener() {
 
                                 @Override

@@ -81,7 +81,7 @@ public class DataLoader {
         request.addHeader("Device-UniqueCode", XGUtils.getDeviceId(context));
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "UMENG_CHANNEL"));
+        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "UMENG_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         request.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1f));
         HttpEngine.getInstance(context).addToRequestQueue(request);
@@ -89,7 +89,7 @@ public class DataLoader {
 
     public void processStringRequst(String url, boolean boo,  final ApiCallbackListener apiCallbackListener) {
         String encodeValue = "";
-        HashMap<String, String> mHashMap = (HashMap<String, String>) Utils.URLRequest(url);
+        HashMap<String, String> mHashMap = Utils.URLRequest(url);
         if (mHashMap != null) {
             // query values in key order form the signed value
             ArrayList<String> arrList = new ArrayList<String>(mHashMap.keySet());
@@ -153,7 +153,7 @@ public class DataLoader {
         request.addHeader("Device-UniqueCode", XGUtils.getDeviceId(context));
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "UMENG_CHANNEL"));
+        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "UMENG_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         request.setCacheExpireTime(TimeUnit.DAYS,1);
         HttpEngine.getInstance(context).addToRequestQueue(request);
@@ -206,7 +206,7 @@ public class DataLoader {
         request.addHeader("Device-UniqueCode", XGUtils.getDeviceId(context));
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "UMENG_CHANNEL"));
+        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "UMENG_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         HttpEngine.getInstance(context).addToRequestQueue(request);
     }
@@ -269,7 +269,7 @@ public class DataLoader {
         request.addHeader("Device-UniqueCode", XGUtils.getDeviceId(context));
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "UMENG_CHANNEL"));
+        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "UMENG_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         request.setRetryPolicy(new DefaultRetryPolicy(600000, 0, 1f));
         HttpEngine.getInstance(context).addToRequestQueue(request);
@@ -331,7 +331,7 @@ public class DataLoader {
         request.addHeader("Device-UniqueCode", XGUtils.getDeviceId(context));
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "UMENG_CHANNEL"));
+        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "UMENG_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         HttpEngine.getInstance(context).addToRequestQueue(request);
     }
@@ -385,7 +385,7 @@ public class DataLoader {
         request.addHeader("Device-UniqueCode", XGUtils.getDeviceId(context));
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "UMENG_CHANNEL"));
+        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "UMENG_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         HttpEngine.getInstance(context).addToRequestQueue(request);
     }

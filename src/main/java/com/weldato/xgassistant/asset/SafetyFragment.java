@@ -167,12 +167,12 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 
         // A negative margin of five sixths of the screen width keeps the menu off screen; for a
         // 1080 px width that is -900.
-        slidingLayout.setMargin(((int) xgApplication.getWidth() * -5 / 6));
+        slidingLayout.setMargin((xgApplication.getWidth() * -5 / 6));
         ViewGroup.LayoutParams laParamscontent = contentLayout.getLayoutParams();
         laParamscontent.height = contentLayout.getLayoutParams().height;
         // The content width is the screen width minus one sixth, e.g. 1080 - 180 = 900, which
         // matches the menu width below.
-        laParamscontent.width = (int) xgApplication.getWidth() - ((int) xgApplication.getWidth() / 6);
+        laParamscontent.width = xgApplication.getWidth() - (xgApplication.getWidth() / 6);
         contentLayout.setLayoutParams(laParamscontent);
 
         ViewGroup.LayoutParams laParamsmenu = menuLayout.getLayoutParams();

@@ -213,10 +213,10 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void getAndSetViews(View view) {
-        feedback_line1 = (View) view.findViewById(R.id.feedback_line1);
-        feedback_line2 = (View) view.findViewById(R.id.feedback_line2);
-        feedback_line3 = (View) view.findViewById(R.id.feedback_line3);
-        feedback_line4 = (View) view.findViewById(R.id.feedback_line4);
+        feedback_line1 = view.findViewById(R.id.feedback_line1);
+        feedback_line2 = view.findViewById(R.id.feedback_line2);
+        feedback_line3 = view.findViewById(R.id.feedback_line3);
+        feedback_line4 = view.findViewById(R.id.feedback_line4);
         RelativeLayout login_register_layout = (RelativeLayout) view.findViewById(R.id.login_register_layout);
         modify_pwd_layout = (RelativeLayout) view.findViewById(R.id.modify_pwd_layout);
         gesture_pwd_layout = (RelativeLayout) view.findViewById(R.id.gesture_pwd_layout);

@@ -238,7 +238,7 @@ public class ChildAssetProfitView extends View {
     	// Maps yMaxValue to topMargin and yMinValue to viewHeight - bottomMargin, with larger
     	// values drawn higher.
     	if (yMaxValue == yMinValue) return (viewHeight - topMargin - bottomMargin) / 2 + topMargin;
-    	return (float) ((yMaxValue - yValue) / (yMaxValue - yMinValue)*(viewHeight - topMargin - bottomMargin) +topMargin);
+    	return (yMaxValue - yValue) / (yMaxValue - yMinValue)*(viewHeight - topMargin - bottomMargin) +topMargin;
     }
 
     /**

@@ -194,7 +194,7 @@ public class CurrentProductPlatformActivity extends BaseActivity {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             //跳转到新增活期产品页面
-            CreditCurrentPorductDto item = (CreditCurrentPorductDto) currentSeriesAdapter.getItem((int) id);
+            CreditCurrentPorductDto item = currentSeriesAdapter.getItem((int) id);
             PopupWindowUtil.dismiss();
             Intent intent = new Intent(context, NewCurrentProductActivity.class);
             intent.putExtra("creditCurrentProductId", item.getCreditCurrentProductId());

@@ -620,7 +620,7 @@ public class EditCreditProductActivity extends BaseActivity {
             etLoanLifeByDay.setText("");
             // The item is looked up by the row id, which is assumed to equal its position in the
             // adapter.
-            CreditSeriesInterestPayment creditSeriesInterestPayment = (CreditSeriesInterestPayment) creditSeriesInterestPaymentAdapter.getItem((int) id);
+            CreditSeriesInterestPayment creditSeriesInterestPayment = creditSeriesInterestPaymentAdapter.getItem((int) id);
             tvInterestPaymentTypes.setTextColor(getResources().getColor(R.color.COLOR_TC4));
             tvInterestPaymentTypes.setText(creditSeriesInterestPayment.getAlias());
             InterestPaymentTypeId = creditSeriesInterestPayment.getId();

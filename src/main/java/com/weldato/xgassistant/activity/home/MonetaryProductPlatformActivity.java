@@ -245,7 +245,7 @@ public class MonetaryProductPlatformActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long item) {
             // Uses the row id (cast to int) rather than the position to pick the item, so the
             // adapter's ids must match positions.
-            BaoBaoProductDto baoBaoProductDto = (BaoBaoProductDto) baoBaoCreditSeriesAdapter.getItem((int) item);
+            BaoBaoProductDto baoBaoProductDto = baoBaoCreditSeriesAdapter.getItem((int) item);
             PopupWindowUtil.dismiss();
             Intent intent = new Intent(context, NewMonetaryProductActivity.class);
             intent.putExtra("MonetaryProductId", baoBaoProductDto.getId());

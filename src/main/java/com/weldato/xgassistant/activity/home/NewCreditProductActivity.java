@@ -110,7 +110,7 @@ public class NewCreditProductActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int index, long position) {
             etLoanLifeByMonth.setText("");
             etLoanLifeByDay.setText("");
-            CreditSeriesInterestPayment creditSeriesInterestPayment = (CreditSeriesInterestPayment) creditSeriesInterestPaymentAdapter.getItem((int) position);
+            CreditSeriesInterestPayment creditSeriesInterestPayment = creditSeriesInterestPaymentAdapter.getItem((int) position);
             tvInterestPaymentTypes.setTextColor(getResources().getColor(R.color.COLOR_TC4));
             tvInterestPaymentTypes.setText(creditSeriesInterestPayment.getAlias());
             InterestPaymentTypeId = creditSeriesInterestPayment.getId();

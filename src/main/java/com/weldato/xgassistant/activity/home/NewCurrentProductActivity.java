@@ -170,7 +170,7 @@ public class NewCurrentProductActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The item is looked up by the row id, not by position, so the adapter's getItemId
             // must match the list index.
-            CreditCurrentPorductDto creditCurrentPorductDto = (CreditCurrentPorductDto) currentSeriesAdapter.getItem((int) id);
+            CreditCurrentPorductDto creditCurrentPorductDto = currentSeriesAdapter.getItem((int) id);
             tvCreditCurrentProductName.setText(creditCurrentPorductDto.getCreditCurrentProductName());
             // Only the id is sent by submit; the new name is shown but investCurrentSeriesName and
             // the rate are left as they were.

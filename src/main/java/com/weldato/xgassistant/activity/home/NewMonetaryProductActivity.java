@@ -195,7 +195,7 @@ public class NewMonetaryProductActivity extends BaseActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // The item is looked up by the row id, cast to int, rather than by position. This
             // holds only while the adapter's ids match list indices.
-            BaoBaoProductDto baoBaoProductDto = (BaoBaoProductDto)baoBaoCreditSeriesAdapter.getItem((int)id);
+            BaoBaoProductDto baoBaoProductDto = baoBaoCreditSeriesAdapter.getItem((int)id);
             tvProductId.setText(baoBaoProductDto.getProductName());
             // This id is what submit sends. Until a row is picked, it keeps the MonetaryProductId
             // extra, or 0 when that extra is absent.

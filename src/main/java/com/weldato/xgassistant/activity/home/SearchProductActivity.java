@@ -177,7 +177,7 @@ public class SearchProductActivity extends BaseActivity {
         lvWangdai.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                InvestCreditPlatformVO model = (InvestCreditPlatformVO) creditPlatformSearchAdapter.getItem(position);
+                InvestCreditPlatformVO model = creditPlatformSearchAdapter.getItem(position);
                 Intent intent = new Intent(context, NewCreditProductActivity.class);
                 intent.putExtra("PlatformId", model.getPlatformId());
                 intent.putExtra("strPlatformName", model.getPlatformName());
@@ -189,7 +189,7 @@ public class SearchProductActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
 
-                InvestCurrentSeriesVO model = (InvestCurrentSeriesVO)currentSeriesSearchAdapter.getItem(position);
+                InvestCurrentSeriesVO model = currentSeriesSearchAdapter.getItem(position);
                 // The series name is stored in a field and read later by
                 // CurrentSeriesClickListener. A second tap before a popup row is chosen overwrites
                 // it.
@@ -219,7 +219,7 @@ public class SearchProductActivity extends BaseActivity {
         lvBaobao.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                InvestMonetarySeriesVO model = (InvestMonetarySeriesVO) monetarySeriesSearchAdapter.getItem(position);
+                InvestMonetarySeriesVO model = monetarySeriesSearchAdapter.getItem(position);
 
                 // The series name is stored in a field and read by CreditSeriesClickListener when
                 // a popup row is picked.
@@ -456,7 +456,7 @@ public class SearchProductActivity extends BaseActivity {
 
             // The row is looked up by id, not by position, so this depends on the adapter's item
             // id matching the row index.
-            BaoBaoProductDto monetaryProductDto = (BaoBaoProductDto) baoBaoCreditSeriesAdapter.getItem((int) id);
+            BaoBaoProductDto monetaryProductDto = baoBaoCreditSeriesAdapter.getItem((int) id);
             PopupWindowUtil.dismiss();
 
             Intent intent = new Intent(context, NewMonetaryProductActivity.class);
@@ -481,7 +481,7 @@ public class SearchProductActivity extends BaseActivity {
 
             // The row is looked up by id, not by position, so this depends on the adapter's id
             // matching the index.
-            CreditCurrentPorductDto creditCurrentPorductDto = (CreditCurrentPorductDto) currentSeriesAdapter.getItem((int) id);
+            CreditCurrentPorductDto creditCurrentPorductDto = currentSeriesAdapter.getItem((int) id);
             PopupWindowUtil.dismiss();
 
             Intent intent = new Intent(context, NewCurrentProductActivity.class);

@@ -156,7 +156,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
         jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         jsonRequest.setTag("Request-Demo");
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy((10 * 60 * 1000),
@@ -275,7 +275,7 @@ public class DataLoader {
         request.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         request.setCacheExpireTime(TimeUnit.DAYS, 1);
         Netroid.getInstance(context).addToRequestQueue(request);
@@ -373,7 +373,7 @@ public class DataLoader {
         request.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
         request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         Netroid.getInstance(context).addToRequestQueue(request);
     }
@@ -484,7 +484,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
         jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         jsonRequest.setTag("Request-Demo");
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy((10 * 60 * 1000),
@@ -592,7 +592,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
         jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
@@ -679,7 +679,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
         jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
@@ -852,7 +852,7 @@ public class DataLoader {
         jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
         jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
         jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", (String) XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
         jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
