@@ -6,6 +6,7 @@ import com.weldato.xgassistant.exception.WebServiceException;
 import com.weldato.xgassistant.utils.HttpUtil;
 
 import java.io.IOException;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 public class CreditProductController {
 	/**
@@ -18,7 +19,7 @@ public class CreditProductController {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// The leading int argument is passed through to postJSONString, and each call site uses
 		// its own value.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(23, CreditProductController.POSTLoadCreditProduct, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTLoadCreditProduct, CreditProductController.POSTLoadCreditProduct, null, jsonEntity);
 		CreditProductDto creditProductDto = HttpUtil.JACKSON_MAPPER.readValue(jsonString, CreditProductDto.class);
 		return creditProductDto;
 	}

@@ -5,6 +5,7 @@ import com.weldato.xgassistant.exception.WebServiceException;
 import com.weldato.xgassistant.utils.HttpUtil;
 
 import java.io.IOException;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 public class CustomerComplaintController {
 	/**
@@ -16,6 +17,6 @@ public class CustomerComplaintController {
 	public void PostNewCustomerComplaint(ReqCustomerComplaintDto qryField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonString = HttpUtil.JACKSON_MAPPER.writeValueAsString(qryField);
 		// The return value is ignored; this call is made only for its side effect.
-		HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(2, CustomerComplaintController.Post_New_Customer_Complaint, null, jsonString);
+		HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.Post_New_Customer_Complaint, CustomerComplaintController.Post_New_Customer_Complaint, null, jsonString);
 	}
 }

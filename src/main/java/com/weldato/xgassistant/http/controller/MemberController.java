@@ -12,6 +12,7 @@ import com.weldato.xgassistant.utils.HttpUtil;
 import com.weldato.xgassistant.utils.LogUtil;
 
 import java.io.IOException;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 public class MemberController {
 	private static final String TAG = "MemberController";
@@ -39,7 +40,7 @@ public class MemberController {
 				loginInfo.getMobileClientId(),loginInfo.getDeviceType(),loginInfo.getDeviceToken());
 
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(login);
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(3, PostMobileLogin, null,
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostMobileLogin, PostMobileLogin, null,
 				jsonEntity);
 		XGAccountDto account = HttpUtil.JACKSON_MAPPER.readValue(jsonString, XGAccountDto.class);
 		if(account != null) {
@@ -72,7 +73,7 @@ public class MemberController {
 	 */
 	public XGAccountDto PostThirdMobileLogin(XGThirdLoginDto loginInfo) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(loginInfo);
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(27, PostThirdMobileLogin, null,
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostThirdMobileLogin, PostThirdMobileLogin, null,
 				jsonEntity);
 		XGAccountDto account = HttpUtil.JACKSON_MAPPER.readValue(jsonString, XGAccountDto.class);
 		if(account != null) {

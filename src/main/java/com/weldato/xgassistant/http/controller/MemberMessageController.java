@@ -21,6 +21,7 @@ import java.util.List;
 import org.codehaus.jackson.JsonGenerationException;
 import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.type.TypeReference;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 public class MemberMessageController {
 
@@ -83,7 +84,7 @@ public class MemberMessageController {
 		
 		if(flag){
 			if(HttpConnect.isNetworkAvailable(context)) {
-				json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(4, PostQueryMemberMessage, null, jsonEntity);
+				json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostQueryMemberMessage, PostQueryMemberMessage, null, jsonEntity);
 				if((json != null) && !json.equals("null")){
 					mCache.remove(cacheKey);
 					mCache.put(cacheKey,json);
@@ -101,7 +102,7 @@ public class MemberMessageController {
 			}
 			else{
 				if(HttpConnect.isNetworkAvailable(context)) {
-					json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(4, 
+					json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostQueryMemberMessage, 
 							PostQueryMemberMessage, null, jsonEntity);
 					mCache.put(cacheKey, json);
 				}
@@ -202,7 +203,7 @@ public class MemberMessageController {
 	 */
 	public boolean POSTMessageRead(List<Integer> messageList) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {	
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(messageList);
-		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(26, POSTMessageRead, null, jsonEntity);
+		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTMessageRead, POSTMessageRead, null, jsonEntity);
 		
 		return Boolean.valueOf(json);
 	}
@@ -231,7 +232,7 @@ public class MemberMessageController {
 	 */
 	public boolean POSTMessageDelete(List<Integer> messageList) throws JsonGenerationException, JsonMappingException, IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(messageList);
-		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(5, POSTMessageDelete, null, jsonEntity);
+		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTMessageDelete, POSTMessageDelete, null, jsonEntity);
 		
 		return Boolean.valueOf(json);
 	}

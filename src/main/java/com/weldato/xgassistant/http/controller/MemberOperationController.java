@@ -12,6 +12,7 @@ import com.weldato.xgassistant.common.util.EncryptMD5Util;
 import com.weldato.xgassistant.utils.HttpUtil;
 
 import java.io.IOException;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 public class MemberOperationController {
 	private static final String TAG = "MemberOperationController";
@@ -36,7 +37,7 @@ public class MemberOperationController {
 	 */
 	public RegisterResultDto POSTRegisterNewMember(ReqRegisterMemberDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
-		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(18, POSTRegisterNewMember, null, jsonEntity);
+		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTRegisterNewMember, POSTRegisterNewMember, null, jsonEntity);
 		RegisterResultDto registerResultDto = HttpUtil.JACKSON_MAPPER.readValue(json, RegisterResultDto.class);	
 		
 		return registerResultDto;
@@ -55,7 +56,7 @@ public class MemberOperationController {
 		requestField.setNewPassword(EncryptMD5Util.encryptMD5(requestField.getNewPassword()));//用MD5加密修改的密码
 		
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
-		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(19, POSTModifyPassword, null, jsonEntity);
+		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTModifyPassword, POSTModifyPassword, null, jsonEntity);
 		
 		return Boolean.valueOf(json);
 	}
@@ -70,7 +71,7 @@ public class MemberOperationController {
 	 */
 	public boolean POSTModifyUserName(ReqModifyUserNameDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
-		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(20, POSTModifyUserName, null, jsonEntity);
+		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTModifyUserName, POSTModifyUserName, null, jsonEntity);
 		
 		return Boolean.valueOf(json);
 	}
@@ -85,7 +86,7 @@ public class MemberOperationController {
 	 */
 	public NewCaptchaResultDto POSTNewCaptchaResultDto(ReqNewCaptchaDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
-		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(24, POSTNewCaptchaResultDto, null, jsonEntity);
+		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTNewCaptchaResultDto, POSTNewCaptchaResultDto, null, jsonEntity);
 		NewCaptchaResultDto newCaptchaResultDto = HttpUtil.JACKSON_MAPPER.readValue(json, NewCaptchaResultDto.class);	
 		
 		return newCaptchaResultDto;
@@ -101,7 +102,7 @@ public class MemberOperationController {
 	 */
 	public boolean POSTForgotPassword(ReqForgotPasswordDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
-		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(30, POSTForgotPassword, null, jsonEntity);
+		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTForgotPassword, POSTForgotPassword, null, jsonEntity);
 		
 		return Boolean.valueOf(json);
 	}

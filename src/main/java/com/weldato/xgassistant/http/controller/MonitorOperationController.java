@@ -7,6 +7,7 @@ import com.weldato.xgassistant.utils.HttpUtil;
 
 import java.io.IOException;
 import java.util.List;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 /**
  * Posts monitor requests as JSON and reads the reply body as a boolean.
@@ -40,7 +41,7 @@ public class MonitorOperationController {
 		jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// The first argument is passed straight to postJSONString; the two calls pass different
 		// values, 25 and 29.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(25,
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTAddPlatformMonitor,
 				POSTAddPlatformMonitor, null, jsonData);
 		// Boolean.valueOf gives true only for "true" ignoring case; a null or any other body gives
 		// false.
@@ -65,7 +66,7 @@ public class MonitorOperationController {
 		// The whole list goes out as one JSON array in a single request.
 		jsonData = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(29,
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTAddPlatformMonitorOnlyMessage,
 				POSTAddPlatformMonitorOnlyMessage, null, jsonData);
 		// Any reply other than "true" ignoring case, including null, reads as false.
 		return Boolean.valueOf(jsonString);

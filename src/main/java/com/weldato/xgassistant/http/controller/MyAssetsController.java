@@ -23,6 +23,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.codehaus.jackson.type.TypeReference;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 /**
  * Wraps each "my investment" endpoint in a cache-or-network read, using ACache with one key per
@@ -473,7 +474,7 @@ public class MyAssetsController {
             if(HttpConnect.isNetworkAvailable(context)){
                 // The first argument 28 is passed through to postJSONString as is, and its meaning
                 // lies with that method.
-                jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(28, POSTMyCreditProductRecoverList,null,reqJson);
+                jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTMyCreditProductRecoverList, POSTMyCreditProductRecoverList,null,reqJson);
                 if(jsonString!=null&&!jsonString.equals("null")){
                     mCache.remove("POSTMyCreditProductRecoverList");
                     mCache.put("POSTMyCreditProductRecoverList", jsonString, 24*3600);
@@ -486,7 +487,7 @@ public class MyAssetsController {
             }
         }else if((productCreditProductRecover==null)||(productCreditProductRecover.equals("null"))){
             if(HttpConnect.isNetworkAvailable(context)){
-                jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(28, POSTMyCreditProductRecoverList,null,reqJson);
+                jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTMyCreditProductRecoverList, POSTMyCreditProductRecoverList,null,reqJson);
                 mCache.put("POSTMyCreditProductRecoverList", jsonString, 24*3600);
             }else{
                 return productCreditProductRecoverDtos;

@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.codehaus.jackson.type.TypeReference;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 /**
  * Same cache-or-network pattern as MyAssetsController for the combination screens. The difference
@@ -68,7 +69,7 @@ public class MyCombineController {
         if(flag){// flag=true 强刷. flag=false 走缓存
             if(HttpConnect.isNetworkAvailable(context)){
                 // The value 8 is handed to postJSONString unchanged; the exit-list call uses 9.
-                jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(8, PostLoadMyHoldingCombineProduct,null,reqJson);
+                jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostLoadMyHoldingCombineProduct, PostLoadMyHoldingCombineProduct,null,reqJson);
                 if(jsonString!=null&&!jsonString.equals("null")){
                     mCache.remove("PostLoadMyHoldingCombineProduct");
                     // It is put without a lifetime, so the entry stays until it is replaced or
@@ -83,7 +84,7 @@ public class MyCombineController {
             }
         }else if((productHolding==null)||(productHolding.equals("null"))){
             if(HttpConnect.isNetworkAvailable(context)){
-                jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(8, PostLoadMyHoldingCombineProduct,null,reqJson);
+                jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostLoadMyHoldingCombineProduct, PostLoadMyHoldingCombineProduct,null,reqJson);
                 // The reply is stored unchecked. A "null" reply is kept but still triggers a fetch
                 // next time, because of the check above.
                 mCache.put("PostLoadMyHoldingCombineProduct", jsonString);
@@ -111,7 +112,7 @@ public class MyCombineController {
        String productExit=mCache.getAsString("PostLoadMyExitCombineProduct");
        if(flag){// flag=true 强刷. flag=false 走缓存
            if(HttpConnect.isNetworkAvailable(context)){
-               jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(9, PostLoadMyExitCombineProduct,null,reqJson);
+               jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostLoadMyExitCombineProduct, PostLoadMyExitCombineProduct,null,reqJson);
                if(jsonString!=null&&!jsonString.equals("null")){
                    mCache.remove("PostLoadMyExitCombineProduct");
                    mCache.put("PostLoadMyExitCombineProduct", jsonString);
@@ -124,7 +125,7 @@ public class MyCombineController {
            }
        }else if((productExit==null)||(productExit.equals("null"))){
            if(HttpConnect.isNetworkAvailable(context)){
-               jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(9, PostLoadMyExitCombineProduct,null,reqJson);
+               jsonString=HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostLoadMyExitCombineProduct, PostLoadMyExitCombineProduct,null,reqJson);
                mCache.put("PostLoadMyExitCombineProduct", jsonString);
            }else{
                return myCombineProductSumDtos;//网络状态不佳

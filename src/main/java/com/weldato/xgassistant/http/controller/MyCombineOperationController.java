@@ -12,6 +12,7 @@ import com.weldato.xgassistant.exception.WebServiceException;
 import com.weldato.xgassistant.utils.HttpUtil;
 
 import java.io.IOException;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 /**
  * Each method serializes its DTO with Jackson, posts it to one fixed endpoint and reads the reply
@@ -60,7 +61,7 @@ public class MyCombineOperationController {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// The leading number identifies this call to postJSONString and must stay distinct from
 		// the other operations here; the null argument adds nothing to the URL.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(10, POSTAdjuestMonetaryProduct, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTAdjuestMonetaryProduct, POSTAdjuestMonetaryProduct, null, jsonEntity);
 		// Boolean.valueOf is true only for the text "true", ignoring case. A quoted "true",
 		// whitespace or any other body yields false rather than an error.
 		return Boolean.valueOf(jsonString);
@@ -78,7 +79,7 @@ public class MyCombineOperationController {
 	public boolean POSTExitMonetaryProduct(ReqExitMonetaryProductDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// Uses identifier 11; the body is still returned unparsed to the boolean below.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(11, POSTExitMonetaryProduct, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTExitMonetaryProduct, POSTExitMonetaryProduct, null, jsonEntity);
 		return Boolean.valueOf(jsonString);
 	}
 
@@ -94,7 +95,7 @@ public class MyCombineOperationController {
 	public boolean POSTDeleteMonetaryProduct(ReqDeleteMonetaryProductDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// Uses identifier 12.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(12, POSTDeleteMonetaryProduct, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTDeleteMonetaryProduct, POSTDeleteMonetaryProduct, null, jsonEntity);
 		return Boolean.valueOf(jsonString);
 	}
 	
@@ -110,7 +111,7 @@ public class MyCombineOperationController {
 	public boolean POSTAdjuestCreditProductProfit(ReqAdjuestCreditProductProfitDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// Uses identifier 13.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(13, POSTAdjuestCreditProductProfit, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTAdjuestCreditProductProfit, POSTAdjuestCreditProductProfit, null, jsonEntity);
 		return Boolean.valueOf(jsonString);
 	}
 
@@ -126,7 +127,7 @@ public class MyCombineOperationController {
 	public boolean POSTExitCreditProduct(ReqExitCreditProductDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// Uses identifier 14.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(14, POSTExitCreditProduct, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTExitCreditProduct, POSTExitCreditProduct, null, jsonEntity);
 		return Boolean.valueOf(jsonString);
 	}
 
@@ -142,7 +143,7 @@ public class MyCombineOperationController {
 	public boolean POSTDeleteCreditProduct(ReqDeleteCreditProductDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// Uses identifier 15.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(15, POSTDeleteCreditProduct, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTDeleteCreditProduct, POSTDeleteCreditProduct, null, jsonEntity);
 		return Boolean.valueOf(jsonString);
 	}
 
@@ -158,7 +159,7 @@ public class MyCombineOperationController {
 	public boolean POSTAddNewMonetaryProduct(ReqAddMonetaryProductDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// Uses identifier 16.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(16, POSTAddNewMonetaryProduct, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTAddNewMonetaryProduct, POSTAddNewMonetaryProduct, null, jsonEntity);
 		return Boolean.valueOf(jsonString);
 	}
 
@@ -175,7 +176,7 @@ public class MyCombineOperationController {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		// Uses identifier 17, the last in this class; a new operation needs a value not already
 		// taken.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(17, POSTAddNewCreditProduct, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTAddNewCreditProduct, POSTAddNewCreditProduct, null, jsonEntity);
 		return Boolean.valueOf(jsonString);
 	}
 }

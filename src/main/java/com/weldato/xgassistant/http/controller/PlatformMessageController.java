@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.List;
 
 import org.codehaus.jackson.type.TypeReference;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 /**
  * Wraps the platform message endpoints; the list call posts JSON, while detail and read calls pass
@@ -38,7 +39,7 @@ public class PlatformMessageController {
 			throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(bean);
 		// Identifier 1 is this class's value for postJSONString.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(1, Post_Platform_Message, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostPlatformMessage, Post_Platform_Message, null, jsonEntity);
 		// The anonymous TypeReference keeps the generic element type so Jackson builds
 		// PlatformMessageSumDto items rather than maps.
 		List<PlatformMessageSumDto> platformMessageSumDtos = HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<PlatformMessageSumDto>>() {

@@ -12,6 +12,7 @@ import java.util.List;
 import org.codehaus.jackson.JsonGenerationException;
 import org.codehaus.jackson.map.JsonMappingException;
 import org.codehaus.jackson.type.TypeReference;
+import com.weldato.xgassistant.http.util.PostRequestMark;
 
 /**
  * Wraps the tip endpoints: the list posts a request DTO, while detail and read pass the tip id as
@@ -43,7 +44,7 @@ public class TipInfoController {
 		String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(reqTipInfoDto);
 		// Identifier 7 is this call's value for postJSONString and must not collide with other
 		// operations.
-		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(7, PostTipInfos, null, jsonEntity);
+		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostTipInfos, PostTipInfos, null, jsonEntity);
 		// The TypeReference keeps the element type so the reply parses into TipInfoSumDto items.
 		List<TipInfoSumDto> tipInfoSumDtos = HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<TipInfoSumDto>>() {
 		});
