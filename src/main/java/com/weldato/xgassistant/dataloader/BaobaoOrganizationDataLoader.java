@@ -94,7 +94,7 @@ public class BaobaoOrganizationDataLoader implements IDataLoaderListener {
 	@Override
 	public void doFaild(QueryErrorEntity queryError) {
 		msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = queryError;
         mHandler.sendMessage(msg);
 	}

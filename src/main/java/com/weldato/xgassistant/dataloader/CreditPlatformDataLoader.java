@@ -133,7 +133,7 @@ public class CreditPlatformDataLoader implements IDataLoaderListener{
 		// what is -1 so receivers can tell failure apart from every category constant, all of
 		// which are positive.
 		msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = queryError;
         mHandler.sendMessage(msg);
 		

@@ -79,7 +79,7 @@ public class CustomerComplaintDataLoader  implements IDataLoaderListener {
     {
         // Failure is reported with what -1 and the QueryErrorEntity as obj.
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = queryError;
         mHandler.sendMessage(msg);
         

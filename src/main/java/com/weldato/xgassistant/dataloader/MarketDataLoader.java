@@ -114,7 +114,7 @@ public class MarketDataLoader implements IDataLoaderListener {
     @Override
     public void doFaild(QueryErrorEntity queryError) {
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = queryError;
         mHandler.sendMessage(msg);
     }

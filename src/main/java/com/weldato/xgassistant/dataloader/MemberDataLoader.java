@@ -97,7 +97,7 @@ public class MemberDataLoader implements IDataLoaderListener
     public void doFaild(QueryErrorEntity error)
     {
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = error;
         mHandler.sendMessage(msg);
     }

@@ -88,7 +88,7 @@ public class MemberManagerDataLoader implements IDataLoaderListener
     public void doFaild(QueryErrorEntity error)
     {
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = error;
         mHandler.sendMessage(msg);
     }

@@ -156,7 +156,7 @@ public class MemberMessageDataLoader implements IDataLoaderListener
     public void doFaild(QueryErrorEntity error)
     {
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = error;
         mHandler.sendMessage(msg);
     }

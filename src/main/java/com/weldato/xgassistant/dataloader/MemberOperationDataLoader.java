@@ -126,7 +126,7 @@ public class MemberOperationDataLoader implements IDataLoaderListener {
         msg = new Message();
         // -1 marks failure, so no category code may be -1, or handlers could not tell an error
         // from a result.
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = error;
         this.mHandler.sendMessage(msg);
     }

@@ -93,7 +93,7 @@ public class MonetaryPlatformDataLoader implements IDataLoaderListener {
     @Override
     public void doFaild(QueryErrorEntity error) {
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = error;
         this.mHandler.sendMessage(msg);
     }

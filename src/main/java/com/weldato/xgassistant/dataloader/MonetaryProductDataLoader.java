@@ -129,7 +129,7 @@ public class MonetaryProductDataLoader implements IDataLoaderListener {
     @Override
     public void doFaild(QueryErrorEntity error) {
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = error;
         this.mHandler.sendMessage(msg);
     }

@@ -134,7 +134,7 @@ public class MonitorDataLoader implements IDataLoaderListener {
     	// failed.
     	LogUtil.d(TAG, "categoryType:" + categoryType);
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = error;
         this.mHandler.sendMessage(msg);
     }

@@ -168,7 +168,7 @@ public class MyAssetsDataLoader implements IDataLoaderListener{
     @Override
     public void doFaild(QueryErrorEntity error) {
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = error;
         this.mHandler.sendMessage(msg);
     }

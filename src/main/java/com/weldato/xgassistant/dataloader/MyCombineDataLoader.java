@@ -134,7 +134,7 @@ public class MyCombineDataLoader implements IDataLoaderListener {
     @Override
     public void doFaild(QueryErrorEntity error) {
         msg = new Message();
-        msg.what = -1;
+        msg.what = DataLoader.Faild;
         msg.obj = error;
         this.handler.sendMessage(msg);
     }

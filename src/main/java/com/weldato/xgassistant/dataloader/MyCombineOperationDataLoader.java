@@ -165,7 +165,7 @@ public class MyCombineOperationDataLoader implements IDataLoaderListener {
 	@Override
 	public void doFaild(QueryErrorEntity queryErrorEntity) {
 		msg = new Message();
-		msg.what = -1;
+		msg.what = DataLoader.Faild;
 		msg.obj = queryErrorEntity;
 		handler.sendMessage(msg);
 	}

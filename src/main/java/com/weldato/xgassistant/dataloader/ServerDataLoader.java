@@ -71,7 +71,7 @@ public class ServerDataLoader implements IDataLoaderListener {
 	@Override
 	public void doFaild(QueryErrorEntity queryErrorEntity) {
 		msg = new Message();
-		msg.what = -1;
+		msg.what = DataLoader.Faild;
 		msg.obj = queryErrorEntity;
 		mHandler.sendMessage(msg);
 	}

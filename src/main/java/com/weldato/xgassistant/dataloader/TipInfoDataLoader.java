@@ -102,7 +102,7 @@ public class TipInfoDataLoader implements IDataLoaderListener {
 	@Override
 	public void doFaild(QueryErrorEntity queryErrorEntity) {
 		msg = new Message();
-		msg.what = -1;
+		msg.what = DataLoader.Faild;
 		msg.obj = queryErrorEntity;
 		mHandler.sendMessage(msg);
 	}
