@@ -5,6 +5,7 @@ import android.content.Context;
 import com.weldato.xgassistant.api.net.DefaultRetryPolicy;
 import com.weldato.xgassistant.api.net.Listener;
 import com.weldato.xgassistant.api.net.NetroidError;
+import com.weldato.xgassistant.api.net.Request;
 import com.weldato.xgassistant.api.net.request.JsonObjectRequest;
 import com.weldato.xgassistant.api.net.request.JsonRequest;
 import com.weldato.xgassistant.api.net.request.StringRequest;
@@ -35,8 +36,7 @@ public class DataLoader {
     public void processPostArrayJsonObjectRequest(String url, final String requestBody, final ApiCallbackListener apiCallbackListener) {
         String encodeValue = requestBody;
         String encodeUrl = Utils.UrlPage(url).substring(25);
-        // method 1 = POST
-        JsonRequest<JSONObject> request = new JsonObjectRequest(1, url, requestBody, new Listener<JSONObject>() {
+        JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.POST, url, requestBody, new Listener<JSONObject>() {
 
             @Override
             public void onSuccess(JSONObject object) {
@@ -104,8 +104,7 @@ public class DataLoader {
         } else {
             encodeUrl = Utils.UrlPage(url).substring(25);
         }
-        // method 0 = GET
-        StringRequest request = new StringRequest(0, url, new Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Listener<String>() {
             @Override
             public void onSuccess(String object) {
                 try {
@@ -162,8 +161,7 @@ public class DataLoader {
 
     public void processDeleteStringRequst(String url, final ApiCallbackListener apiCallbackListener) {
         String encodeUrl = Utils.UrlPage(url).substring(25);
-        // method 3 = DELETE
-        StringRequest request = new StringRequest(3, url, new Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.DELETE, url, new Listener<String>() {
             @Override
             public void onSuccess(String object) {
                 try {
@@ -223,8 +221,7 @@ public class DataLoader {
             encodeValue = object.toString();
         }
         String encodeUrl = Utils.UrlPage(url).substring(25);
-        // method 1 = POST
-        JsonRequest<JSONObject> request = new JsonObjectRequest(1, url, object, new Listener<JSONObject>() {
+        JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.POST, url, object, new Listener<JSONObject>() {
 
             @Override
             public void onSuccess(JSONObject object) {
@@ -287,8 +284,7 @@ public class DataLoader {
             encodeValue = object.toString();
         }
         String encodeUrl = Utils.UrlPage(url).substring(25);
-        // method 2 = PUT
-        JsonRequest<JSONObject> request = new JsonObjectRequest(2, url, object, new Listener<JSONObject>() {
+        JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.PUT, url, object, new Listener<JSONObject>() {
 
             @Override
             public void onSuccess(JSONObject object) {
@@ -340,8 +336,7 @@ public class DataLoader {
     public void processPutArrayJsonObjectRequest(String url, final String requestBody, final ApiCallbackListener apiCallbackListener) {
         String encodeValue = requestBody;
         String encodeUrl = Utils.UrlPage(url).substring(25);
-        // method 2 = PUT
-        JsonRequest<JSONObject> request = new JsonObjectRequest(2, url, requestBody, new Listener<JSONObject>() {
+        JsonRequest<JSONObject> request = new JsonObjectRequest(Request.Method.PUT, url, requestBody, new Listener<JSONObject>() {
 
             @Override
             public void onSuccess(JSONObject object) {

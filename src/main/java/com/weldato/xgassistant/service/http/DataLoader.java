@@ -13,6 +13,7 @@ import com.weldato.xgassistant.common.eventbus.SignOutEvent;
 import com.weldato.xgassistant.api.net.DefaultRetryPolicy;
 import com.weldato.xgassistant.api.net.Listener;
 import com.weldato.xgassistant.api.net.NetroidError;
+import com.weldato.xgassistant.api.net.Request;
 import com.weldato.xgassistant.service.NetroidLog;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.api.net.request.JsonObjectRequest;
@@ -66,8 +67,7 @@ public class DataLoader {
         } else {
             sign = pms;
         }
-        // method 1 = POST
-        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(1, url, pms,
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, url, pms,
                 new Listener<JSONObject>() {
                     CustomProgress customProgress;
 
@@ -177,8 +177,7 @@ public class DataLoader {
                 sign = "" + sign + params.get(keyList.get(i));
             }
         }
-        // method 0 = GET
-        StringRequest request = new StringRequest(0, url, new Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.GET, url, new Listener<String>() {
             CustomProgress customProgress;
 
             @Override
@@ -291,8 +290,7 @@ public class DataLoader {
                 sign = "" + sign + params.get(keyList.get(i));
             }
         }
-        // method 3 = DELETE
-        StringRequest request = new StringRequest(3, url, new Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.DELETE, url, new Listener<String>() {
             CustomProgress customProgress;
 
             @Override
@@ -395,8 +393,7 @@ public class DataLoader {
         } else {
             sign = "" + sign + (jsonObject != null ? jsonObject.toString() : "");
         }
-        // method 1 = POST
-        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(1, url,
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.POST, url,
                 jsonObject, new Listener<JSONObject>() {
             CustomProgress customProgress;
 
@@ -510,8 +507,7 @@ public class DataLoader {
         } else {
             sign = "" + sign + (jsonObject != null ? jsonObject.toString() : "");
         }
-        // method 2 = PUT
-        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(2, url, jsonObject, new Listener<JSONObject>() {
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.PUT, url, jsonObject, new Listener<JSONObject>() {
             CustomProgress customProgress;
 
             @Override
@@ -610,8 +606,7 @@ public class DataLoader {
         } else {
             sign = pms;
         }
-        // method 2 = PUT
-        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(2, url, pms, new Listener<JSONObject>() {
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.PUT, url, pms, new Listener<JSONObject>() {
 
             @Override
             public void onSuccess(JSONObject response) {
@@ -686,8 +681,7 @@ public class DataLoader {
 
     public void processDeleteArrayJsonObjectRequest(String url, String pms, final int type) {
         Logger.json(pms);
-        // method 3 = DELETE
-        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(3, url, pms, new Listener<JSONObject>() {
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.DELETE, url, pms, new Listener<JSONObject>() {
             CustomProgress customProgress;
 
             @Override
@@ -770,8 +764,7 @@ public class DataLoader {
         if (pms != null) {
             jsonObject = new JSONObject(pms);
         }
-        // method 3 = DELETE
-        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(3, url, jsonObject, new Listener<JSONObject>() {
+        JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.DELETE, url, jsonObject, new Listener<JSONObject>() {
             CustomProgress customProgress;
 
             @Override
