@@ -7,6 +7,7 @@ import com.orhanobut.logger.Logger;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.activity.account.LoginActivity;
 import com.weldato.xgassistant.application.BaseApplication;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.common.type.ResponseMessageType;
 import com.weldato.xgassistant.model.response.ResponseDto;
 import com.weldato.xgassistant.common.eventbus.SignOutEvent;
@@ -73,7 +74,7 @@ public class DataLoader {
 
                     @Override
                     public void onPreExecute() {
-                        if (type != 3 && type != 37 && type != 5 && type != 6 && type != 7 && type != 44) {
+                        if (type != APIType.QueryMemberPublicSentimentList && type != APIType.QueryBenefitMessageList && type != APIType.MemberFund && type != APIType.PostLoadMyHoldingCombineProduct && type != APIType.PostLoadMyExitCombineProduct && type != APIType.LogOpenApp) {
                             customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
                         }
                     }
@@ -122,7 +123,7 @@ public class DataLoader {
                         }
                         switch (code) {
                             case 100:
-                                if (type != 43 && isNetworkError) {
+                                if (type != APIType.LogBenefitAttend && isNetworkError) {
                                     ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
                                     isNetworkError = false;
                                 }
@@ -182,7 +183,7 @@ public class DataLoader {
 
             @Override
             public void onPreExecute() {
-                if (type != 3 && type != 37 && type != 5 && type != 6 && type != 33) {
+                if (type != APIType.QueryMemberPublicSentimentList && type != APIType.QueryBenefitMessageList && type != APIType.MemberFund && type != APIType.PostLoadMyHoldingCombineProduct && type != APIType.GETQueryUnreadMessageCount) {
                     customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
                 }
             }
@@ -234,7 +235,7 @@ public class DataLoader {
                             isNetworkError = false;
                         }
                         try {
-                            mDataLoaderListener.updateUI(null, 500, isRefresh);
+                            mDataLoaderListener.updateUI(null, APIType.ServerError, isRefresh);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -252,7 +253,7 @@ public class DataLoader {
                         if (isServerError) {
                             ToastUtil.getInstance().showError(context, "服务器正在吃西瓜,请稍后再试~");
                             try {
-                                mDataLoaderListener.updateUI(null, 500, isRefresh);
+                                mDataLoaderListener.updateUI(null, APIType.ServerError, isRefresh);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -399,7 +400,7 @@ public class DataLoader {
 
             @Override
             public void onPreExecute() {
-                if (type != 3 && type != 37 && type != 5 && type != 6 && type != 7 && type != 44) {
+                if (type != APIType.QueryMemberPublicSentimentList && type != APIType.QueryBenefitMessageList && type != APIType.MemberFund && type != APIType.PostLoadMyHoldingCombineProduct && type != APIType.PostLoadMyExitCombineProduct && type != APIType.LogOpenApp) {
                     customProgress = CustomProgress.show(context, context.getResources().getString(R.string.loading_text), true, null);
                 }
             }
@@ -447,7 +448,7 @@ public class DataLoader {
                 }
                 switch (code) {
                     case 100:
-                        if (type != 43 && isNetworkError) {
+                        if (type != APIType.LogBenefitAttend && isNetworkError) {
                             ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
                             isNetworkError = false;
                         }
