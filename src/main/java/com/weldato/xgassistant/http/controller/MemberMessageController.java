@@ -4,6 +4,7 @@ import ASimpleCache.org.afinal.simplecache.ACache;
 
 import android.content.Context;
 
+import com.weldato.xgassistant.common.type.WatermelonMessageType;
 import com.weldato.xgassistant.dto.membermessage.MyMessageDetailDto;
 import com.weldato.xgassistant.dto.membermessage.MyMessageDetailForCreditProductExpireDto;
 import com.weldato.xgassistant.dto.membermessage.MyMessageDetailForCreditProductPayInterestDto;
@@ -160,17 +161,17 @@ public class MemberMessageController {
 		}
 		
 		switch(messageType){
-			case 0:
-			case 1:
+			case WatermelonMessageType.System:
+			case WatermelonMessageType.Private:
 				memberMessage = HttpUtil.JACKSON_MAPPER.readValue(json, MyMessageDetailDto.class);
 				break;
-			case 2:
+			case WatermelonMessageType.NewCreditProduct:
 				memberMessage = HttpUtil.JACKSON_MAPPER.readValue(json, MyMessageDetailForNewProductDto.class);
 				break;
-			case 3:
+			case WatermelonMessageType.CreditProductPayInterest:
 				memberMessage = HttpUtil.JACKSON_MAPPER.readValue(json, MyMessageDetailForCreditProductPayInterestDto.class);
 				break;
-			case 4:
+			case WatermelonMessageType.CreditProductExpire:
 				memberMessage = HttpUtil.JACKSON_MAPPER.readValue(json, MyMessageDetailForCreditProductExpireDto.class);
 				break;
 			default:
