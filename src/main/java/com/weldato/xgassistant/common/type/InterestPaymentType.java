@@ -49,7 +49,7 @@ public class InterestPaymentType {
      */
     public static int getInterestPaymentTypeIdByString(String interestPaymentType){
         // Starts at 0, the Unknown id, so a name that matches no branch returns 0.
-        int result = 0;
+        int result = Unknown;
         // The names here use full-width parentheses "（）"; the same text with ASCII "()" does not
         // match.
         if(interestPaymentType.equals("等额本息"))
