@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.animation.Animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LayoutAnimationController;
 import android.view.animation.TranslateAnimation;
@@ -52,7 +55,7 @@ public class PopupWindowUtil {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.layout_popupwindow, null);
 
         // -1 is MATCH_PARENT, so the popup spans the full width with a fixed height.
-        pop = new PopupWindow(contentView, -1, (int) context.getResources().getDimension(R.dimen.y568));
+        pop = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, (int) context.getResources().getDimension(R.dimen.y568));
 
         TextView tvTitle = (TextView) contentView.findViewById(R.id.text);
         tvTitle.setText(strTitle);
@@ -63,8 +66,7 @@ public class PopupWindowUtil {
         // Dims the Activity to 40% while the popup is shown; the dismiss listener sets it back to
         // 1.0.
         lp.alpha = 0.4F;
-        // 2 is FLAG_DIM_BEHIND.
-        activity.getWindow().addFlags(2);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
 
         pop.setTouchable(true);
@@ -75,7 +77,7 @@ public class PopupWindowUtil {
         pop.setOutsideTouchable(true);
 
         // 80 is Gravity.BOTTOM, so the sheet sits at the bottom of the screen.
-        pop.showAtLocation(contentView, 80, 0, 0);
+        pop.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
 
         pop.update();
 
@@ -85,7 +87,7 @@ public class PopupWindowUtil {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1.0F;
-                activity.getWindow().addFlags(2);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
             }
         });
@@ -106,7 +108,7 @@ public class PopupWindowUtil {
 
         // Each row slides in from two widths to the right; the 0.12 delay spreads the row starts
         // out, about 66 ms apart for a 550 ms animation.
-        TranslateAnimation animation = new TranslateAnimation(1, 2.0F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 2.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
         animation.setInterpolator(new DecelerateInterpolator());
         animation.setDuration(550L);
         LayoutAnimationController mLac = new LayoutAnimationController(animation, 0.12F);
@@ -115,7 +117,7 @@ public class PopupWindowUtil {
 
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4F;
-        activity.getWindow().addFlags(2);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
 
         pop.setTouchable(true);
@@ -123,8 +125,7 @@ public class PopupWindowUtil {
         pop.setBackgroundDrawable(new BitmapDrawable());
         pop.setOutsideTouchable(true);
 
-        // 17 is Gravity.CENTER.
-        pop.showAtLocation(contentView, 17, 0, 0);
+        pop.showAtLocation(contentView, Gravity.CENTER, 0, 0);
 
         pop.update();
 
@@ -132,7 +133,7 @@ public class PopupWindowUtil {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1.0F;
-                activity.getWindow().addFlags(2);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
             }
         });
@@ -197,7 +198,7 @@ public class PopupWindowUtil {
 
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4F;
-        activity.getWindow().addFlags(2);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
 
         pop.setTouchable(true);
@@ -216,7 +217,7 @@ public class PopupWindowUtil {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1.0F;
-                activity.getWindow().addFlags(2);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
             }
         });
@@ -287,7 +288,7 @@ public class PopupWindowUtil {
 
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
         lp.alpha = 0.4F;
-        activity.getWindow().addFlags(2);
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         activity.getWindow().setAttributes(lp);
 
         pop.setTouchable(true);
@@ -303,7 +304,7 @@ public class PopupWindowUtil {
             public void onDismiss() {
                 WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
                 lp.alpha = 1.0F;
-                activity.getWindow().addFlags(2);
+                activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 activity.getWindow().setAttributes(lp);
             }
         });
