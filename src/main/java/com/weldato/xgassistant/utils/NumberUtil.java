@@ -103,11 +103,11 @@ public class NumberUtil {
         // 万 starts at 100000 here, not 10000, so 50000 is shown in 元. Rounding mode 1 is
         // ROUND_DOWN, so 123456 gives 12.34万元.
         if(value2.compareTo(new BigDecimal(100000000)) >=0) {
-            amount = NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(value2.divide(new BigDecimal(100000000), 2, 1).toString())); // Y
+            amount = NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(value2.divide(new BigDecimal(100000000), 2, BigDecimal.ROUND_DOWN).toString())); // Y
             unit = "亿元";
         }
         else if (value2.compareTo(new BigDecimal(100000)) >=0) {
-            amount = NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(value2.divide(new BigDecimal(10000), 2, 1).toString())); // wan
+            amount = NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(value2.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_DOWN).toString())); // wan
             unit = "万元";
         }
         else {
