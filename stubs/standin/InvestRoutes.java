@@ -3,6 +3,7 @@ package standin;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.weldato.xgassistant.common.type.ProductOperationType;
 import com.weldato.xgassistant.dto.CapitalFlowCalc;
 import com.weldato.xgassistant.dto.CaptialRecoverDetail;
 import com.weldato.xgassistant.dto.CaptialRecoveryRate;
@@ -391,7 +392,7 @@ public class InvestRoutes {
         i.productType = type;
         i.memo = req.str("memo");
         i.purchaseDate = LocalDate.now().toString();
-        operation(i, num(req, "purchaseCaptial"), 1);
+        operation(i, num(req, "purchaseCaptial"), ProductOperationType.PURCHASE);
         inv.investments.add(i);
         return i;
     }
@@ -419,7 +420,7 @@ public class InvestRoutes {
         if (amount < 0) {
             return Reply.fail("请输入正确的金额");
         }
-        operation(i, amount, amount >= balance(i) ? 2 : 3);
+        operation(i, amount, amount >= balance(i) ? ProductOperationType.ADJUEST_INCREASE : ProductOperationType.ADJUEST_DECREASE);
         return Reply.ok(info(inv, i));
     }
 
@@ -429,7 +430,7 @@ public class InvestRoutes {
             return Reply.fail("产品不存在");
         }
         exit(i, LocalDate.now().toString(), 0);
-        operation(i, 0, 4);
+        operation(i, 0, ProductOperationType.EXIT);
         return Reply.ok(null);
     }
 
@@ -453,7 +454,7 @@ public class InvestRoutes {
     /** A current or money-market product's balance: that after its last operation (before the exit). */
     static double balance(Investments.Investment i) {
         for (int k = i.operations.size() - 1; k >= 0; k--) {
-            if (i.operations.get(k).type != 4) {
+            if (i.operations.get(k).type != ProductOperationType.EXIT) {
                 return i.operations.get(k).afterAmount;
             }
         }
@@ -736,7 +737,7 @@ public class InvestRoutes {
                 }
             }
             for (Investments.Operation operation : i.operations) {
-                if (operation.type == 2 || operation.type == 3) {
+                if (operation.type == ProductOperationType.ADJUEST_INCREASE || operation.type == ProductOperationType.ADJUEST_DECREASE) {
                     spot(spots, i, operation.date, "ADJUST", operation.afterAmount);
                 }
             }
