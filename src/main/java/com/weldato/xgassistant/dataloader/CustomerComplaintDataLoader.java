@@ -23,7 +23,7 @@ public class CustomerComplaintDataLoader  implements IDataLoaderListener {
     private Message msg;
     
     /** 发布客户意见 */
-    public static final int PostLoadMyHoldingCombineProduct = 38;
+    public static final int PostNewCustomerComplaint = 38;
     
     private ReqCustomerComplaintDto reqCustomerComplaintDto;
 
@@ -48,7 +48,7 @@ public class CustomerComplaintDataLoader  implements IDataLoaderListener {
         CustomerComplaintController customerComplaintController = new CustomerComplaintController();
         // Every category submits the complaint, since the named case falls into default.
         switch (mCategory) {
-        case PostLoadMyHoldingCombineProduct:
+        case PostNewCustomerComplaint:
         default:
             // reqCustomerComplaintDto must be set before the query; the setter is the only way to
             // supply it.

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import com.weldato.xgassistant.db.XGAssistantDBHelper;
 
 public class XgAssistantDBManager {
-	public static XgAssistantDBManager msOptionlottoDBManager = new XgAssistantDBManager();
+	public static XgAssistantDBManager msXgAssistantDBManager = new XgAssistantDBManager();
 
 	private XGAssistantDBHelper mDbHelper;
 
@@ -15,7 +15,7 @@ public class XgAssistantDBManager {
 	}
 
 	public synchronized static XgAssistantDBManager getInstatnce() {
-		return msOptionlottoDBManager;
+		return msXgAssistantDBManager;
 	}
 
 	// 初始化数据库。

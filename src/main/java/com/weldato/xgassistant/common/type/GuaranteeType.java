@@ -4,7 +4,7 @@ public class GuaranteeType {
     public final static int None = 0;
     public final static int RiskReserve = 1;
     public final static int ThirdGuarantee = 2;
-    public final static int ThirdGuMonetaryarantee = 50;
+    public final static int Monetary = 50;
 
     /**
      * Maps a guarantee code to its display label; any unlisted code yields an empty string rather
@@ -24,7 +24,7 @@ public class GuaranteeType {
                 break;
             // Code 50 matches ProductRiskType.Monetary, so the same stored value reads
             // consistently through either class.
-            case GuaranteeType.ThirdGuMonetaryarantee:
+            case GuaranteeType.Monetary:
                 result = "货币基金";
                 break;
             default:

@@ -13,7 +13,7 @@ public class ReqAddCreditProductDto {
 	class GuaranteeType{
 		public static final int None=0;
 		public static final int RiskReserve=1;
-		public static final int ThirdGuMonetaryarantee=50;
+		public static final int Monetary=50;
 		public static final int ThirdGuarantee=2;
 	}
 	
