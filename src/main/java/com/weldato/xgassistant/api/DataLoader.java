@@ -87,7 +87,7 @@ public class DataLoader {
         HttpEngine.getInstance(context).addToRequestQueue(request);
     }
 
-    public void processStringRequst(String url, boolean boo,  final ApiCallbackListener apiCallbackListener) {
+    public void processStringRequst(String url, boolean forceUpdate,  final ApiCallbackListener apiCallbackListener) {
         String encodeValue = "";
         HashMap<String, String> mHashMap = Utils.URLRequest(url);
         if (mHashMap != null) {
@@ -140,7 +140,7 @@ public class DataLoader {
             }
         });
 
-        if(boo && XGUtils.checkNetworkStatus(context)){
+        if(forceUpdate && XGUtils.checkNetworkStatus(context)){
             request.setForceUpdate(true);
         }
 

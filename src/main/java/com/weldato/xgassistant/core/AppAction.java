@@ -72,26 +72,26 @@ public interface AppAction {
 	void countRecoverStatusIsUnconfirmed(boolean cleanCache, ActionCallbackListener<ApiResponse<RecoverStatusIsUnconfirmedDto >> responseCallback);
 	
 	// 获取未确认标的列表
-    void getRecoverStatusIsUnconfirmed(int pageSize, int pageIndex, boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto> >> responseCallback);
+    void getRecoverStatusIsUnconfirmed(int pageIndex, int pageSize, boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto> >> responseCallback);
     
     // 获取已回款标的列表
-    void getRecoverStatusIsRecovered(int pageSize, int pageIndex, boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto> >> responseCallback);
+    void getRecoverStatusIsRecovered(int pageIndex, int pageSize, boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto> >> responseCallback);
     
     // 测试：变更用户的需要测试的标的为逾期
-    void doChangeRecoverStatusToOverdue(int testProductId, ActionCallbackListener<ApiResponse<Void >> responseCallback);
+    void doChangeRecoverStatusToOverdue(int creditProductRecoverId, ActionCallbackListener<ApiResponse<Void >> responseCallback);
     
     // 测试：变更用户的需要测试的标的为逾期
-    void doChangeRecoverStatusToOverdue_1(int testProductId, ActionCallbackListener<ApiResponse<Void >> responseCallback);
+    void doChangeRecoverStatusToOverdue_1(int creditProductRecoverId, ActionCallbackListener<ApiResponse<Void >> responseCallback);
         
     
     // 获取逾期标的列表
-    void getRecoverStatusIsOverdue(int pageSize, int pageIndex, boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto> >> responseCallback);
+    void getRecoverStatusIsOverdue(int pageIndex, int pageSize, boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditProductRecoverInfoDto> >> responseCallback);
     
     // 测试：变更用户的需要测试的标的为已回款
-    void doChangeRecoverStatusToRecovered(int testProductId, ActionCallbackListener<ApiResponse<Void >> responseCallback);
+    void doChangeRecoverStatusToRecovered(int creditProductRecoverId, ActionCallbackListener<ApiResponse<Void >> responseCallback);
         
     // 测试：变更用户的需要测试的标的为已回款
-    void doChangeRecoverStatusToRecovered_1(int testProductId, ActionCallbackListener<ApiResponse<Void >> responseCallback);
+    void doChangeRecoverStatusToRecovered_1(int creditProductRecoverId, ActionCallbackListener<ApiResponse<Void >> responseCallback);
 
     // 增加用户自定义的标的信息
     void addNewCreditProduct(InvestAddCreditProductDto param, ActionCallbackListener<ApiResponse<InvestProductInfoDto> > responseCallback);
@@ -157,7 +157,7 @@ public interface AppAction {
     void getInvestProductRecoverDateInfoList(boolean cleanCache, ActionCallbackListener<ApiResponse<List<MyProductRecoverChartDto> > > responseCallback);
 
     // 根据平台ID获取其相关标的模板
-    void getCreditProductTemplateList(int creditPlatformId, boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditProductTemplate> > > responseCallback);
+    void getCreditProductTemplateList(int count, boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditProductTemplate> > > responseCallback);
 
     // 删除标的模板
     void deleteCreditProductTemplate(int templateId, ActionCallbackListener<ApiResponse<Void> > responseCallback );
@@ -178,7 +178,7 @@ public interface AppAction {
     void getCreditCustomizeSeriesInterestInfoByPlatformId(int creditPlatformId, boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditSeriesInterestPayment>> > responseCallback);
 
     // 直接使用指定条件的搜索理财平台可购买的新标的产品列表数据
-    void screeningCreditProductByCondition(String keyword, double rate_Low, double rate_High, int date_Low, int date_High, boolean hasCurrentProduct, String sort, String order, int pageIndex, int pageSize, boolean cleanCache, ActionCallbackListener<ApiResponse<List<SearchProductInfoDto> > > responseCallback);
+    void screeningCreditProductByCondition(String platformIdList, double rate_Low, double rate_High, int date_Low, int date_High, boolean hasCurrentProduct, String sort, String order, int pageIndex, int pageSize, boolean cleanCache, ActionCallbackListener<ApiResponse<List<SearchProductInfoDto> > > responseCallback);
 
     // 获取对外提供了数据的平台列表
     void getIsProductAccessPlatformCreditList(boolean cleanCache, ActionCallbackListener<ApiResponse<List<CreditPlatformIsProductAccessDto>> > responseCallback);
@@ -196,7 +196,7 @@ public interface AppAction {
     void addComplaint(AddComplaintDto param, ActionCallbackListener<ApiResponse<Void>> responseCallback);
     
     // 获取用户浏览下投资攻略列表
-    void getInvestStrategyList(int pageSize, int pageIndex, boolean cleanCache, ActionCallbackListener<ApiResponse<List<InvestStrategyListDto> > > responseCallback);
+    void getInvestStrategyList(int pageIndex, int pageSize, boolean cleanCache, ActionCallbackListener<ApiResponse<List<InvestStrategyListDto> > > responseCallback);
     
     // 搜索投资攻略列表
     void searchInvestStrategyList(String keywords, ActionCallbackListener<ApiResponse<List<InvestStrategyListDto> > > responseCallback);
@@ -235,13 +235,13 @@ public interface AppAction {
     void addOpenAppLog(OpenAppLogDto  param, ActionCallbackListener<ApiResponse<Void>> responseCallback);
 
     // 获取用户收藏的投资策略
-    void getMemberFavoriteInvestStrategyList(int pageSize, int pageIndex,boolean cleanCache, ActionCallbackListener<ApiResponse<List<InvestStrategyListDto>>> responseCallback);
+    void getMemberFavoriteInvestStrategyList(int pageIndex, int pageSize,boolean cleanCache, ActionCallbackListener<ApiResponse<List<InvestStrategyListDto>>> responseCallback);
 
     // 获取启动广告页
     void getStartupAdPage(boolean cleanCache, ActionCallbackListener<ApiResponse<List<BnfStartupAdPageDto>>> responseCallback);
 
     // 发送手机验证码
-    void sendMobileValidateCode(String mobile,String description, ActionCallbackListener<ApiResponse<Void>> responseCallback);
+    void sendMobileValidateCode(String type,String mobile, ActionCallbackListener<ApiResponse<Void>> responseCallback);
 
     // 监控平台指标
     void getMonitorPlatform(boolean cleanCache, ActionCallbackListener<ApiResponse<List<MonitorPlatformDto>> > responseCallback);
