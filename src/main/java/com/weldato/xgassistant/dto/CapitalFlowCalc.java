@@ -575,8 +575,8 @@ public class CapitalFlowCalc {
 					payDate=DateUtil.getNextDate(DateUtil.getNextDate(inputField.getValueDate(), true, months-1), false, inputField.getDurationDay());
 				}else {
 					payDate=DateUtil.getNextDate(inputField.getValueDate(), true, months);
-					int durationDay=DateUtil.getDayCountBetweenTwoDays(DateUtil.getNextDate(inputField.getValueDate(), true, months-1), DateUtil.getNextDate(inputField.getValueDate(), true, months));
-					recoverRate = xrate.multiply(new BigDecimal(durationDay*1.0/365)).add(captialRate);
+					int daysInMonth=DateUtil.getDayCountBetweenTwoDays(DateUtil.getNextDate(inputField.getValueDate(), true, months-1), DateUtil.getNextDate(inputField.getValueDate(), true, months));
+					recoverRate = xrate.multiply(new BigDecimal(daysInMonth*1.0/365)).add(captialRate);
 				}
 			}else {
 				//按天的月份
@@ -666,9 +666,9 @@ public class CapitalFlowCalc {
 			// total days held, so subtracting the days to that quarter's start leaves the held
 			// part.
 			int daysLast= actualPeriod-DateUtil.getDayCountBetweenTwoDays(inputField.getValueDate(), DateUtil.getNextDate(inputField.getValueDate(),true,(actualQuarter-1)*3));
-			int daysInMonth=DateUtil.getDayCountBetweenTwoDays(DateUtil.getNextDate(inputField.getValueDate(), true, (actualQuarter-1)*3), DateUtil.getNextDate(inputField.getValueDate(), true, actualQuarter*3));
+			int daysInQuarter=DateUtil.getDayCountBetweenTwoDays(DateUtil.getNextDate(inputField.getValueDate(), true, (actualQuarter-1)*3), DateUtil.getNextDate(inputField.getValueDate(), true, actualQuarter*3));
 			// The quarter's rate/4 is scaled by days held over the real length of the quarter.
-			interestRate=interestRate.multiply(new BigDecimal(daysLast*1.0/daysInMonth));
+			interestRate=interestRate.multiply(new BigDecimal(daysLast*1.0/daysInQuarter));
 			captialRate=new BigDecimal(1);
 			recoverRate=interestRate.add(captialRate);
 			// The first argument passed here is actualPeriod, the total days held.

@@ -84,15 +84,15 @@ public class MyPushMessageReceiver extends BroadcastReceiver
                     // The message id is used as the notification id, so a push with an id already
                     // shown replaces that notification instead of adding a new one.
                     int notifyId = data.getMessageId();
-                    NotificationManager notification = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    NotificationManager notificationManager = (NotificationManager)context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-                    Notification nf = new Notification(R.mipmap.xigua_logo, "西瓜理财", System.currentTimeMillis()); // 创建Notification，指定图标，Tickert文字，发送时间
+                    Notification notification = new Notification(R.mipmap.xigua_logo, "西瓜理财", System.currentTimeMillis()); // 创建Notification，指定图标，Tickert文字，发送时间
                     Intent intt = new Intent(context, MessageActivity.class);
                     // FLAG_UPDATE_CURRENT keeps the pending intent of earlier notifications valid.
                     PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intt, PendingIntent.FLAG_UPDATE_CURRENT);
-                    nf.setLatestEventInfo(context, "西瓜理财", data.getAlert(), pendingIntent); // 指定内容意图
+                    notification.setLatestEventInfo(context, "西瓜理财", data.getAlert(), pendingIntent); // 指定内容意图
 
-                    notification.notify(notifyId, nf); // 显示消息
+                    notificationManager.notify(notifyId, notification); // 显示消息
                 }
             }
         }

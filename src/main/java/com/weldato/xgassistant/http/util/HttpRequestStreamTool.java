@@ -158,22 +158,22 @@ public class HttpRequestStreamTool extends AbstractHttpRequestResponse
     		throws IllegalStateException, IOException,
             WebServiceException
     {
-		HttpEntity twf = null;
+		HttpEntity entity = null;
         int httpCode = httpResponse.getStatusLine().getStatusCode();
 
         // Only status 200 to 206 counts as success; 3xx, 4xx and 5xx go to the error branch.
         if (httpCode >= 200 && httpCode <= 206) {
-            twf = httpResponse.getEntity();
-            if (twf != null) {
-                return twf.getContent();
+            entity = httpResponse.getEntity();
+            if (entity != null) {
+                return entity.getContent();
             }
         } else {
-            twf = httpResponse.getEntity();
-            if (twf != null) {
+            entity = httpResponse.getEntity();
+            if (entity != null) {
                 // The error body becomes the exception message; a non-2xx response with no entity
                 // falls through and returns null, just like an empty success.
                 throw new WebServiceException(new String(StreamUtil
-                        .read(twf.getContent())));
+                        .read(entity.getContent())));
             }
         }
 
