@@ -9,8 +9,7 @@ public class MyProductMobilityDetailDtoComparator implements Comparator {
      */
     @Override
     public int compare(Object lhs, Object rhs) {
-        int result = 0;
-        return result;
+        return 0;
     }
 
 }

@@ -96,9 +96,8 @@ public class AppActionImpl implements AppAction {
                 Tasks.executeInBackground(context, new BackgroundWork<ApiResponse<MemberLoginInfoDto>>() {
                     @Override
                     public ApiResponse<MemberLoginInfoDto> doInBackground() throws Exception {
-                        ApiResponse<MemberLoginInfoDto> apiResponse = gson.fromJson(data, new TypeToken<ApiResponse<MemberLoginInfoDto>>() {
+                        return gson.fromJson(data, new TypeToken<ApiResponse<MemberLoginInfoDto>>() {
                         }.getType());
-                        return apiResponse;
                     }
                 }, new Completion<ApiResponse<MemberLoginInfoDto>>() {
                     @Override
@@ -132,9 +131,8 @@ public class AppActionImpl implements AppAction {
                 Tasks.executeInBackground(context, new BackgroundWork<ApiResponse<MemberLoginInfoDto>>() {
                     @Override
                     public ApiResponse<MemberLoginInfoDto> doInBackground() throws Exception {
-                        ApiResponse<MemberLoginInfoDto> apiResponse = gson.fromJson(data, new TypeToken<ApiResponse<MemberLoginInfoDto>>() {
+                        return gson.fromJson(data, new TypeToken<ApiResponse<MemberLoginInfoDto>>() {
                         }.getType());
-                        return apiResponse;
                     }
                 }, new Completion<ApiResponse<MemberLoginInfoDto>>() {
                     @Override
@@ -706,9 +704,8 @@ public class AppActionImpl implements AppAction {
                         Tasks.executeInBackground(context, new BackgroundWork<ApiResponse<InvestCreditProductInfoDto>>() {
                                     @Override
                                     public ApiResponse<InvestCreditProductInfoDto> doInBackground() throws Exception {
-                                        ApiResponse<InvestCreditProductInfoDto> apiResponse = gson.fromJson(data, new TypeToken<ApiResponse<InvestCreditProductInfoDto>>() {
+                                        return gson.fromJson(data, new TypeToken<ApiResponse<InvestCreditProductInfoDto>>() {
                                         }.getType());
-                                        return apiResponse;
                                     }
                                 }, new Completion<ApiResponse<InvestCreditProductInfoDto>>() {
                                     @Override

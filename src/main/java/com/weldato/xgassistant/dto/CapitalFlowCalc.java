@@ -34,8 +34,7 @@ public class CapitalFlowCalc {
 		// day count of 0 makes the double infinite, and new BigDecimal(double) then throws
 		// NumberFormatException. The dispatcher handles same-day exits separately, but this method
 		// does not.
-		BigDecimal bd=actualInterest.divide(purchaseFee,ROUNDVALUE,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(365.0/DateUtil.getDayCountBetweenTwoDays(valueDate, exitDate)));
-		return bd;
+		return actualInterest.divide(purchaseFee,ROUNDVALUE,BigDecimal.ROUND_HALF_UP).multiply(new BigDecimal(365.0/DateUtil.getDayCountBetweenTwoDays(valueDate, exitDate)));
 	}
 	/**
 	 * 计算资金回收率
@@ -1241,8 +1240,7 @@ public class CapitalFlowCalc {
 	 */
 	private static CaptialRecoverDetail calcLastRecoverDetailWhenExit(int captialRecoverDetailListId,int daysPassedInMonth,int daysInMonth,BigDecimal interestRate,BigDecimal captialRemainRate,BigDecimal interestManagementFee) {
 		BigDecimal decimal = interestRate.multiply(new BigDecimal(daysPassedInMonth*1.0/daysInMonth));
-		CaptialRecoverDetail captialRecoverDetail = new CaptialRecoverDetail(captialRecoverDetailListId,null,decimal.add(captialRemainRate),captialRemainRate,interestManagementFee);
-		return captialRecoverDetail;
+		return new CaptialRecoverDetail(captialRecoverDetailListId,null,decimal.add(captialRemainRate),captialRemainRate,interestManagementFee);
 	}
 
 	/**

@@ -77,7 +77,6 @@ public enum InterestPaymentType {
      */
     public static InterestPaymentType transformEnum(int interestPaymentType){
         // Unknown is only reached if validate lets a value through that the loop does not match.
-        InterestPaymentType returnInterestPaymentType=Unknown;
         // Validation comes first so a bad code throws instead of quietly mapping to Unknown.
         validate(interestPaymentType);
         for (InterestPaymentType variable : InterestPaymentType.values())
@@ -86,6 +85,6 @@ public enum InterestPaymentType {
                 return variable;
             }
         }
-        return returnInterestPaymentType;
+        return Unknown;
     }
 }

@@ -59,8 +59,7 @@ public class XgAssistantDBManager {
 	// 查询方法，获取游标
 	public Cursor getCursor(String sql) {
 		// The caller owns the returned cursor and must close it.
-		Cursor cursor = mDbHelper.getReadableDatabase().rawQuery(sql, null);
-		return cursor;
+		return mDbHelper.getReadableDatabase().rawQuery(sql, null);
 	}
 
 	// 获取DbHelper的方法

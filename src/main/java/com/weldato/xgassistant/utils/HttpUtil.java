@@ -33,8 +33,7 @@ public class HttpUtil {
 		// A user-chosen IP replaces the default host. Paths are appended with no separator, so the
 		// value must end with "/".
 		if (XgConfigPreference.getInstance().isIp()) {
-			String apiAddress = XgConfigPreference.getInstance().getCurrentIp();
-			return apiAddress;
+			return XgConfigPreference.getInstance().getCurrentIp();
 		}
 		return WEB_SERVICE_HOST_ADDRESS;
 	}
@@ -51,21 +50,18 @@ public class HttpUtil {
 
 	public static String getMemberMessageAddress(String messageType, int messageId) {
 		// Example: type "a" and id 12 give host + "memberMessage/12/messageType/a/messageView".
-		String address = getWebServiceHostAddress() + "memberMessage/" + messageId + "/messageType/"
+		return getWebServiceHostAddress() + "memberMessage/" + messageId + "/messageType/"
 				+ messageType + "/messageView";
-		return address;
 	}
 
 	public static String getTipInfoAddress(int tipId) {
-		String address = getWebServiceHostAddress() + "tipInfo/" + tipId
+		return getWebServiceHostAddress() + "tipInfo/" + tipId
 				+ "/tipInfoView";
-		return address;
 	}
 
 	public static String getPublicSentimentAddress(int publicSentimentId) {
-		String address = getWebServiceHostAddress() + "publicSentiment/" + publicSentimentId
+		return getWebServiceHostAddress() + "publicSentiment/" + publicSentimentId
 				+ "/publicSentimentView";
-		return address;
 	}
 
 	public static String getBenefitMessageAddress(int pageSize, int pageIndex) {

@@ -204,8 +204,7 @@ public class NumberUtil {
         String formatString = "%." + String.valueOf(digits) + "f";
         // The value is formatted as is, without multiplying by 100 or adding "%". The output
         // follows the default locale.
-        String formatStr = String.format(formatString, Double.valueOf(number));
-        return formatStr;
+        return String.format(formatString, Double.valueOf(number));
     }
 
     //double 转 nd 百分比字符串

@@ -132,8 +132,7 @@ public class HttpUtil
 
   public static String screeningCreditProductByCondition(String platformId, double annualRevenueRateStart, double annualRevenueRateEnd, int loanLifeByMontStart, int loanLifeByMontEnd, boolean isHaveCurrentProduct, String screeningTypeint, String upOrDown, int pageIndex, int pageSize)
   {
-    String url = "http://api.finance.example/0/pdt/productinfo/platform/credit/product/screening" + "?platformIdList=" + platformId + "&annualRevenueRateStart=" + annualRevenueRateStart + "&annualRevenueRateEnd=" + annualRevenueRateEnd + "&loanLifeByMontStart=" + loanLifeByMontStart + "&loanLifeByMontEnd=" + loanLifeByMontEnd + "&isHaveCurrentProduct=" + isHaveCurrentProduct + "&screeningType=" + screeningTypeint + "&upOrDown=" + upOrDown + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize;
-    return url;
+    return "http://api.finance.example/0/pdt/productinfo/platform/credit/product/screening" + "?platformIdList=" + platformId + "&annualRevenueRateStart=" + annualRevenueRateStart + "&annualRevenueRateEnd=" + annualRevenueRateEnd + "&loanLifeByMontStart=" + loanLifeByMontStart + "&loanLifeByMontEnd=" + loanLifeByMontEnd + "&isHaveCurrentProduct=" + isHaveCurrentProduct + "&screeningType=" + screeningTypeint + "&upOrDown=" + upOrDown + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize;
   }
 
   public static String getInvestStrategyList(int pageIndex, int pageSize)

@@ -340,9 +340,8 @@ public class NumberUtil {
 		// limits the output.
 		NumberFormat percentS = NumberFormat.getPercentInstance();
 		percentS.setMinimumFractionDigits(digits);
-		String result = percentS.format(doubeData);
+		return percentS.format(doubeData);
 
-		return result;
 	}
 	
 	/**
@@ -353,9 +352,8 @@ public class NumberUtil {
 
 		NumberFormat percentS = NumberFormat.getPercentInstance();
 		percentS.setMinimumFractionDigits(2);
-		String result = percentS.format(doubeData);
+		return percentS.format(doubeData);
 
-		return result;
 	}
 	
 	public static String convertToTwoDigitsPersentNum(double doubeData){
@@ -365,9 +363,8 @@ public class NumberUtil {
 		percentS.setMinimumFractionDigits(2);
 		// Keeps the text before the first "%"; this relies on the default locale putting the sign
 		// after the number.
-		String result = percentS.format(doubeData).split("%")[0];
+		return percentS.format(doubeData).split("%")[0];
 		
-		return result;
 	}
 	
 	/**

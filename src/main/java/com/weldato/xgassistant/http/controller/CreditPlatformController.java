@@ -87,21 +87,18 @@ public class CreditPlatformController {
 	// 得到一个信用平台
 	public CreditPlatformDto GetCreditPlatform(int creditPlatformId) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(CreditPlatformController.GetCreditPlatform, String.valueOf(creditPlatformId), null);
-		CreditPlatformDto creditPlatformDto = HttpUtil.JACKSON_MAPPER.readValue(jsonString, CreditPlatformDto.class);
-		return creditPlatformDto;
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, CreditPlatformDto.class);
 	}
 
 	// 得到所有的信用系列
 	public List<CreditSeriesSumDto> GetAllCreditSeries(int creditPlatformId) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(CreditPlatformController.GetAllCreditSeries, String.valueOf(creditPlatformId), null);
-		List<CreditSeriesSumDto> creditSeriesSumDtos = HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<CreditSeriesSumDto>>() {});
-		return creditSeriesSumDtos;
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<CreditSeriesSumDto>>() {});
 	}
 
 	// 得到一个信用系列
 	public CreditSeriesDetailDto GetCreditSeriesDetail(int seriesId) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(CreditPlatformController.GetCreditSeriesDetail, String.valueOf(seriesId), null);
-		CreditSeriesDetailDto creditSeriesDetailDto = HttpUtil.JACKSON_MAPPER.readValue(jsonString, CreditSeriesDetailDto.class);
-		return creditSeriesDetailDto;
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, CreditSeriesDetailDto.class);
 	}
 }

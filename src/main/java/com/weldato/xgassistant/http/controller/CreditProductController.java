@@ -20,7 +20,6 @@ public class CreditProductController {
 		// The leading int argument is passed through to postJSONString, and each call site uses
 		// its own value.
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTLoadCreditProduct, CreditProductController.POSTLoadCreditProduct, null, jsonEntity);
-		CreditProductDto creditProductDto = HttpUtil.JACKSON_MAPPER.readValue(jsonString, CreditProductDto.class);
-		return creditProductDto;
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, CreditProductDto.class);
 	}
 }

@@ -17,7 +17,6 @@ public class GuaranteeInstController {
 		// There is no cache and no network check, so failures propagate as IOException or
 		// WebServiceException.
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GuaranteeInstController.Get_Guarantee_Institut, String.valueOf(guarnInstId), null);
-		GuaranteeInstitutionsDetailDto guaranteeInstitutionsDetailDto = HttpUtil.JACKSON_MAPPER.readValue(jsonString, GuaranteeInstitutionsDetailDto.class);
-		return guaranteeInstitutionsDetailDto;
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, GuaranteeInstitutionsDetailDto.class);
 	}
 }

@@ -85,8 +85,7 @@ public class MarketController {
     // 得到一个信用平台的实时行情
 	public CreditPlatformMonitorDto GetCreditPlatformMonitorItem(int platformId) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(MarketController.GetCreditPlatformMonitorItem, String.valueOf(platformId), null);
-		CreditPlatformMonitorDto creditPlatformMonitorDto = HttpUtil.JACKSON_MAPPER.readValue(jsonString, CreditPlatformMonitorDto.class);
-		return creditPlatformMonitorDto;
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, CreditPlatformMonitorDto.class);
 	}
 	
     // 得到所有货币平台实时行情
@@ -128,7 +127,6 @@ public class MarketController {
     // 得到一个货币平台的实时行情
 	public MonetaryPlatformMonitorDto GetMonetaryPlatformMonitorItem(int platformId) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(MarketController.GetMonetaryPlatformMonitorItem, String.valueOf(platformId), null);
-		MonetaryPlatformMonitorDto monetaryPlatformMonitorDto = HttpUtil.JACKSON_MAPPER.readValue(jsonString, MonetaryPlatformMonitorDto.class);
-		return monetaryPlatformMonitorDto;
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, MonetaryPlatformMonitorDto.class);
 	}
 }

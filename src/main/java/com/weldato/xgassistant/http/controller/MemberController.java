@@ -59,8 +59,7 @@ public class MemberController {
 	 * @throws IllegalArgumentException
 	 */
 	private XGSaltDto getSalt(String memberNo) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
-		SaltController controller = new SaltController();
-		return controller.Get(memberNo);
+		return new SaltController().Get(memberNo);
 	}
 	
 	/**

@@ -38,9 +38,8 @@ public class MemberOperationController {
 	public RegisterResultDto POSTRegisterNewMember(ReqRegisterMemberDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTRegisterNewMember, POSTRegisterNewMember, null, jsonEntity);
-		RegisterResultDto registerResultDto = HttpUtil.JACKSON_MAPPER.readValue(json, RegisterResultDto.class);	
+		return HttpUtil.JACKSON_MAPPER.readValue(json, RegisterResultDto.class);	
 		
-		return registerResultDto;
 	}
 	
 	/**
@@ -87,9 +86,8 @@ public class MemberOperationController {
 	public NewCaptchaResultDto POSTNewCaptchaResultDto(ReqNewCaptchaDto requestField) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 		final String jsonEntity = HttpUtil.JACKSON_MAPPER.writeValueAsString(requestField);
 		String json = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.POSTNewCaptchaResultDto, POSTNewCaptchaResultDto, null, jsonEntity);
-		NewCaptchaResultDto newCaptchaResultDto = HttpUtil.JACKSON_MAPPER.readValue(json, NewCaptchaResultDto.class);	
+		return HttpUtil.JACKSON_MAPPER.readValue(json, NewCaptchaResultDto.class);	
 		
-		return newCaptchaResultDto;
 	}
 	
 	/**

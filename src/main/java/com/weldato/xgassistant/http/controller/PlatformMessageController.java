@@ -42,9 +42,8 @@ public class PlatformMessageController {
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostPlatformMessage, Post_Platform_Message, null, jsonEntity);
 		// The anonymous TypeReference keeps the generic element type so Jackson builds
 		// PlatformMessageSumDto items rather than maps.
-		List<PlatformMessageSumDto> platformMessageSumDtos = HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<PlatformMessageSumDto>>() {
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<PlatformMessageSumDto>>() {
 		});
-		return platformMessageSumDtos;
 	}
 
 	/**
@@ -61,8 +60,7 @@ public class PlatformMessageController {
 		// The id is passed as text in the second argument, matching the URL's trailing
 		// "messageId=".
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetPlatformMessage, String.valueOf(messageId), null);
-		PlatformMessageDetailDto data = HttpUtil.JACKSON_MAPPER.readValue(jsonString, PlatformMessageDetailDto.class);
-		return data;
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, PlatformMessageDetailDto.class);
 	}
 
 	/**

@@ -26,8 +26,7 @@ public class SaltController
 				Get,
 				memberNo,
 				null);
-		XGSaltDto salt = HttpUtil.JACKSON_MAPPER.readValue(jsonString,
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString,
 				XGSaltDto.class);
-		return salt;
 	}
 }

@@ -46,9 +46,8 @@ public class TipInfoController {
 		// operations.
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.postJSONString(PostRequestMark.PostTipInfos, PostTipInfos, null, jsonEntity);
 		// The TypeReference keeps the element type so the reply parses into TipInfoSumDto items.
-		List<TipInfoSumDto> tipInfoSumDtos = HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<TipInfoSumDto>>() {
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<List<TipInfoSumDto>>() {
 		});
-		return tipInfoSumDtos;
 	}
 
 	/**
@@ -63,8 +62,7 @@ public class TipInfoController {
 	public TipInfoDetailDto GetTipInfo(final int tipId) throws IllegalArgumentException, IllegalStateException, IOException, WebServiceException {
 
 		String jsonString = HttpUtil.HTTP_REQUEST_STREAM_TOOL.getJSONString(GetTipInfo, String.valueOf(tipId), null);
-		TipInfoDetailDto tipInfoDetailDto = HttpUtil.JACKSON_MAPPER.readValue(jsonString, TipInfoDetailDto.class);
-		return tipInfoDetailDto;
+		return HttpUtil.JACKSON_MAPPER.readValue(jsonString, TipInfoDetailDto.class);
 	}
 
 	/**

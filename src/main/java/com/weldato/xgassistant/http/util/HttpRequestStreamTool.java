@@ -136,9 +136,7 @@ public class HttpRequestStreamTool extends AbstractHttpRequestResponse
 	 */
     private String getUrl(final String prefUrl, final String url)
     {
-		 String hUrl = "";
-		 hUrl =( (null==url) || url.trim().equals("") || (url.trim().length()<=0)) ?(hUrl=new StringBuffer().append(prefUrl).toString()):(hUrl=new StringBuffer().append(prefUrl).append(url).toString());
-		 return  hUrl;
+		 return ( (null==url) || url.trim().equals("") || (url.trim().length()<=0)) ?new StringBuffer().append(prefUrl).toString():new StringBuffer().append(prefUrl).append(url).toString();
 	}
 
 	/**
@@ -215,11 +213,9 @@ public class HttpRequestStreamTool extends AbstractHttpRequestResponse
         // given.
         Assert.assertNotNull(TAG + "/getHttpResponse/httpUriRequest object is null", method);
 
-        HttpResponse response = null;
         // Every request goes through the shared client from CustomerHttpClientTool; the Volley
         // queue built in the constructor is not used here.
         HttpClient client = CustomerHttpClientTool.getHttpClient();
-        response = client.execute(method);
-        return response;
+        return client.execute(method);
     }
 }
