@@ -69,7 +69,7 @@ public class MarketBaobaoAdapter extends BaseAdapter implements SectionIndexer {
 		handler = new MyHandler();
 		// The loader reports back through this handler with message code 0x0f, which handleMessage
 		// matches.
-		monitorOperationDataLoader = new MonitorOperationDataLoader(handler,0x0f,mContext);
+		monitorOperationDataLoader = new MonitorOperationDataLoader(handler,MonitorOperationDataLoader.AddPlatformMonitor,mContext);
 		dataLoader3 = new DataLoader(monitorOperationDataLoader);
 	}
 	
@@ -329,7 +329,7 @@ public class MarketBaobaoAdapter extends BaseAdapter implements SectionIndexer {
                  	}
                  	break;
                  	
-                case 0x0f:
+                case MonitorOperationDataLoader.AddPlatformMonitor:
                 	// The loader's result is expected to be a non-null Boolean in msg.obj;
                 	// unboxing throws if it is null.
                 	boolean result = (Boolean)msg.obj;

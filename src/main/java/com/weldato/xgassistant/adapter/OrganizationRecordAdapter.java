@@ -177,10 +177,10 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 						final int loadPosition = position;
 						// The loader reports through handler with what code 42, which MyHandler treats
 						// as a loaded settlement list.
-						MonetaryProductDataLoader monetaryProductDataLoader = new MonetaryProductDataLoader(handler, 42) {
+						MonetaryProductDataLoader monetaryProductDataLoader = new MonetaryProductDataLoader(handler, MonetaryProductDataLoader.MonetarySettlement) {
 							@Override
 							public void doSuccess(Object obj) {
-								handler.sendMessage(handler.obtainMessage(42, loadPosition, 0, obj));
+								handler.sendMessage(handler.obtainMessage(MonetaryProductDataLoader.MonetarySettlement, loadPosition, 0, obj));
 							}
 						};
 						monetaryProductDataLoader.setMaxCount(maxCount);
@@ -214,7 +214,7 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 					Toast.makeText(context, errorEntity.getErrorMessage(), Toast.LENGTH_SHORT).show();
 				}
 				break;
-			case 42:
+			case MonetaryProductDataLoader.MonetarySettlement:
 				if (msg.obj != null) {
 					List<MonetaryProductSettlementDto> monetaryProductSettlementDtoDataList = (List<MonetaryProductSettlementDto>) msg.obj;
 					int shownPosition = curPosition;

@@ -185,10 +185,10 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 			// arrives can start it again. Each load has its own loader, whose result names its group.
 			final int loadGroupPosition = groupPosition;
 			// Results come back to handler with what code 42.
-			MonetaryProductDataLoader monetaryProductDataLoader = new MonetaryProductDataLoader(handler, 42, context, true) {
+			MonetaryProductDataLoader monetaryProductDataLoader = new MonetaryProductDataLoader(handler, MonetaryProductDataLoader.MonetarySettlement, context, true) {
 				@Override
 				public void doSuccess(Object obj) {
-					handler.sendMessage(handler.obtainMessage(42, loadGroupPosition, 0, obj));
+					handler.sendMessage(handler.obtainMessage(MonetaryProductDataLoader.MonetarySettlement, loadGroupPosition, 0, obj));
 				}
 			};
 			monetaryProductDataLoader.setMaxCount(maxCount);
@@ -240,7 +240,7 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 					QueryErrorEntity errorEntity = (QueryErrorEntity) msg.obj;
 				}
 				break;
-			case 42:
+			case MonetaryProductDataLoader.MonetarySettlement:
 				if (msg.obj != null) {
 					List<MonetaryProductSettlementDto> monetaryProductSettlementDtoDataList = (List<MonetaryProductSettlementDto>) msg.obj;
 					// A null holder is passed if no child of curGroupPosition has been bound since

@@ -84,7 +84,7 @@ public class PandectFragment extends BaseFragment implements View.OnClickListene
         this.register();
         // init must run first, because this loader takes mHandler and loginCache is checked right
         // after.
-        mPieChartDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, 4, context,false));
+        mPieChartDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.PandectPieChartData, context,false));
         // Data is fetched only when a login is cached. Without one, nothing is loaded and onResume
         // shows the empty background.
         if (loginCache != null) {
@@ -118,7 +118,7 @@ public class PandectFragment extends BaseFragment implements View.OnClickListene
 			}
 			// The message code 4 must match the case in MyHandler.handleMessage that consumes the
 			// product list.
-			mPieChartDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, 4, context,true));
+			mPieChartDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.PandectPieChartData, context,true));
 			mPieChartDataLoader.start();
     	}
     }
@@ -338,7 +338,7 @@ public class PandectFragment extends BaseFragment implements View.OnClickListene
                         outer.pandectbg.setVisibility(View.VISIBLE);
                         outer.closeLoading();
                         break;
-                    case 4:
+                    case MyAssetsDataLoader.PandectPieChartData:
                         if (msg.obj != null) { 
                         	List<MyProductSumDto> dataList = (List<MyProductSumDto>) msg.obj;
                             if (dataList != null && dataList.size() > 0) {

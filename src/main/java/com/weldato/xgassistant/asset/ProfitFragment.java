@@ -110,7 +110,7 @@ public class ProfitFragment extends BaseFragment implements View.OnClickListener
 		// check needs loginCache.
 		init();
 
-		mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, Default_Load_Count, context, false));
+		mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.ProfitLineChartData, context, false));
 		// Data is only fetched when a login is cached. Otherwise onResume shows the placeholder.
 		if (loginCache != null) {
 			mDataLoader.start();
@@ -144,7 +144,7 @@ public class ProfitFragment extends BaseFragment implements View.OnClickListener
 			}
 			// The final argument differs from the one used in onCreate, marking this load as a
 			// refresh.
-			mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, Default_Load_Count, context, true));
+			mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.ProfitLineChartData, context, true));
 			mDataLoader.start();
 		}
 	};
@@ -362,7 +362,7 @@ public class ProfitFragment extends BaseFragment implements View.OnClickListener
 			if (outer != null) {
 				switch (msg.what) {
 				// Message 5 carries the loaded profit list. A null object is treated as no data.
-				case 5:
+				case MyAssetsDataLoader.ProfitLineChartData:
 					List<MyProductProfitDto> dataList = null;
 					if (msg.obj != null) {
 						dataList = (List<MyProductProfitDto>) msg.obj;

@@ -90,9 +90,9 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 		// The fragment registers here so that it is notified of data list refreshes.
 		MoreFragment.refreshDataList.add(this);// 加入注册更新组
 		mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler,
-				8, context, true));
+				MyAssetsDataLoader.ReclaimData, context, true));
 		myAssetsDataLoader = new MyAssetsDataLoader(mHandler,
-				54, context, true);
+				MyAssetsDataLoader.MyCreditProductRecoverList, context, true);
 		reqMyProductCreditProductRecoverDto = new ReqMyProductCreditProductRecoverDto();
 		reqMyProductCreditProductRecoverDto.setPageIndex(currPageIndex);
 		reqMyProductCreditProductRecoverDto.setPageSize(pageSize);
@@ -125,10 +125,10 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 				assetRecoverAdapter.notifyDataSetChanged();
 			}
 			mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler,
-					8, context,
+					MyAssetsDataLoader.ReclaimData, context,
 					true));
 			myAssetsDataLoader = new MyAssetsDataLoader(mHandler,
-					54, context,
+					MyAssetsDataLoader.MyCreditProductRecoverList, context,
 					true);
 			reqMyProductCreditProductRecoverDto.setPageIndex(currPageIndex);
 			myAssetsDataLoader.setRequestField(reqMyProductCreditProductRecoverDto);
@@ -376,7 +376,7 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 					}
 					outer.closeLoading();
 					break;
-				case 8:
+				case MyAssetsDataLoader.ReclaimData:
 					if (msg.obj != null) {
 						@SuppressWarnings("unchecked")
 						List<MyProductRecoverChartDto> dataList = (List<MyProductRecoverChartDto>) msg.obj;
@@ -400,7 +400,7 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 					}
 					outer.closeLoading();
 					break;
-				case 54:
+				case MyAssetsDataLoader.MyCreditProductRecoverList:
 					if (msg.obj != null) {
 						@SuppressWarnings("unchecked")
 						List<MyProductCreditProductRecoverDto> beans = (List<MyProductCreditProductRecoverDto>) msg.obj;

@@ -95,7 +95,7 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 		init();
 		// Message code 6 must match the case handled in MyHandler; the last argument is false here
 		// and true on an explicit refresh.
-		mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, 6, context,false));
+		mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.SafetyPieChartData, context,false));
 		// The first load only starts when a login cache exists; without one the overlay stays
 		// visible and no request is made.
 		if(loginCache!=null){
@@ -123,7 +123,7 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
             if (assetSafetyListAdapter != null) {
                 assetSafetyListAdapter.notifyDataSetChanged();
             }
-			mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, 6, context,true));
+			mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.SafetyPieChartData, context,true));
             mDataLoader.start();
 		}
 	}
@@ -357,7 +357,7 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 					}
 					outer.closeLoading();
 					break;
-				case 6:
+				case MyAssetsDataLoader.SafetyPieChartData:
 					if(msg.obj != null) {
 						@SuppressWarnings("unchecked")
 						List<MyProductSafeDto> dataList = (List<MyProductSafeDto>) msg.obj;

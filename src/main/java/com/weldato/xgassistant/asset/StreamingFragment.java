@@ -76,7 +76,7 @@ public class StreamingFragment extends BaseFragment implements
         // init must run before the loader is built, because the loader is handed mHandler and
         // loginCache gates the start below.
         init();
-        mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, 7,
+        mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.StreamingPieChartData,
                 context, false));
         // The first load starts only when a cached login exists. Without one, onResume shows the
         // empty background instead.
@@ -107,7 +107,7 @@ public class StreamingFragment extends BaseFragment implements
                 assetStreamingListAdapter.notifyDataSetChanged();
             }
             // A new loader is built with the last flag set to true, while onCreate passes false.
-            mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, 7,
+            mDataLoader = new DataLoader(new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.StreamingPieChartData,
                     context, true));
             mDataLoader.start();
         }
@@ -267,7 +267,7 @@ public class StreamingFragment extends BaseFragment implements
                         outer.closeLoading();
                         break;
                     // 7 matches the code passed to MyAssetsDataLoader.
-                    case 7:
+                    case MyAssetsDataLoader.StreamingPieChartData:
                         if (msg.obj != null) {
                             List<MyProductMobilityDto> dataList = (List<MyProductMobilityDto>) msg.obj;
                             // A null or empty result shows the empty background instead of drawing

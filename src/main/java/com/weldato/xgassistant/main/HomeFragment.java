@@ -140,13 +140,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		mPullScrollView.setBackgroundColor(getResources().getColor(R.color.white));
 		
 		loginSession = DateUtil.getCurrDateTime();
-		memberManagerDataLoader = new MemberManagerDataLoader(mHandler, 3, context, false);
+		memberManagerDataLoader = new MemberManagerDataLoader(mHandler, MemberManagerDataLoader.MemberFund, context, false);
 		dataLoader = new DataLoader(memberManagerDataLoader);
-		memberManagerDataLoader1 = new MemberManagerDataLoader(mHandler, 16, context, false);
+		memberManagerDataLoader1 = new MemberManagerDataLoader(mHandler, MemberManagerDataLoader.InvestmentCatalogProfit, context, false);
 		dataLoader1 = new DataLoader(memberManagerDataLoader1);
-		myMonitorDataLoader = new MonitorDataLoader(mHandler, 0, context, false);
+		myMonitorDataLoader = new MonitorDataLoader(mHandler, MonitorDataLoader.MyCreditPlatformMonitorDto, context, false);
 		dataLoader2 = new DataLoader(myMonitorDataLoader);
-		myMonitorDataLoader1 = new MonitorDataLoader(mHandler, 1, context, false);
+		myMonitorDataLoader1 = new MonitorDataLoader(mHandler, MonitorDataLoader.MyFundCompanyMonitorDto, context, false);
 		dataLoader3 = new DataLoader(myMonitorDataLoader1);
 		dataLoader.start();
 		dataLoader1.start();
@@ -183,13 +183,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		if (dataRefreshEvent.isRefresh()) {
 			investmentCatalogProfitList.clear();
 			mMyMonitorListData.clear();
-			memberManagerDataLoader = new MemberManagerDataLoader(mHandler, 3, context, true);
+			memberManagerDataLoader = new MemberManagerDataLoader(mHandler, MemberManagerDataLoader.MemberFund, context, true);
 			dataLoader = new DataLoader(memberManagerDataLoader);
-			memberManagerDataLoader1 = new MemberManagerDataLoader(mHandler, 16, context, true);
+			memberManagerDataLoader1 = new MemberManagerDataLoader(mHandler, MemberManagerDataLoader.InvestmentCatalogProfit, context, true);
 			dataLoader1 = new DataLoader(memberManagerDataLoader1);
-			myMonitorDataLoader = new MonitorDataLoader(mHandler, 0, context, true);
+			myMonitorDataLoader = new MonitorDataLoader(mHandler, MonitorDataLoader.MyCreditPlatformMonitorDto, context, true);
 			dataLoader2 = new DataLoader(myMonitorDataLoader);
-			myMonitorDataLoader1 = new MonitorDataLoader(mHandler, 1, context, true);
+			myMonitorDataLoader1 = new MonitorDataLoader(mHandler, MonitorDataLoader.MyFundCompanyMonitorDto, context, true);
 			dataLoader3 = new DataLoader(myMonitorDataLoader1);
 			dataLoader.start();
 			dataLoader1.start();
@@ -463,30 +463,30 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-				case 3://获取我的收益资产相关信息
+				case MemberManagerDataLoader.MemberFund://获取我的收益资产相关信息
 					if (msg.obj != null) {
 						updateMemberFundData((MemberFundDto)msg.obj);
 					}
 					closeLoading();
 					break;
 					
-				case 16://查询会员投资信息收益统计
+				case MemberManagerDataLoader.InvestmentCatalogProfit://查询会员投资信息收益统计
 					if (msg.obj != null) {
 						updateColumnChatData((List<InvestmentCatalogProfitDto>)msg.obj);
 					}
 					closeLoading();
 					break;
 					
-				case 0://我关注的网贷监控
+				case MonitorDataLoader.MyCreditPlatformMonitorDto://我关注的网贷监控
 					if (msg.obj != null) {
-						new ProcessMyMonitorDataTask().execute(0, msg.obj);
+						new ProcessMyMonitorDataTask().execute(MonitorDataLoader.MyCreditPlatformMonitorDto, msg.obj);
 					}
 					closeLoading();
 					break;
 					
-				case 1://我关注的宝宝理财监控
+				case MonitorDataLoader.MyFundCompanyMonitorDto://我关注的宝宝理财监控
 					if (msg.obj != null) {
-						new ProcessMyMonitorDataTask().execute(1, msg.obj);
+						new ProcessMyMonitorDataTask().execute(MonitorDataLoader.MyFundCompanyMonitorDto, msg.obj);
 					}
 					closeLoading();
 					break;
@@ -519,13 +519,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 		@Override
 		protected String[] doInBackground(Void... params) {
-			memberManagerDataLoader = new MemberManagerDataLoader(mHandler, 3, context, true);
+			memberManagerDataLoader = new MemberManagerDataLoader(mHandler, MemberManagerDataLoader.MemberFund, context, true);
 			dataLoader = new DataLoader(memberManagerDataLoader);
-			memberManagerDataLoader1 = new MemberManagerDataLoader(mHandler, 16, context, false);
+			memberManagerDataLoader1 = new MemberManagerDataLoader(mHandler, MemberManagerDataLoader.InvestmentCatalogProfit, context, false);
 			dataLoader1 = new DataLoader(memberManagerDataLoader1);
-			myMonitorDataLoader = new MonitorDataLoader(mHandler, 0, context, false);
+			myMonitorDataLoader = new MonitorDataLoader(mHandler, MonitorDataLoader.MyCreditPlatformMonitorDto, context, false);
 			dataLoader2 = new DataLoader(myMonitorDataLoader);
-			myMonitorDataLoader1 = new MonitorDataLoader(mHandler, 1, context, false);
+			myMonitorDataLoader1 = new MonitorDataLoader(mHandler, MonitorDataLoader.MyFundCompanyMonitorDto, context, false);
 			dataLoader3 = new DataLoader(myMonitorDataLoader1);
 			dataLoader.start();
 			dataLoader1.start();
@@ -557,7 +557,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 			List<Object> sorted = null;
 			
 			switch (type) {
-				case 0:
+				case MonitorDataLoader.MyCreditPlatformMonitorDto:
 					@SuppressWarnings("unchecked")
 					List<MyCreditPlatformMonitorDto> myCreditPlatformMonitorDtos = (List<MyCreditPlatformMonitorDto>) params[1];
 					Collections.sort(myCreditPlatformMonitorDtos, new MyCreditPlatformMonitorDtoComparator());
@@ -565,7 +565,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 					mInsertAtHead = true;
 					break;
 					
-				case 1:
+				case MonitorDataLoader.MyFundCompanyMonitorDto:
 				default:
 					@SuppressWarnings("unchecked")
 					List<MyMonetaryPlatformMonitorDto> myMonetaryPlatformMonitorDtos = (List<MyMonetaryPlatformMonitorDto>) params[1];

@@ -106,7 +106,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         init();
         // The what value 49 must match the case 49 branch in MyHandler.
-        memberOperationDataLoader = new MemberOperationDataLoader(mHandler,49);
+        memberOperationDataLoader = new MemberOperationDataLoader(mHandler,MemberOperationDataLoader.ModifyUserName);
         dataLoader = new DataLoader(memberOperationDataLoader);
     }
 
@@ -305,7 +305,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onClick(View v) {
                 // The what value 56 must match the sign-out branch in MyHandler.
-                MemberDataLoader memberDataLoader = new MemberDataLoader(mHandler,56);
+                MemberDataLoader memberDataLoader = new MemberDataLoader(mHandler,MemberDataLoader.SignOut);
                 dataLoader = new DataLoader(memberDataLoader);
                 dataLoader.start();
                 serialPopupWindow.dismiss();
@@ -369,7 +369,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
             MoreFragment outer = mOuter.get();
             if(outer != null){
                 switch (msg.what) {
-                    case 56:
+                    case MemberDataLoader.SignOut:
                         if (msg.obj != null) {
                             // msg.obj is expected to be a Boolean here; any other type throws on
                             // unboxing.
@@ -416,7 +416,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                         }
                         break;
 
-                    case 49:
+                    case MemberOperationDataLoader.ModifyUserName:
                         if(msg.obj != null){
                             boolean modifyFlag = (boolean) msg.obj;
                             if(modifyFlag){
@@ -475,7 +475,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                     ReqModifyUserNameDto reqModifyUserNameDto =  new ReqModifyUserNameDto();
                     reqModifyUserNameDto.setMemberId(XgLoginAccountManager.getInstance().getCurrLoginAccount(MoreFragment.this).getMemberId());
                     reqModifyUserNameDto.setNewUserName(editText.getText().toString().trim());
-                    memberOperationDataLoader = new MemberOperationDataLoader(mHandler,49);
+                    memberOperationDataLoader = new MemberOperationDataLoader(mHandler,MemberOperationDataLoader.ModifyUserName);
                     memberOperationDataLoader.setModifyUserNameDto(reqModifyUserNameDto);
                     dataLoader = new DataLoader(memberOperationDataLoader);
                     dataLoader.start();

@@ -92,11 +92,11 @@ public class BaoBaoFragment extends BaseFragment implements IPushMessage,
 		// The message code given to each loader (10, 1, 65) must match a case in
 		// MyHandler.handleMessage.
 		dataLoader = new DataLoader(new MarketDataLoader(mHandler,
-				10, context, true));
+				MarketDataLoader.BaoBaoCategory, context, true));
 		dataLoader2 = new DataLoader(new MonitorDataLoader(mHandler,
-				1, context, true));
+				MonitorDataLoader.MyFundCompanyMonitorDto, context, true));
 		marketDataLoader = new MarketDataLoader(mHandler,
-				65, context, true);
+				MarketDataLoader.BaoBaoCategoryItem, context, true);
 		dataLoader3 = new DataLoader(marketDataLoader);
 	}
 
@@ -237,14 +237,14 @@ public class BaoBaoFragment extends BaseFragment implements IPushMessage,
 				switch (msg.what) {
 				// A single-platform refresh triggered by a push; a null result only closes
 				// loading.
-				case 65:
+				case MarketDataLoader.BaoBaoCategoryItem:
 					if (msg.obj != null) {
 						outer.updatePlatformData((MonetaryPlatformMonitorDto) msg.obj);
 					}
 					// 关闭加载状态
 					outer.closeLoading();
 					break;
-				case 10:
+				case MarketDataLoader.BaoBaoCategory:
 					if (msg.obj != null) {
 						outer
 								.updateAllData((List<MonetaryPlatformMonitorDto>) msg.obj);
@@ -256,7 +256,7 @@ public class BaoBaoFragment extends BaseFragment implements IPushMessage,
 					// 关闭加载状态
 					outer.closeLoading();
 					break;
-				case 1:
+				case MonitorDataLoader.MyFundCompanyMonitorDto:
 					if (msg.obj != null) {
 						outer
 								.updateMyMonitorData((List<MyMonetaryPlatformMonitorDto>) msg.obj);

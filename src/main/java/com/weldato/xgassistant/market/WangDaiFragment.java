@@ -102,7 +102,7 @@ public class WangDaiFragment extends BaseFragment implements IPushMessage, IRefr
             WangDaiFragment wangDaiFragment = mOuter.get();
             if (wangDaiFragment != null) {
                 switch (msg.what) {
-                    case 0:
+                    case MonitorDataLoader.MyCreditPlatformMonitorDto:
                         // A null obj from the monitor loader shows an error and still sets the
                         // monitor flag, so the logged-in assembly shows the market list.
                         if (msg.obj != null) {
@@ -117,7 +117,7 @@ public class WangDaiFragment extends BaseFragment implements IPushMessage, IRefr
                         }
                         wangDaiFragment.closeLoading();
                         break;
-                    case 9:
+                    case MarketDataLoader.WangDaiCategory:
                         if (msg.obj != null) {
                             @SuppressWarnings("unchecked")
                             List<CreditPlatformMonitorDto> creditPlatformMonitorDtoList = (List<CreditPlatformMonitorDto>) msg.obj;
@@ -128,7 +128,7 @@ public class WangDaiFragment extends BaseFragment implements IPushMessage, IRefr
                         }
                         wangDaiFragment.closeLoading();
                         break;
-                    case 64:
+                    case MarketDataLoader.WangDaiCategoryItem:
                         if (msg.obj != null) {
                             CreditPlatformMonitorDto creditPlatformMonitorDto = (CreditPlatformMonitorDto) msg.obj;
                             wangDaiFragment.updatePlatformData(creditPlatformMonitorDto);
@@ -149,11 +149,11 @@ public class WangDaiFragment extends BaseFragment implements IPushMessage, IRefr
         MoreFragment.refreshDataList.add(this);
         // Message codes: 9 is the market list, 0 is my monitor list, and 64 is a single-platform
         // refresh. These must match the switch cases in MyHandler.
-        dataLoader = new DataLoader(new MarketDataLoader(mHandler, 9, context, true));
-        dataLoader2 = new DataLoader(new MonitorDataLoader(mHandler, 0, context, true));
+        dataLoader = new DataLoader(new MarketDataLoader(mHandler, MarketDataLoader.WangDaiCategory, context, true));
+        dataLoader2 = new DataLoader(new MonitorDataLoader(mHandler, MonitorDataLoader.MyCreditPlatformMonitorDto, context, true));
         // The loader is kept in a field so that a push message can set the platform ID on it
         // before dataLoader3 is restarted.
-        marketDataLoader = new MarketDataLoader(mHandler, 64, context, true);
+        marketDataLoader = new MarketDataLoader(mHandler, MarketDataLoader.WangDaiCategoryItem, context, true);
         dataLoader3 = new DataLoader(marketDataLoader);
     }
 
@@ -183,8 +183,8 @@ public class WangDaiFragment extends BaseFragment implements IPushMessage, IRefr
      */
     public void onEventMainThread(boolean signOut) {
         if (signOut) {
-            dataLoader = new DataLoader(new MarketDataLoader(mHandler, 9, context, true));
-            dataLoader2 = new DataLoader(new MonitorDataLoader(mHandler, 0, context, true));
+            dataLoader = new DataLoader(new MarketDataLoader(mHandler, MarketDataLoader.WangDaiCategory, context, true));
+            dataLoader2 = new DataLoader(new MonitorDataLoader(mHandler, MonitorDataLoader.MyCreditPlatformMonitorDto, context, true));
             tempMap.clear();
             tempMap.put(WangDaiCategory, false);
             tempMap.put(MyCreditPlatformMonitorDto, false);

@@ -67,8 +67,7 @@ public class ExitFragment extends BaseFragment implements IMyCombineOperation{
 		reqMyCombineProductDto = new ReqMyCombineProductDto();
 		reqMyCombineProductDto.setPageIndex(pageIndex);
 		reqMyCombineProductDto.setPageSize(PageSize);
-		// 已退出状态 = 28
-		myCombineDataLoader = new MyCombineDataLoader(mHandler, 28, context, true);
+		myCombineDataLoader = new MyCombineDataLoader(mHandler, MyCombineDataLoader.PostLoadMyExitCombineProduct, context, true);
 		myCombineDataLoader.setRequestField(reqMyCombineProductDto);
 		// The same DataLoader is reused for every page. Each start() call spawns a new thread that
 		// reads the loader's current request.
@@ -297,7 +296,7 @@ public class ExitFragment extends BaseFragment implements IMyCombineOperation{
 					outer.closeLoading();
 					break;
 				// 我的已退出理财
-				case 28:
+				case MyCombineDataLoader.PostLoadMyExitCombineProduct:
 					// A null payload is treated as the end of the data: an error toast is shown
 					// and further loading stops.
 					if (msg.obj != null) {

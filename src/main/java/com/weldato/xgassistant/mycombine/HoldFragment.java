@@ -67,8 +67,7 @@ public class HoldFragment extends BaseFragment implements IMyCombineOperation{
 		reqMyCombineProductDto = new ReqMyCombineProductDto();
 		reqMyCombineProductDto.setPageIndex(pageIndex);
 		reqMyCombineProductDto.setPageSize(PageSize);
-		// 持仓状态 = 27
-		myCombineDataLoader = new MyCombineDataLoader(mHandler, 27, context, true);
+		myCombineDataLoader = new MyCombineDataLoader(mHandler, MyCombineDataLoader.PostLoadMyHoldingCombineProduct, context, true);
 		myCombineDataLoader.setRequestField(reqMyCombineProductDto);
 		// One DataLoader is reused for every page. Each start() call runs a new thread against the
 		// loader's current request.
@@ -336,7 +335,7 @@ public class HoldFragment extends BaseFragment implements IMyCombineOperation{
 					outer.closeLoading();
 					break;
 				// 我的持仓理财
-				case 27:
+				case MyCombineDataLoader.PostLoadMyHoldingCombineProduct:
 					// A null payload means there is no more data: a toast is shown and load-more
 					// is closed.
 					if (msg.obj != null) {

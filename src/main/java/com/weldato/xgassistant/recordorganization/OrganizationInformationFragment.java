@@ -109,9 +109,9 @@ public class OrganizationInformationFragment extends BaseFragment implements IXg
         // The request holds the platform id from the SortModel passed in, plus the fixed page size
         // and page index.
         reqPlatformMessageDto = new ReqPlatformMessageDto(2, sortModel.getPlatformID(), pageCount, pageIndex);
-        platformMonitorMessageDataLoader = new PlatformMonitorMessageDataLoader(handler, 14, reqPlatformMessageDto);
+        platformMonitorMessageDataLoader = new PlatformMonitorMessageDataLoader(handler, PlatformMonitorMessageDataLoader.OrganizationInformationMessage, reqPlatformMessageDto);
         dataLoader = new DataLoader(platformMonitorMessageDataLoader);
-        serverDataLoader = new DataLoader(new ServerDataLoader(handler, 51));
+        serverDataLoader = new DataLoader(new ServerDataLoader(handler, ServerDataLoader.ServerTime));
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
@@ -274,13 +274,13 @@ public class OrganizationInformationFragment extends BaseFragment implements IXg
             super.handleMessage(msg);
             switch(msg.what)
             {
-                case 51:
+                case ServerDataLoader.ServerTime:
                     if(msg.obj != null)
                     {
                         serverDateTime = (Date)msg.obj;
                     }
                     break;
-                case 14:
+                case PlatformMonitorMessageDataLoader.OrganizationInformationMessage:
                     // A message with a null obj is ignored, so the empty-data error is shown only
                     // when the list is present but empty.
                     if(msg.obj != null)

@@ -71,7 +71,7 @@ public class OrganizationRecordFragment extends BaseFragment
 
         sortModel = (SortModel)getArguments().getSerializable("OrganizationRecordFragment");
         // Results arrive on handler with what = 41, which is the case handled in MyHandler.
-        monetaryProductDataLoader = new MonetaryProductDataLoader(handler, 41, context, true);
+        monetaryProductDataLoader = new MonetaryProductDataLoader(handler, MonetaryProductDataLoader.MonetaryProducs, context, true);
         // The platform id must be set before the loader starts in onActivityCreated.
         monetaryProductDataLoader.setPlatformId(sortModel.getPlatformID());
         dataLoader = new DataLoader(monetaryProductDataLoader);
@@ -138,7 +138,7 @@ public class OrganizationRecordFragment extends BaseFragment
             super.handleMessage(msg);
             switch(msg.what)
             {
-                case 41:
+                case MonetaryProductDataLoader.MonetaryProducs:
                     if(msg.obj != null)
                     {
                         updateOrganizationRecord((List<BaoBaoProductDto>)(msg.obj));

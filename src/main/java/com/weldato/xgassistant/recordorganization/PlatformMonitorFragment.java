@@ -93,11 +93,11 @@ public class PlatformMonitorFragment extends BaseFragment implements
         // The what codes 12 and 51 given to the loaders must match the cases in
         // MyHandler.handleMessage.
         platformMonitorMessageDataLoader = new PlatformMonitorMessageDataLoader(
-                handler, 12,
+                handler, PlatformMonitorMessageDataLoader.PlatformMonitorMessage,
                 reqPlatformMessageDto);
         this.dataLoader = new DataLoader(platformMonitorMessageDataLoader);
         this.dataLoader2 = new DataLoader(new ServerDataLoader(handler,
-                51));
+                ServerDataLoader.ServerTime));
 
     }
 
@@ -238,7 +238,7 @@ public class PlatformMonitorFragment extends BaseFragment implements
             // This handler is created in onCreate, so it runs on the main thread and may touch the
             // views directly.
             switch (msg.what) {
-                case 51:
+                case ServerDataLoader.ServerTime:
                     // 1.1获取服务器时间
                     if (msg.obj != null) {
                         serverDateTime = (Date) msg.obj;
@@ -251,7 +251,7 @@ public class PlatformMonitorFragment extends BaseFragment implements
                         QueryErrorEntity queryError = (QueryErrorEntity) msg.obj;
                     }
                     break;
-                case 12:
+                case PlatformMonitorMessageDataLoader.PlatformMonitorMessage:
                     // 3.账号平台监控消息更新
                     if (msg.obj != null) {
                         List<PlatformMessageSumDto> dataList = (List<PlatformMessageSumDto>) msg.obj;

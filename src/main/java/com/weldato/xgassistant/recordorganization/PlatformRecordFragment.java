@@ -86,17 +86,17 @@ public static final String TAG_1 = "PlatformRecordFragment_1";
         // Loaders 11 and 13 both query by this fragment's platform ID; their what codes must match
         // the MyHandler cases.
         this.dataLoader = new DataLoader(new CreditPlatformDataLoader(
-                handler, 11,
+                handler, CreditPlatformDataLoader.Record,
                 sortModel.getPlatformID(),context,true));
         this.dataLoader2 = new DataLoader(new CreditPlatformDataLoader(
-                handler, 13,
+                handler, CreditPlatformDataLoader.Serial,
                 sortModel.getPlatformID(),context,true));
         this.dataLoader3 = new DataLoader(new ServerDataLoader(
-                handler, 51));
+                handler, ServerDataLoader.ServerTime));
         // Monitor type 1 with this platform ID requests the platform's monitoring settings, which
         // are reported back as what 2.
         myMonitorDataLoader=new MonitorDataLoader(handler,
-                2,context,true);
+                MonitorDataLoader.PlatformMonitorContentType,context,true);
         myMonitorDataLoader.setMonitorType(1);
         myMonitorDataLoader.setPlatformId(sortModel.getPlatformID());
         dataLoader4=new DataLoader(myMonitorDataLoader);
@@ -270,7 +270,7 @@ public static final String TAG_1 = "PlatformRecordFragment_1";
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 51:
+                case ServerDataLoader.ServerTime:
                     //1.1获取服务器时间
                     if (msg.obj != null) {
                         serverDateTime = (Date) msg.obj;
@@ -283,13 +283,13 @@ public static final String TAG_1 = "PlatformRecordFragment_1";
                         QueryErrorEntity queryError = (QueryErrorEntity) msg.obj;
                     }
                     break;
-                case 11:
+                case CreditPlatformDataLoader.Record:
                     // 3.获取平台信息更新
                     if (msg.obj != null) {
                         updateRecordData((CreditPlatformDto) msg.obj);
                     }
                     break;
-                case 13:
+                case CreditPlatformDataLoader.Serial:
                     // 4.获取产品系列更新
                     if (msg.obj != null) {
                         updateProductSerial((List<CreditSeriesSumDto>) msg.obj);
@@ -297,7 +297,7 @@ public static final String TAG_1 = "PlatformRecordFragment_1";
                     // scrollTo runs even when the message carries no data.
                     scrollTo();
                     break;
-                case 2:
+                case MonitorDataLoader.PlatformMonitorContentType:
                     // 5.更改产品系列显示状态
                     if (msg.obj != null){
                         updatePlatformMonitorContentType((MyMonitorPlatformContentDto)msg.obj);
