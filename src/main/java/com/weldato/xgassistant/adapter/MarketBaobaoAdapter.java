@@ -322,7 +322,7 @@ public class MarketBaobaoAdapter extends BaseAdapter implements SectionIndexer {
             // process incoming messages here
             super.handleMessage(msg);
             switch(msg.what){
-                case -1:
+                case DataLoader.Faild:
                  	QueryErrorEntity queryErrorEntity = null;
                  	if(msg.obj != null){
                  		queryErrorEntity = (QueryErrorEntity) msg.obj;

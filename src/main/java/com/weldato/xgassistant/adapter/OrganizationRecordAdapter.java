@@ -208,7 +208,7 @@ public class OrganizationRecordAdapter extends BaseAdapter {
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case -1:
+			case DataLoader.Faild:
 				if (msg.obj != null) {
 					QueryErrorEntity errorEntity = (QueryErrorEntity) msg.obj;
 					Toast.makeText(context, errorEntity.getErrorMessage(), Toast.LENGTH_SHORT).show();

@@ -235,7 +235,7 @@ public class OrganizationRecordExpandableAdapter extends BaseExpandableListAdapt
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
 			switch (msg.what) {
-			case -1:
+			case DataLoader.Faild:
 				if (msg.obj != null) {
 					QueryErrorEntity errorEntity = (QueryErrorEntity) msg.obj;
 				}

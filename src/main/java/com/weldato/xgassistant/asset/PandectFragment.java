@@ -331,7 +331,7 @@ public class PandectFragment extends BaseFragment implements View.OnClickListene
             if (outer != null) {
                 switch (msg.what) {
                     // On an error the empty background is shown and the loading indicator closes.
-                    case -1:
+                    case DataLoader.Faild:
                         if (msg.obj != null) {
                             QueryErrorEntity error = (QueryErrorEntity) msg.obj;
                         }

@@ -385,7 +385,7 @@ public class ProfitFragment extends BaseFragment implements View.OnClickListener
 					}
 					outer.closeLoading();
 					break;
-				case -1:
+				case DataLoader.Faild:
 					if (msg.obj != null) {
 						QueryErrorEntity obj = (QueryErrorEntity) msg.obj;
 					}

@@ -369,7 +369,7 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 			ReclaimFragment outer = mOuter.get();
 			if (outer != null)
 				switch (msg.what) {
-				case -1:
+				case DataLoader.Faild:
 					if (msg.obj != null) {
 						@SuppressWarnings("unused")
 						QueryErrorEntity entity = (QueryErrorEntity) msg.obj;

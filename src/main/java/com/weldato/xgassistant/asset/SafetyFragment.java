@@ -351,7 +351,7 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 			SafetyFragment outer = mOuter.get();
 			if (outer != null) {
 				switch (msg.what) {
-				case -1:
+				case DataLoader.Faild:
 					if(msg.obj != null) {
 						QueryErrorEntity errorEntity = (QueryErrorEntity)msg.obj;
 					}

@@ -260,7 +260,7 @@ public class StreamingFragment extends BaseFragment implements
             StreamingFragment outer = mOuter.get();
             if (outer != null) {
                 switch (msg.what) {
-                    case -1:
+                    case DataLoader.Faild:
                         if (msg.obj != null) {
                             QueryErrorEntity errorEntity = (QueryErrorEntity) msg.obj;
                         }

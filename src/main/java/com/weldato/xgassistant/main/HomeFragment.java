@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 					closeLoading();
 					break;
 
-				case -1:
+				case DataLoader.Faild:
 					QueryErrorEntity err = null;
 					if (msg.obj != null) {
 						err = (QueryErrorEntity) msg.obj;

@@ -435,7 +435,7 @@ public class MoreFragment extends BaseFragment implements View.OnClickListener, 
                             }
                         }
                         break;
-                    case -1:
+                    case DataLoader.Faild:
                         if(msg.obj != null){
                             QueryErrorEntity errorEntity = (QueryErrorEntity) msg.obj;
                             // Every -1 reply shows the name-taken message, whatever the error

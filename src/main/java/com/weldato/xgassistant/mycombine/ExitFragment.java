@@ -288,7 +288,7 @@ public class ExitFragment extends BaseFragment implements IMyCombineOperation{
 			if (outer != null) {
 				switch (msg.what) {
 				// 查询失败
-				case -1:
+				case DataLoader.Faild:
 					if (msg.obj != null) {
 						QueryErrorEntity obj = (QueryErrorEntity)msg.obj;
 					}

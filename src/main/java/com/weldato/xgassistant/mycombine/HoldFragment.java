@@ -326,7 +326,7 @@ public class HoldFragment extends BaseFragment implements IMyCombineOperation{
 			if (outer != null) {
 				switch (msg.what) {
 				// 查询失败
-				case -1:
+				case DataLoader.Faild:
 					if (msg.obj != null) {
 						QueryErrorEntity obj = (QueryErrorEntity)msg.obj;
 					}

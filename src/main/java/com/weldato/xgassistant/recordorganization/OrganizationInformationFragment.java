@@ -289,7 +289,7 @@ public class OrganizationInformationFragment extends BaseFragment implements IXg
                     }
                     break;
                 // The error is cast but not otherwise used.
-                case -1:
+                case DataLoader.Faild:
                     if(msg.obj != null)
                     {
                         QueryErrorEntity error = (QueryErrorEntity)msg.obj;

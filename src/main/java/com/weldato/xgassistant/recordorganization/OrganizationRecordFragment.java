@@ -144,7 +144,7 @@ public class OrganizationRecordFragment extends BaseFragment
                         updateOrganizationRecord((List<BaoBaoProductDto>)(msg.obj));
                     }
                     break;
-                case -1:
+                case DataLoader.Faild:
                     if(msg.obj != null)
                     {
                         // The error is cast but never shown to the user.

@@ -245,7 +245,7 @@ public class PlatformMonitorFragment extends BaseFragment implements
 
                     }
                     break;
-                case -1:
+                case DataLoader.Faild:
                     // 2.解析异常结农服务器提示信息
                     if (msg.obj != null) {
                         QueryErrorEntity queryError = (QueryErrorEntity) msg.obj;

@@ -277,7 +277,7 @@ public static final String TAG_1 = "PlatformRecordFragment_1";
 
                     }
                     break;
-                case -1:
+                case DataLoader.Faild:
                     // 2.解析异常结农服务器提示信息
                     if (msg.obj != null) {
                         QueryErrorEntity queryError = (QueryErrorEntity) msg.obj;
