@@ -39,11 +39,11 @@ public class AssetPandectListAdapter extends CommonAdapter<MyProductSumDto> {
             // Only types 1 and 2 set colours; any other type keeps whatever the recycled row had
             // before.
             switch(myProductSumDto.getProductType()){
-                case 1:
+                case ProductType.WangDai:
                     holder.getView(R.id.platform).setBackgroundResource(R.drawable.blue_solid_round_button);
                     ((ProgressBar)holder.getView(R.id.jindutiao)).setProgressDrawable(mContext.getResources().getDrawable(R.drawable.blue_progressbar));
                     break;
-                case 2:
+                case ProductType.BaoBao:
                     holder.getView(R.id.platform).setBackgroundResource(R.drawable.red_solid_round_button);
                     ((ProgressBar)holder.getView(R.id.jindutiao)).setProgressDrawable(mContext.getResources().getDrawable(R.drawable.red_progressbar));
                     break;

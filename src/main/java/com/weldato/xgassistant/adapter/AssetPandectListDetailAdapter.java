@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.dto.myproduct.MyProductSumDetailDto;
 import com.weldato.xgassistant.utils.DateUtil;
 import com.weldato.xgassistant.common.util.NumberUtil;
@@ -29,12 +30,12 @@ public class AssetPandectListDetailAdapter extends CommonAdapter<MyProductSumDet
 			// Type 1 shows purchase date and amount still to recover; type 2 hides the date. Other
 			// types leave the date and amount from a reused row.
 			switch(myProductSumDetailDto.getProductType()){
-			case 1:
+			case ProductType.WangDai:
 				holder.getView(R.id.date).setVisibility(View.VISIBLE);
 				((TextView)holder.getView(R.id.date)).setText(DateUtil.dateToString(myProductSumDetailDto.getPurchaseTime()));
 				((TextView)holder.getView(R.id.jine)).setText(NumberUtil.doubleToDecimalStringWithTwoDigits(myProductSumDetailDto.getWaitRecoverAmount()) + "元");
 				break;
-			case 2:
+			case ProductType.BaoBao:
 				holder.getView(R.id.date).setVisibility(View.GONE);
 				// For type 2 the shown amount is purchase plus interest, e.g. 1000 + 52.5 gives
 				// 1,052.50元.

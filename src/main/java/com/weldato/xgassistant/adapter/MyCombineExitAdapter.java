@@ -12,6 +12,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.common.util.Utils;
 import com.weldato.xgassistant.model.response.InvestProductInfoDto;
@@ -39,7 +40,7 @@ public class MyCombineExitAdapter extends CommonAdapter<InvestProductInfoDto> {
 
             switch (investProductInfoDto.getProductType()) {
                 // Fixed-term rows show the term in months and days plus the purchase amount.
-                case 1://封闭,期限固定
+                case ProductType.WangDai://封闭,期限固定
                     ((ImageView)holder.getView(R.id.ivExitType)).setBackgroundResource(BitmapUtil.getExitType_1_WangDai(investProductInfoDto.getExitType()));
                     ((TextView)holder.getView(R.id.investment_funds_text)).setText("投资金额");
 

@@ -11,6 +11,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.common.util.Utils;
 import com.weldato.xgassistant.model.response.InvestProductInfoDto;
@@ -36,7 +37,7 @@ public class MyCombineHoldAdapter extends CommonAdapter<InvestProductInfoDto> {
 
                 // Closed products show the term and, unless interest has not yet started, the
                 // balance still due.
-                case 1://封闭
+                case ProductType.WangDai://封闭
                     ((TextView)holder.getView(R.id.investment_funds_text)).setText("待收金额");
 
                     // Custom products show the first name character on a button instead of a logo;

@@ -10,6 +10,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.common.util.Utils;
 import com.weldato.xgassistant.model.response.RecommendInvestProductInfoVo;
@@ -41,7 +42,7 @@ public class RecommendInvestProductDetailAdapter extends CommonAdapter<Recommend
 		if (recommendInvestProductInfoVo != null) {
 			// Any type other than 3 takes this fixed-term branch, including types not otherwise
 			// handled.
-			if(recommendInvestProductInfoVo.getProductType()!=3) {
+			if(recommendInvestProductInfoVo.getProductType()!=ProductType.Current) {
 				((TextView)holder.getView(R.id.product_term_text)).setText("付息方式");
 				Netroid.getInstance(mContext).displayDraweeView(recommendInvestProductInfoVo.getLogoUrl(), (SimpleDraweeView) holder.getView(R.id.ivLogoUrl));
 				((TextView)holder.getView(R.id.tvProductNmae)).setText(Utils.toShortString(recommendInvestProductInfoVo.getProductName(), 12));

@@ -8,6 +8,7 @@ import cn.jiajixin.nuwa.Hack;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.model.response.SearchProductInfoDto;
 import com.weldato.xgassistant.utils.Netroid;
@@ -33,7 +34,7 @@ public class TopCreditProductAdapter extends CommonAdapter<SearchProductInfoDto>
 	public void convert(final ViewHolder holder,final SearchProductInfoDto searchProductInfoDto, int position) throws Exception{
 		if (searchProductInfoDto != null) {
 			// Type 1 reads its term and pay alias from getCreditProduct.
-			if(searchProductInfoDto.getProductType()==1 ){
+			if(searchProductInfoDto.getProductType()==ProductType.WangDai ){
 				//债权类的期限 有天数的显示天数，没有的话就显示月份
 				((TextView)holder.getView(R.id.product_paytype)).setText("付息方式");
 				((TextView)holder.getView(R.id.product_paytype_content)).setText(searchProductInfoDto.getCreditProduct().getAlias());
@@ -47,7 +48,7 @@ public class TopCreditProductAdapter extends CommonAdapter<SearchProductInfoDto>
 					((TextView)holder.getView(R.id.product_item_time_content_unit)).setText("个月");
 				}
 				
-			}else if(searchProductInfoDto.getProductType()==3){
+			}else if(searchProductInfoDto.getProductType()==ProductType.Current){
 				((TextView)holder.getView(R.id.product_paytype)).setText("收益方式");
 				((TextView)holder.getView(R.id.product_paytype_content)).setText(searchProductInfoDto.isIsCompoundRate()?"收益复投":"不复投");
 				((TextView)holder.getView(R.id.product_item_time_content)).setText("活期");

@@ -16,6 +16,7 @@ import com.weldato.xgassistant.activity.WangDaiExitActivity;
 import com.weldato.xgassistant.activity.WangDaiHoldActivity;
 import com.weldato.xgassistant.adapter.MyCombineExitAdapter;
 import com.weldato.xgassistant.base.BaseFragment;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.dataloader.MyCombineDataLoader;
 import com.weldato.xgassistant.dto.mycombine.MyCombineProductSumDto;
 import com.weldato.xgassistant.dto.mycombine.ReqMyCombineProductDto;
@@ -126,15 +127,15 @@ public class ExitFragment extends BaseFragment implements IMyCombineOperation{
 				// Only types 1 and 2 open a detail screen. Types 3 to 5, and any other value,
 				// leave intent null, so the tap does nothing.
 				switch(bean.getProductType()){
-					case 1:
+					case ProductType.WangDai:
 						intent = new Intent(context,WangDaiExitActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						break;
-					case 2:
+					case ProductType.BaoBao:
 						intent = new Intent(context,BaoBaoExitActivity.class);
 						intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						break;
-					case 3:
+					case ProductType.Current:
 					case 4:
 					case 5:
 						break;

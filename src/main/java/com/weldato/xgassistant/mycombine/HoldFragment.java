@@ -14,6 +14,7 @@ import com.weldato.xgassistant.activity.BaoBaoHoldActivity;
 import com.weldato.xgassistant.activity.WangDaiHoldActivity;
 import com.weldato.xgassistant.adapter.MyCombineHoldAdapter;
 import com.weldato.xgassistant.base.BaseFragment;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.dataloader.MyCombineDataLoader;
 import com.weldato.xgassistant.dto.baseentity.BaoBaoProductDto;
 import com.weldato.xgassistant.dto.mycombine.MyCombineProductSumDto;
@@ -122,13 +123,13 @@ public class HoldFragment extends BaseFragment implements IMyCombineOperation{
 				MyCombineProductSumDto bean = (MyCombineProductSumDto)myCombineHoldAdapter.getItem((int)id);
 				// Only types 1 and 2 open a detail screen. For all other types the tap is ignored.
 				switch(bean.getProductType()){
-					case 1:
+					case ProductType.WangDai:
 						intent = new Intent(context,WangDaiHoldActivity.class);
 						break;
-					case 2:
+					case ProductType.BaoBao:
 						intent = new Intent(context,BaoBaoHoldActivity.class);
 						break;
-					case 3:
+					case ProductType.Current:
 					case 4:
 					case 5:
 						break;

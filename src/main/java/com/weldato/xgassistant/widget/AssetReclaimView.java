@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.dto.myproduct.MyProductRecoverChartDto;
 import com.weldato.xgassistant.interfacecallback.ISelectedIndex;
 import com.weldato.xgassistant.utils.DateUtil;
@@ -263,9 +264,9 @@ public class AssetReclaimView extends View {
             float productTypeRecover = (float) (myProductRecoverChartList.get(i).getCreditRecoveryCaptial() + myProductRecoverChartList.get(i).getMonetaryRecoveryCaptial());
             float productTypeRecover2 = (float) myProductRecoverChartList.get(i).getMonetaryRecoveryCaptial();//宝宝类的收回值
             //画第一个图
-            canvas.drawRect(startX, GetYPosByValue(productTypeRecover), startX + xScale - xHalfIntevel * 2, viewHeight - bottomMargin, getRecoverColumnPaint(i, 1));
+            canvas.drawRect(startX, GetYPosByValue(productTypeRecover), startX + xScale - xHalfIntevel * 2, viewHeight - bottomMargin, getRecoverColumnPaint(i, ProductType.WangDai));
             //在此基础上画第2个图（和第一个左上角对齐 重叠）
-            canvas.drawRect(startX, GetYPosByValue(productTypeRecover2), startX + xScale - xHalfIntevel * 2, viewHeight - bottomMargin, getRecoverColumnPaint(i, 2));
+            canvas.drawRect(startX, GetYPosByValue(productTypeRecover2), startX + xScale - xHalfIntevel * 2, viewHeight - bottomMargin, getRecoverColumnPaint(i, ProductType.BaoBao));
             //画X坐标轴的月标签
             String xLabel = DateUtil.stringYMDToYF(DateUtil.dateToString(myProductRecoverChartList.get(i).getRecoverDate()));
             // 40 pixels below the baseline puts the label under the plot area, inside
@@ -276,7 +277,7 @@ public class AssetReclaimView extends View {
 
     //获取收回柱形的画笔
     private Paint getRecoverColumnPaint(int index, int productType) {
-        if (productType == 2) { //宝宝
+        if (productType == ProductType.BaoBao) { //宝宝
             // For the monetary part, history columns use the darker grey whether or not they are
             // selected.
             if (index < currMonthIndex) {
@@ -300,7 +301,7 @@ public class AssetReclaimView extends View {
                     }
                 }
             }
-        } else if (productType == 1) { //网贷
+        } else if (productType == ProductType.WangDai) { //网贷
             if (index < currMonthIndex) {
                 if (index == selectedIndex) {
                     return historySelectedColumnPaint;

@@ -35,6 +35,7 @@ import com.weldato.xgassistant.base.BaseFragment;
 import com.weldato.xgassistant.common.XgProductChoseConfigPreferences;
 import com.weldato.xgassistant.common.eventbus.IsLoginEvent;
 import com.weldato.xgassistant.common.eventbus.SignOutEvent;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.type.ResponseMessageType;
 import com.weldato.xgassistant.common.util.GsonUtil;
 import com.weldato.xgassistant.common.util.NumberUtil;
@@ -448,13 +449,13 @@ public class HomeFragment extends BaseFragment implements IProductOperation,Swip
         Intent intent = null;
         InvestProductInfoDto bean = myCombineHoldAdapter.getItem(position);
         switch (bean.getProductType()) {
-            case 1:
+            case ProductType.WangDai:
                 intent = new Intent(context, CreditProductHoldActivity.class);
                 break;
-            case 2:
+            case ProductType.BaoBao:
                 intent = new Intent(context, MonetaryProductHoldActivity.class);
                 break;
-            case 3:
+            case ProductType.Current:
                 intent = new Intent(context, CurrentProductHoldActivity.class);
                 break;
         }

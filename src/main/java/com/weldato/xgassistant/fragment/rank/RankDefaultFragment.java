@@ -15,6 +15,7 @@ import com.weldato.xgassistant.adapter.TopCreditProductAdapter;
 import com.weldato.xgassistant.api.ApiResponse;
 import com.weldato.xgassistant.base.BaseFragment;
 import com.weldato.xgassistant.common.XgProductChoseConfigPreferences;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.type.ResponseMessageType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.core.ActionCallbackListener;
@@ -147,7 +148,7 @@ public class RankDefaultFragment extends BaseFragment implements AdapterView.OnI
             // The product is passed under the key "CreditRecordActivity", so ProductDetailActivity
             // must read that key.
             intent.putExtra("CreditRecordActivity" ,creditProductNewestSummeryDto);
-            if (adapter.getItem((int) id).getProductType() == 3) {
+            if (adapter.getItem((int) id).getProductType() == ProductType.Current) {
                 intent = new Intent(context, CurrentProductDetailActivity.class);
                 intent.putExtra("CreditRecordActivity", adapter.getItem((int) id).getCurrentProduct());
             }

@@ -16,6 +16,7 @@ import com.weldato.xgassistant.adapter.TopCreditProductAdapter;
 import com.weldato.xgassistant.api.ApiResponse;
 import com.weldato.xgassistant.base.BaseFragment;
 import com.weldato.xgassistant.common.XgProductChoseConfigPreferences;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.type.ResponseMessageType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.core.ActionCallbackListener;
@@ -150,7 +151,7 @@ public class RankTimeFragment extends BaseFragment implements AdapterView.OnItem
             CreditProductNewestSummeryDto creditProductNewestSummeryDto = adapter.getItem((int)id).getCreditProduct();
             Intent intent = new Intent(context, ProductDetailActivity.class);
             intent.putExtra("CreditRecordActivity",creditProductNewestSummeryDto);
-            if (adapter.getItem((int) id).getProductType() == 3) {
+            if (adapter.getItem((int) id).getProductType() == ProductType.Current) {
                 intent = new Intent(context, CurrentProductDetailActivity.class);
                 intent.putExtra("CreditRecordActivity", adapter.getItem((int) id).getCurrentProduct());
             }
