@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
 import com.weldato.xgassistant.common.type.ProductOperationType;
+import com.weldato.xgassistant.common.type.ProfitDirection;
 import com.weldato.xgassistant.dto.myproduct.MyProductProfitDto;
 import com.weldato.xgassistant.common.util.NumberUtil;
 
@@ -41,10 +42,10 @@ public class AssetProfitListDetailAdapter extends CommonAdapter<MyProductProfitD
 			// Direction 1 is up, 2 is down; any other value clears the arrow so a recycled row
 			// does not keep an old one.
 			switch(myProductProfitDto.getProfitDireciton()){
-			case 1:
+			case ProfitDirection.Up:
 				((TextView)holder.getView(R.id.combine_profit)).setCompoundDrawables(null,null,upDrawable,null);
 				break;
-			case 2:
+			case ProfitDirection.Down:
 				((TextView)holder.getView(R.id.combine_profit)).setCompoundDrawables(null,null,downDrawable,null);
 				break;
 			default:

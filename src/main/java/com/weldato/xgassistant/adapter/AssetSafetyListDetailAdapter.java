@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
+import com.weldato.xgassistant.common.type.ProductRiskType;
 import com.weldato.xgassistant.dto.myproduct.MyProductSafeDetailDto;
 import com.weldato.xgassistant.utils.DateUtil;
 import com.weldato.xgassistant.common.util.NumberUtil;
@@ -44,7 +45,7 @@ public class AssetSafetyListDetailAdapter extends
 		// Risk type 50 hides the date view. Other types show it again, so a recycled
 		// row that was hidden earlier shows its date.
 		switch (myProductSafeDetailDto.getRiskType()) {
-			case 50:
+			case ProductRiskType.Monetary:
 				((TextView)holder.getView(R.id.date)).setVisibility(View.GONE);
 				break;
 			default:

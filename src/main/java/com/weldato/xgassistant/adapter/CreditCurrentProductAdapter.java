@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
+import com.weldato.xgassistant.common.type.OnlineStateType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.common.util.Utils;
 import com.weldato.xgassistant.model.response.PdtCreditCurrentProduct;
@@ -26,7 +27,7 @@ public class CreditCurrentProductAdapter extends CommonAdapter<PdtCreditCurrentP
         if( pdtCreditCurrentProduct != null ){
             // Only online state 2 gets the red button; every other state, including unknown ones,
             // falls to the gray style.
-            if(pdtCreditCurrentProduct.getOnlineState() == 2){
+            if(pdtCreditCurrentProduct.getOnlineState() == OnlineStateType._INVESTING){
                 ((Button)holder.getView(R.id.btnStatus)).setText("\u62a2\u8d2d\u4e2d");
                 ((Button)holder.getView(R.id.btnStatus)).setBackgroundResource(R.drawable.red_solid_corners_rectangle);
             }else{

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.holder.ViewHolder;
+import com.weldato.xgassistant.common.type.OnlineStateType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.common.util.Utils;
 import com.weldato.xgassistant.model.response.CreditProductNewestSummeryDto;
@@ -27,7 +28,7 @@ public class PlatformProductAdapter extends CommonAdapter<CreditProductNewestSum
         if (creditProductNewestSummeryDto != null) {
             // Only online state 2 gets the red "in progress" button. Every other value, including
             // unknown ones, falls into the gray "ended" style.
-            if (creditProductNewestSummeryDto.getOnlineState() == 2) {//产品在线中
+            if (creditProductNewestSummeryDto.getOnlineState() == OnlineStateType._INVESTING) {//产品在线中
                 ((Button)holder.getView(R.id.btnStatus)).setText("抢购中");
                 ((Button)holder.getView(R.id.btnStatus)).setBackgroundResource(R.drawable.red_solid_corners_rectangle);
             } else {

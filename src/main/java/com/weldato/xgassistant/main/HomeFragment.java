@@ -368,31 +368,31 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 				for (InvestmentCatalogProfitDto bean : result) {
 					switch (i) {
 						case 0:
-							if (bean.getCatalogType() == 2) {
+							if (bean.getCatalogType() == InvestmentCatalogType.HuoQi) {
 								investmentCatalogProfitList.add(bean);
 							}
 							break;
 							
 						case 1:
-							if (bean.getCatalogType() == 1) {
+							if (bean.getCatalogType() == InvestmentCatalogType.DingQi) {
 								investmentCatalogProfitList.add(bean);
 							}
 							break;
 							
 						case 2:
-			    			if (bean.getCatalogType() == 3) {
+			    			if (bean.getCatalogType() == InvestmentCatalogType.MonetaryProduct) {
 			    				investmentCatalogProfitList.add(bean);
 			    			}
 			    			break;
 			    			
 						case 3:
-			    			if (bean.getCatalogType() == 4) {
+			    			if (bean.getCatalogType() == InvestmentCatalogType.MyInvestor) {
 			    				investmentCatalogProfitList.add(bean);
 			    			}
 			    			break;
 			    			
 						case 4:
-			    			if (bean.getCatalogType() == 5) {
+			    			if (bean.getCatalogType() == InvestmentCatalogType.CreditProduct) {
 			    				investmentCatalogProfitList.add(bean);
 			    			}
 			    			break;
