@@ -86,7 +86,7 @@ public class OverdueFragment extends BaseFragment implements
         infoDtoslist = new ArrayList<>();
         // The adapter holds this same list instance, so every change below must be made in place
         // and followed by notifyDataSetChanged.
-        productInBoxAdapter = new ProductInBoxAdapter(context, infoDtoslist, 3);
+        productInBoxAdapter = new ProductInBoxAdapter(context, infoDtoslist, ProductInBoxAdapter.INBOXOVERDUE);
     }
 
     @Override

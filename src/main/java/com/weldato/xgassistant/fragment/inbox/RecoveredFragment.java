@@ -87,7 +87,7 @@ public class RecoveredFragment extends BaseFragment implements SwipeRefreshLayou
         infoDtoslist = new ArrayList<CreditProductRecoverInfoDto>();
         // The list instance is shared with the adapter. Every later change mutates this same list
         // in place and then notifies, so it must never be reassigned.
-        productInBoxAdapter = new ProductInBoxAdapter(getContext(), infoDtoslist, 2);
+        productInBoxAdapter = new ProductInBoxAdapter(getContext(), infoDtoslist, ProductInBoxAdapter.INBOXRECOVERED);
     }
 
     @Override

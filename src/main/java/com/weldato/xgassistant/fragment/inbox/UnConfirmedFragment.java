@@ -79,7 +79,7 @@ public class UnConfirmedFragment extends BaseFragment implements SwipeRefreshLay
         infoDtoslist = new ArrayList<>();
         // The adapter holds this same list, so every change to infoDtoslist must be followed by
         // notifyDataSetChanged.
-        productInBoxAdapter = new ProductInBoxAdapter(getContext(), infoDtoslist, 1);
+        productInBoxAdapter = new ProductInBoxAdapter(getContext(), infoDtoslist, ProductInBoxAdapter.INBOXUNCONFIRMED);
 
     }
 
