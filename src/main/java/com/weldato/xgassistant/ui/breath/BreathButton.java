@@ -74,12 +74,12 @@ public class BreathButton extends View {
 
         // Attributes are read by index, so these indices must match the attribute order declared
         // in R.styleable.BreathButton.
-        mColorBack = ta.getColor(1, COLOR_BACK);
+        mColorBack = ta.getColor(R.styleable.BreathButton_breathDiscColor, COLOR_BACK);
 
-        mColorLine = ta.getColor(2, COLOR_LINE);
+        mColorLine = ta.getColor(R.styleable.BreathButton_breathChevronColor, COLOR_LINE);
 
         // A width of 0 here is replaced in onMeasure by one twentieth of the measured width.
-        mLineWidth = ta.getDimensionPixelSize(0,
+        mLineWidth = ta.getDimensionPixelSize(R.styleable.BreathButton_breathLineWidth,
                 CompatUtils.dp2px(getContext(), 0 /** default is 0  */));
 
         ta.recycle();
