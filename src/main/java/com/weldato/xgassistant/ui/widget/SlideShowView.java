@@ -133,12 +133,12 @@ public class SlideShowView extends FrameLayout implements IDataLoader {
 
 		// 异步任务获取图片
 		HashMap<String, String> paraMap = new HashMap<String, String>();
-		// The page size is TIME_INTERVAL, which is 5, the same as IMAGE_COUNT. updateUI reads
+		// The page size is IMAGE_COUNT, which is 5. updateUI reads
 		// at most IMAGE_COUNT entries from the reply.
-		paraMap.put("pageSize", TIME_INTERVAL + "");
+		paraMap.put("pageSize", IMAGE_COUNT + "");
 		paraMap.put("pageIndex", 1 + "");
 		// Type 37 must match the case in updateUI, or the reply is ignored.
-		dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(TIME_INTERVAL, 1), 37, true, "/0/benefitMessage",
+		dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(IMAGE_COUNT, 1), 37, true, "/0/benefitMessage",
 				paraMap);
 
 	}
