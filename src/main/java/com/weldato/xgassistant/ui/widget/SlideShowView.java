@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.activity.recommended.BenefitMessageDetailActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.model.response.BenefitMessageListDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
@@ -138,7 +139,7 @@ public class SlideShowView extends FrameLayout implements IDataLoader {
 		paraMap.put("pageSize", IMAGE_COUNT + "");
 		paraMap.put("pageIndex", 1 + "");
 		// Type 37 must match the case in updateUI, or the reply is ignored.
-		dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(IMAGE_COUNT, 1), 37, true, "/0/benefitMessage",
+		dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(IMAGE_COUNT, 1), APIType.QueryBenefitMessageList, true, "/0/benefitMessage",
 				paraMap);
 
 	}
@@ -232,7 +233,7 @@ public class SlideShowView extends FrameLayout implements IDataLoader {
 	public void updateUI(String response, int type, boolean forceUpdate) throws Exception {
 
 		switch (type) {
-		case 37:
+		case APIType.QueryBenefitMessageList:
 
 			// The shared mapper skips unknown JSON fields. Malformed JSON throws out of updateUI.
 			benefitMessageListDtoList = HttpUtil.JACKSON_MAPPER.readValue(response,
