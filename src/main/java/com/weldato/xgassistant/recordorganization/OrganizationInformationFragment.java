@@ -180,18 +180,18 @@ public class OrganizationInformationFragment extends BaseFragment implements IXg
                 // Group key: a message from the reference date goes under "今日最新" and one from
                 // exactly one day earlier goes under "昨天". Any other message keeps its date
                 // string. If getDaySpace fails to parse, the date string is kept.
-                String wheel = DateUtil.dateToString(message.getAddTime());
-                if(wheel.equals(currDate))
+                String addTimeStr = DateUtil.dateToString(message.getAddTime());
+                if(addTimeStr.equals(currDate))
                 {
-                    wheel = "今日最新";
+                    addTimeStr = "今日最新";
                 }
                 else
                 {
                     try
                     {
-                        if(DateUtil.getDaySpace(wheel, currDate) == 1)
+                        if(DateUtil.getDaySpace(addTimeStr, currDate) == 1)
                         {
-                            wheel = "昨天";
+                            addTimeStr = "昨天";
                         }
                     }
                     catch(ParseException e)
@@ -201,20 +201,20 @@ public class OrganizationInformationFragment extends BaseFragment implements IXg
                 }
                 // groupList keeps the order in which each key was first seen, which follows the
                 // order of the incoming data.
-                if(!groupList.contains(wheel))
+                if(!groupList.contains(addTimeStr))
                 {
-                    groupList.add(wheel);
+                    groupList.add(addTimeStr);
                 }
 
-                if(childMap.containsKey(wheel))
+                if(childMap.containsKey(addTimeStr))
                 {
-                    childMap.get(wheel).add(message);
+                    childMap.get(addTimeStr).add(message);
                 }
                 else
                 {
                     List<PlatformMessageSumDto> tempList = new ArrayList<PlatformMessageSumDto>();
-                    childMap.put(wheel, tempList);
-                    childMap.get(wheel).add(message);
+                    childMap.put(addTimeStr, tempList);
+                    childMap.get(addTimeStr).add(message);
                 }
             }
             // Every group is expanded after each update, including groups that were already there.

@@ -176,12 +176,12 @@ public class InvestmentCatalogProfitView extends View {
             yMaxValue = 0;
         	yMinValue = 0;
             for(int i=0; i < investmentCatalogProfitList.size(); i++){
-            	float flag = (float)investmentCatalogProfitList.get(i).getProfit();
-                if (yMinValue > flag) {
-                	yMinValue = flag;
+            	float profit = (float)investmentCatalogProfitList.get(i).getProfit();
+                if (yMinValue > profit) {
+                	yMinValue = profit;
                 }
-                if (yMaxValue < flag) {
-                	yMaxValue = flag;
+                if (yMaxValue < profit) {
+                	yMaxValue = profit;
                 }  
             }//for
           

@@ -71,7 +71,7 @@ public class ProfitFragment extends BaseFragment {
 
 	private int numberOfPoints = 0;
 	private int numColumns = 0;
-	float[][] randomNumbersTab;
+	float[][] startValuesTab;
 	SelectedValue selectedColumn;
 	SelectedValue selectedLine;
 	private ComboLineColumnChartData data;
@@ -274,7 +274,7 @@ public class ProfitFragment extends BaseFragment {
 
 	/**
 	 * Fills the starting Y of every point with min, clamped to at least 0. Row 0 is the only row,
-	 * since randomNumbersTab has one row.
+	 * since startValuesTab has one row.
 	 */
 	private void generateValues(float min) {
 		if (min <= 0) {
@@ -282,7 +282,7 @@ public class ProfitFragment extends BaseFragment {
 		}
 		for (int i = 0; i < 1; ++i) {
 			for (int j = 0; j < numberOfPoints; ++j) {
-				randomNumbersTab[i][j] = min;
+				startValuesTab[i][j] = min;
 			}
 		}
 	}
@@ -292,7 +292,7 @@ public class ProfitFragment extends BaseFragment {
 		List<Line> lines = new ArrayList<Line>();
 		List<PointValue> values = new ArrayList<PointValue>();
 		for (int j = 0; j < numberOfPoints; ++j) {
-			values.add(new PointValue(j, randomNumbersTab[0][j]));
+			values.add(new PointValue(j, startValuesTab[0][j]));
 		}
 
 		Line line = new Line(values);
@@ -406,7 +406,7 @@ public class ProfitFragment extends BaseFragment {
 			numColumns = investmentList.size();//添加了几个柱子
 
 			if (_minvalue >= 0 && _maxvalue > 0) {
-				randomNumbersTab = new float[1][numberOfPoints];//各点动画前的初始值
+				startValuesTab = new float[1][numberOfPoints];//各点动画前的初始值
 				generateValues(_minvalue);
 				generateData(_minvalue, _maxvalue);
 				//获得图表上面的数据的值

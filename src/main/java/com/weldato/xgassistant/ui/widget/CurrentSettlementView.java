@@ -282,17 +282,17 @@ public class CurrentSettlementView extends View {
     private void drawProfitLine(Canvas canvas) {
         // A line needs at least two points, so a single point draws no curve.
         if (currentProductSettlementDtoList != null && currentProductSettlementDtoList.size() > 1) {
-            Path pAa = new Path();
+            Path profitLinePath = new Path();
             for (int i = 0; i < currentProductSettlementDtoList.size(); i++) {
                 if (i == 0) {
-                    pAa.moveTo(leftMargin + xOffset + xScale * i,
+                    profitLinePath.moveTo(leftMargin + xOffset + xScale * i,
                             GetYPosByValue((float) currentProductSettlementDtoList.get(i).getAnnualRevenueRate()));
                 } else {
-                    pAa.lineTo(leftMargin + xOffset + xScale * i,
+                    profitLinePath.lineTo(leftMargin + xOffset + xScale * i,
                             GetYPosByValue((float) currentProductSettlementDtoList.get(i).getAnnualRevenueRate()));
                 }
             }
-            canvas.drawPath(pAa, profitLinePaint);
+            canvas.drawPath(profitLinePath, profitLinePaint);
         }
     }
 
@@ -303,23 +303,23 @@ public class CurrentSettlementView extends View {
      */
     private void drawBackground(Canvas canvas) {
         if (currentProductSettlementDtoList != null && currentProductSettlementDtoList.size() > 1) {
-            Path pAa = new Path();
+            Path backgroundPath = new Path();
             for (int i = 0; i < currentProductSettlementDtoList.size(); i++) {
                 if (i == 0) {
-                    pAa.moveTo(leftMargin + xOffset + xScale * i,
+                    backgroundPath.moveTo(leftMargin + xOffset + xScale * i,
                             GetYPosByValue((float) currentProductSettlementDtoList.get(i).getAnnualRevenueRate()));
                 } else {
-                    pAa.lineTo(leftMargin + xOffset + xScale * i,
+                    backgroundPath.lineTo(leftMargin + xOffset + xScale * i,
                             GetYPosByValue((float) currentProductSettlementDtoList.get(i).getAnnualRevenueRate()));
                 }
             }
             // Drops from the last point to the bottom of the plot and then runs back under the
             // first point. This closes the area under the curve for the fill.
-            pAa.lineTo(leftMargin + xOffset + xScale * (currentProductSettlementDtoList.size() - 1),
+            backgroundPath.lineTo(leftMargin + xOffset + xScale * (currentProductSettlementDtoList.size() - 1),
                     viewHeight - bottomMargin);
-            pAa.lineTo(leftMargin + xOffset + xScale * 0,
+            backgroundPath.lineTo(leftMargin + xOffset + xScale * 0,
                     viewHeight - bottomMargin);
-            canvas.drawPath(pAa, backgroudPaint);
+            canvas.drawPath(backgroundPath, backgroudPaint);
         }
     }
 
