@@ -214,7 +214,7 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 					int position, long id) {
 				// The adapter is indexed by the row id cast to int, not by position, so any header
 				// row in the list does not shift the lookup.
-				MyProductCreditProductRecoverDto bean = (MyProductCreditProductRecoverDto) assetRecoverAdapter
+				MyProductCreditProductRecoverDto bean = assetRecoverAdapter
 						.getItem((int) id);
 				Intent intent = new Intent(context,
 						AssetReclaimListDetailActivity.class);

@@ -90,7 +90,7 @@ public class AssetFragment extends BaseFragment implements View.OnClickListener{
         mViewPager = (CustomViewPager) view.findViewById(R.id.viewPager);
         // The five fragments must stay in the same order as the tab indices 0 to 4 used in
         // onClick.
-        mFragmentList=(ArrayList<Fragment>)new ArrayList<Fragment>();
+        mFragmentList=new ArrayList<Fragment>();
         // The numbers 5 to 9 are passed to each child's instantiation and are separate from the
         // pager indices.
         mFragmentList.add(PandectFragment.instantiation(5));

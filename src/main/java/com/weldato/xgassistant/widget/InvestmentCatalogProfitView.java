@@ -299,7 +299,7 @@ public class InvestmentCatalogProfitView extends View {
      */
     private float  GetYPosByValue(float yValue){
     	if (yMaxValue == yMinValue) return (viewHeight - topMargin - bottomMargin) / 2 + topMargin;
-    	return (float) ((yMaxValue - yValue) / (yMaxValue - yMinValue)*(viewHeight - topMargin - bottomMargin) + topMargin);
+    	return (yMaxValue - yValue) / (yMaxValue - yMinValue)*(viewHeight - topMargin - bottomMargin) + topMargin;
     }
     
     /**

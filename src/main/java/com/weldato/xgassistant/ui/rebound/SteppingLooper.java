@@ -28,9 +28,9 @@ public class SteppingLooper extends SpringLooper {
         }
 
         // Time accumulates across steps: two 16 ms steps pass 16, then 32.
-        long time = mLastTime + (long) elapsedMilliseconds;
+        long time = mLastTime + elapsedMilliseconds;
         this.mSpringSystem.loop(time);
-        this.mLastTime = (long) time;
+        this.mLastTime = time;
         return mSpringSystem.getIsIdle();
     }
 
