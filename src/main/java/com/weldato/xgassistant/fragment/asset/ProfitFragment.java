@@ -301,8 +301,7 @@ public class ProfitFragment extends BaseFragment {
 		line.setHasLines(true);
 		line.setHasPoints(true);
 		lines.add(line);
-		LineChartData lineChartData = new LineChartData(lines);
-		return lineChartData;
+		return new LineChartData(lines);
 	}
 
 	/**
@@ -323,8 +322,7 @@ public class ProfitFragment extends BaseFragment {
 			}
 			columns.add(new Column(values));
 		}
-		ColumnChartData columnChartData = new ColumnChartData(columns);
-		return columnChartData;
+		return new ColumnChartData(columns);
 	}
 
 	/**
