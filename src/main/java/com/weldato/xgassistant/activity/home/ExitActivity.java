@@ -14,6 +14,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.MyCombineExitAdapter;
 import com.weldato.xgassistant.api.ApiResponse;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.type.ResponseMessageType;
 import com.weldato.xgassistant.core.ActionCallbackListener;
 import com.weldato.xgassistant.interfacecallback.IProductOperation;
@@ -112,13 +113,13 @@ public class ExitActivity extends BaseActivity implements IProductOperation {
         // Only types 1, 2 and 3 open a page; any other type leaves intent null and nothing
         // happens.
         switch (bean.getProductType()) {
-            case 1://定期产品
+            case ProductType.WangDai://定期产品
                 intent = new Intent(context, CreditProductExitActivity.class);
                 break;
-            case 2://货币产品
+            case ProductType.BaoBao://货币产品
                 intent = new Intent(context, MonetaryProductExitActivity.class);
                 break;
-            case 3://活期产品
+            case ProductType.Current://活期产品
                 intent = new Intent(context, CurrentProductExitActivity.class);
                 break;
         }

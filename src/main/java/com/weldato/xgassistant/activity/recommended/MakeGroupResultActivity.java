@@ -17,6 +17,7 @@ import com.weldato.xgassistant.activity.market.CurrentProductDetailActivity;
 import com.weldato.xgassistant.activity.market.ProductDetailActivity;
 import com.weldato.xgassistant.adapter.RecommendInvestProductDetailAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.model.response.CreditProductNewestSummeryDto;
 import com.weldato.xgassistant.model.response.PdtCreditCurrentProduct;
@@ -174,7 +175,7 @@ public class MakeGroupResultActivity extends BaseActivity {
         // The item is looked up by the row id cast to int, not by position, so this relies on the
         // adapter's id matching the list index. Product type 3 opens the current-product detail,
         // and every other type opens the credit-product detail.
-        if (recommendInvestProductDetailAdapter.getItem((int) id).getProductType() != 3) {
+        if (recommendInvestProductDetailAdapter.getItem((int) id).getProductType() != ProductType.Current) {
             CreditProductNewestSummeryDto creditProductNewestSummeryDto = recommendInvestProductDetailAdapter.getItem((int) id).getCreditProduct();
             Intent intent = new Intent(context, ProductDetailActivity.class);
             // Both branches pass the product under the same extra key, "CreditRecordActivity", so

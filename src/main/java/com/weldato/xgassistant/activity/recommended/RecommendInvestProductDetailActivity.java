@@ -17,6 +17,7 @@ import com.weldato.xgassistant.activity.market.CurrentProductDetailActivity;
 import com.weldato.xgassistant.activity.market.ProductDetailActivity;
 import com.weldato.xgassistant.adapter.RecommendInvestProductDetailAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.common.util.NumberUtil;
 import com.weldato.xgassistant.model.response.CreditProductNewestSummeryDto;
 import com.weldato.xgassistant.model.response.PdtCreditCurrentProduct;
@@ -117,7 +118,7 @@ public class RecommendInvestProductDetailActivity extends BaseActivity {
         // Product type 3 opens the current-product screen with getCurrentProduct(). Every other
         // type opens the general detail screen with getCreditProduct(). Both are sent under the
         // same extra key.
-        if(recommendInvestProductDetailAdapter.getItem((int) id).getProductType() != 3) {
+        if(recommendInvestProductDetailAdapter.getItem((int) id).getProductType() != ProductType.Current) {
             CreditProductNewestSummeryDto creditProductNewestSummeryDto = recommendInvestProductDetailAdapter.getItem((int) id).getCreditProduct();
             Intent intent = new Intent(context, ProductDetailActivity.class);
             intent.putExtra("CreditRecordActivity", creditProductNewestSummeryDto);
