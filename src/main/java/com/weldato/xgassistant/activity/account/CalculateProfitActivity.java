@@ -147,11 +147,11 @@ public class CalculateProfitActivity extends BaseActivity {
         // months or days, 3 counts quarters, 4 counts half-years.
         int type = InterestPaymentDateType.getPaymentDateType(com.weldato.xgassistant.dto.InterestPaymentType.transformEnum(InterestPaymentTypeId));
         switch (type) {
-            case 1:
+            case InterestPaymentDateType.ONLY_MONTH:
                 // Assumes the month field holds an integer; validate() rejects it empty.
                 inputField.setDurationMonth(Integer.parseInt(edtLoanLifeByMonth.getText().toString().trim()));
                 break;
-            case 2:
+            case InterestPaymentDateType.MONTH_AND_DAY:
                 // Month input wins when both are filled; days are used only when the month field
                 // is empty.
                 if (edtLoanLifeByMonth.getText().length() <= 0) {
@@ -160,14 +160,14 @@ public class CalculateProfitActivity extends BaseActivity {
                     inputField.setDurationMonth(Integer.parseInt(edtLoanLifeByMonth.getText().toString().trim()));
                 }
                 break;
-            case 3: {
+            case InterestPaymentDateType.THREE_MONTH: {
                 // Field holds quarters, so the duration sent on is in months: 4 quarters gives 4 *
                 // 3 = 12 months.
                 int countMonth = Integer.parseInt(edtLoanLifeByMonth.getText().toString().trim()) * 3;
                 inputField.setDurationMonth(countMonth);
             }
             break;
-            case 4: {
+            case InterestPaymentDateType.SIX_MONTH: {
                 // Field holds half-years: 3 half-years gives 3 * 6 = 18 months.
                 int countMonth = Integer.parseInt(edtLoanLifeByMonth.getText().toString().trim()) * 6;
                 inputField.setDurationMonth(countMonth);
@@ -334,24 +334,24 @@ public class CalculateProfitActivity extends BaseActivity {
         // the multiplier used there.
         int type = InterestPaymentDateType.getPaymentDateType(com.weldato.xgassistant.dto.InterestPaymentType.transformEnum(InterestPaymentTypeId));
         switch (type) {
-            case 1:
+            case InterestPaymentDateType.ONLY_MONTH:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
                 tvMonth.setText("月/");
                 break;
-            case 2:
+            case InterestPaymentDateType.MONTH_AND_DAY:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 // Only category 2 shows the day field; in other categories a leftover day value is
                 // not read.
                 lvLoanDay.setVisibility(View.VISIBLE);
                 tvMonth.setText("月/");
                 break;
-            case 3:
+            case InterestPaymentDateType.THREE_MONTH:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
                 tvMonth.setText("季/");
                 break;
-            case 4:
+            case InterestPaymentDateType.SIX_MONTH:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
                 tvMonth.setText("半年/");

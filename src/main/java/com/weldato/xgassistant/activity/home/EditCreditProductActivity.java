@@ -639,7 +639,7 @@ public class EditCreditProductActivity extends BaseActivity {
 
         int type= InterestPaymentDateType.getPaymentDateType(InterestPaymentType.transformEnum(id));
         switch (type) {
-            case 1:
+            case InterestPaymentDateType.ONLY_MONTH:
 
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
@@ -647,7 +647,7 @@ public class EditCreditProductActivity extends BaseActivity {
                 etLoanLifeByMonth.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 break;
 
-            case 2:
+            case InterestPaymentDateType.MONTH_AND_DAY:
 
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.VISIBLE);
@@ -657,7 +657,7 @@ public class EditCreditProductActivity extends BaseActivity {
                 etLoanLifeByMonth.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
                 break;
 
-            case 3:
+            case InterestPaymentDateType.THREE_MONTH:
 
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
@@ -667,7 +667,7 @@ public class EditCreditProductActivity extends BaseActivity {
                 etLoanLifeByMonth.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 break;
 
-            case 4:
+            case InterestPaymentDateType.SIX_MONTH:
 
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);

@@ -566,28 +566,28 @@ public class NewCreditProductActivity extends BaseActivity {
     private void showDisplayDateType(int id) throws Exception {
         switch (InterestPaymentDateType
                 .getPaymentDateType(InterestPaymentType.transformEnum(id))) {
-            case 1:
+            case InterestPaymentDateType.ONLY_MONTH:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
                 tvMonth.setText("月");
                 etLoanLifeByMonth.setGravity(Gravity.RIGHT
                         | Gravity.CENTER_VERTICAL);
                 break;
-            case 2:
+            case InterestPaymentDateType.MONTH_AND_DAY:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.VISIBLE);
                 tvMonth.setText("月/");
                 etLoanLifeByMonth.setGravity(Gravity.CENTER_HORIZONTAL
                         | Gravity.CENTER_VERTICAL);
                 break;
-            case 3:
+            case InterestPaymentDateType.THREE_MONTH:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
                 tvMonth.setText("季");
                 etLoanLifeByMonth.setGravity(Gravity.RIGHT
                         | Gravity.CENTER_VERTICAL);
                 break;
-            case 4:
+            case InterestPaymentDateType.SIX_MONTH:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
                 tvMonth.setText("半年");
@@ -604,10 +604,10 @@ public class NewCreditProductActivity extends BaseActivity {
     private int showDisplayDateNum(int id) throws Exception {
         int now = 1;
         switch (InterestPaymentDateType.getPaymentDateType(InterestPaymentType.transformEnum(id))) {
-            case 3:
+            case InterestPaymentDateType.THREE_MONTH:
                 now = 3;
                 break;
-            case 4:
+            case InterestPaymentDateType.SIX_MONTH:
                 now = 6;
                 break;
 
