@@ -101,14 +101,14 @@ public class FavoriteActivity extends BaseActivity implements AdapterView.OnItem
         });
         groupList.setAdapter(swipeAdapterViewAdapter);
         groupList.setOnItemClickListener(this);
-        getBenefitMessageList();
+        getFavoriteStrategyList();
     }
 
     /**
      * Loads the first page. When no one is logged in, no request is sent and the loading view
      * stays shown.
      */
-    private void getBenefitMessageList() {
+    private void getFavoriteStrategyList() {
         loading_layout.showLoading();
         if(XgLoginAccountManager.getInstance().isLogined()) {
             appAction.getMemberFavoriteInvestStrategyList(pullRefreshParam.getPageIndex(),pullRefreshParam.getPageSize(),true, new ActionCallbackListener<ApiResponse<List<InvestStrategyListDto>>>() {

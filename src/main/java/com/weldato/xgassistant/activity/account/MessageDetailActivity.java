@@ -96,7 +96,7 @@ public class MessageDetailActivity extends BaseActivity {
 	public void setViewStatus() {
 		super.setViewStatus();
 		pb.setMax(100);
-		mWebView.setWebChromeClient(new WebViewClient());
+		mWebView.setWebChromeClient(new ProgressChromeClient());
 		Intent intent = getIntent();
 		if (intent != null) {
 			Bundle bundle = getIntent().getExtras();
@@ -186,7 +186,7 @@ public class MessageDetailActivity extends BaseActivity {
         
     }    
 
-	private class WebViewClient extends WebChromeClient {
+	private class ProgressChromeClient extends WebChromeClient {
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
 			try {

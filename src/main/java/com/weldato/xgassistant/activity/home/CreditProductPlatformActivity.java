@@ -383,17 +383,17 @@ public class CreditProductPlatformActivity extends BaseActivity {
 		}
 		List<PlatformModel> mSortList = new ArrayList<PlatformModel>();
 		for (int i = 0; i < data.size(); i++) {
-		    InvestCreditPlatformVO deviceModel = data.get(i);
+		    InvestCreditPlatformVO investCreditPlatformVO = data.get(i);
 			PlatformModel platformModel = new PlatformModel();
-			platformModel.setPlatformID(deviceModel.getPlatformId());
-			platformModel.setPlatformSourceID(deviceModel.getLogoUrl()); 
-			platformModel.setPlatformName(deviceModel.getPlatformName());
-			platformModel.setIsCustomize(deviceModel.getIsCustomize());
+			platformModel.setPlatformID(investCreditPlatformVO.getPlatformId());
+			platformModel.setPlatformSourceID(investCreditPlatformVO.getLogoUrl()); 
+			platformModel.setPlatformName(investCreditPlatformVO.getPlatformName());
+			platformModel.setIsCustomize(investCreditPlatformVO.getIsCustomize());
 			// This value is only provisional. It is always overwritten below with either the
 			// upper-cased first letter or "#".
-			platformModel.setSortLetters(deviceModel.getSimpleNameAbbreviation());
+			platformModel.setSortLetters(investCreditPlatformVO.getSimpleNameAbbreviation());
 			// 取简称首字母并转为大写
-			String sortString = TextUtils.isEmpty(deviceModel.getSimpleNameAbbreviation()) ? "#" : deviceModel.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
+			String sortString = TextUtils.isEmpty(investCreditPlatformVO.getSimpleNameAbbreviation()) ? "#" : investCreditPlatformVO.getSimpleNameAbbreviation().substring(0, 1).toUpperCase();
 			// 正则表达式，判断首字母是否是英文字母
 			try{
 				// Only a single character A to Z counts as a letter. Digits, Chinese characters

@@ -201,7 +201,7 @@ public class CurrentProductExitActivity extends BaseActivity implements ISelecte
         try {
             // An index outside the stored list throws, and the exception is only printed. The
             // displayed values then stay as they were.
-            updateCurrentMonetaryProductSettlementData(currentProductSettlementDtoList.get(index));
+            updateCurrentCurrentProductSettlementData(currentProductSettlementDtoList.get(index));
         } catch (Exception e) {
             System.err.println(e.getMessage());
         }
@@ -221,11 +221,11 @@ public class CurrentProductExitActivity extends BaseActivity implements ISelecte
             currentProductSettlementDtoList.addAll(dataList);
             msvLineChart.updateData(dataList);
             msvLineChart.postInvalidate();
-            updateCurrentMonetaryProductSettlementData(dataList.get(0));
+            updateCurrentCurrentProductSettlementData(dataList.get(0));
         }
     }
 
-    private void updateCurrentMonetaryProductSettlementData(CurrentProductSettlementDto bean) throws Exception {
+    private void updateCurrentCurrentProductSettlementData(CurrentProductSettlementDto bean) throws Exception {
         if (bean != null) {
             tvSettlementDate.setText(DateUtil.DisplayDate(bean.getSettlementDate()));
             tvPerMillionProfit.setText(NumberUtil.doubleToDecimalStringWithFourDigits_NoThousandChar(bean.getPerMillionProfit()));

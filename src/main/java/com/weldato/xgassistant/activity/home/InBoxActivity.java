@@ -165,10 +165,10 @@ public class InBoxActivity extends BaseFragmentActivity implements InBoxMoveOper
     }
 
     @Override
-    public void moveInBoxOperation(CreditProductRecoverInfoDto creditProductRecoverInfoDto, int currentPosition) {
-        if (currentPosition == 1) {
+    public void moveInBoxOperation(CreditProductRecoverInfoDto creditProductRecoverInfoDto, int type) {
+        if (type == 1) {
             unConfirmedFragment.addInBoxOperation(creditProductRecoverInfoDto);
-        } else if (currentPosition == 2) {
+        } else if (type == 2) {
             recoveredFragment.addInBoxOperation(creditProductRecoverInfoDto);
         } else {
             overdueFragment.addInBoxOperation(creditProductRecoverInfoDto);

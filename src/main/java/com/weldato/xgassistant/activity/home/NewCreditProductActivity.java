@@ -107,10 +107,10 @@ public class NewCreditProductActivity extends BaseActivity {
      * type code.
      */
     AdapterView.OnItemClickListener InterestPaymentTypesClickListener = new AdapterView.OnItemClickListener() {
-        public void onItemClick(AdapterView<?> parent, View view, int index, long position) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             etLoanLifeByMonth.setText("");
             etLoanLifeByDay.setText("");
-            CreditSeriesInterestPayment creditSeriesInterestPayment = creditSeriesInterestPaymentAdapter.getItem((int) position);
+            CreditSeriesInterestPayment creditSeriesInterestPayment = creditSeriesInterestPaymentAdapter.getItem((int) id);
             tvInterestPaymentTypes.setTextColor(getResources().getColor(R.color.COLOR_TC4));
             tvInterestPaymentTypes.setText(creditSeriesInterestPayment.getAlias());
             InterestPaymentTypeId = creditSeriesInterestPayment.getId();
@@ -602,17 +602,17 @@ public class NewCreditProductActivity extends BaseActivity {
      * example, 2 half years gives 2 × 6 = 12 months.
      */
     private int showDisplayDateNum(int id) throws Exception {
-        int now = 1;
+        int number = 1;
         switch (InterestPaymentDateType.getPaymentDateType(InterestPaymentType.transformEnum(id))) {
             case InterestPaymentDateType.THREE_MONTH:
-                now = 3;
+                number = 3;
                 break;
             case InterestPaymentDateType.SIX_MONTH:
-                now = 6;
+                number = 6;
                 break;
 
         }
-        return now;
+        return number;
     }
 
 

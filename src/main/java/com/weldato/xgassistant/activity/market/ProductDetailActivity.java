@@ -199,7 +199,7 @@ public class ProductDetailActivity extends BaseActivity {
         @Override
         public void afterTextChanged(Editable s) {
             // Starts at zero so an empty or null schedule yields zero total.
-            BigDecimal totalYearRate = BigDecimal.valueOf(0);
+            BigDecimal proportion = BigDecimal.valueOf(0);
 
             // The schedule is recomputed on every keystroke even though its input does not depend
             // on the typed amount.
@@ -212,7 +212,7 @@ public class ProductDetailActivity extends BaseActivity {
                 for (CaptialRecoverDetail captialRecoverDetail : captialRecoveryRate.getCaptialRecoverDetailList()) {
                     // The per-period rates add up to a total return multiple, for example 0.5 +
                     // 0.53 = 1.03.
-                    totalYearRate = totalYearRate.add(captialRecoverDetail.getRate());
+                    proportion = proportion.add(captialRecoverDetail.getRate());
                 }
             }
             if (TextUtils.isEmpty(s.toString())) {
@@ -221,7 +221,7 @@ public class ProductDetailActivity extends BaseActivity {
                 // Earnings equal amount × total multiple − amount; for example 10000 × 1.03 −
                 // 10000 = 300.00. Text that is not yet a number shows "0".
                 try {
-                    tvResult.setText(NumberUtil.convertToTwoDigits(BigDecimal.valueOf(Double.valueOf(s.toString())).multiply(totalYearRate).subtract(BigDecimal.valueOf(Double.valueOf(s.toString())))));
+                    tvResult.setText(NumberUtil.convertToTwoDigits(BigDecimal.valueOf(Double.valueOf(s.toString())).multiply(proportion).subtract(BigDecimal.valueOf(Double.valueOf(s.toString())))));
                 } catch (NumberFormatException e) {
                     tvResult.setText("0");
                 }

@@ -113,7 +113,7 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
         pb.setMax(100);
         // Must be set before any loadUrl so the progress bar sees the first load and hides itself
         // at 100.
-        mWebView.setWebChromeClient(new WebViewClient());
+        mWebView.setWebChromeClient(new ProgressChromeClient());
         if (benefitMessageListDto != null) {
             this.id = benefitMessageListDto.getId();
             messageRelatedUrl = benefitMessageListDto == null ? null : benefitMessageListDto.getMessageRelatedUrl();
@@ -320,10 +320,10 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
                 sp.setSiteUrl(sharedLinkUrl);
                 // No action listener is set here, so QQ friend shares produce no success, failure
                 // or cancel toast.
-                Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-                qzone.SSOSetting(false);
+                Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                qq.SSOSetting(false);
                 // 执行图文分享
-                qzone.share(sp);
+                qq.share(sp);
             }
         });
     }
@@ -396,9 +396,9 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
         }
     }
     /**
-     * Despite the name this is a chrome client, used only for load progress.
+     * A chrome client, used only for load progress.
      */
-    private class WebViewClient extends WebChromeClient {
+    private class ProgressChromeClient extends WebChromeClient {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {

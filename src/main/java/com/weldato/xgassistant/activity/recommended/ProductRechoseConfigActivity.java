@@ -403,8 +403,8 @@ public class ProductRechoseConfigActivity extends BaseActivity {
     public void setOnClickForEdtText(View v) {
         // The tag is set in setViewStatus to one of the TAG_ constants; any other value clears the
         // last-clicked index so no range update runs.
-        int count = NumberUtil.StringconvertToInt(v.getTag().toString());
-        switch (count) {
+        int tag = NumberUtil.StringconvertToInt(v.getTag().toString());
+        switch (tag) {
             case TAG_EDTPROFIT_MIN:
                 lastClickViewIndex = TAG_EDTPROFIT_MIN;
                 break;
@@ -493,7 +493,7 @@ public class ProductRechoseConfigActivity extends BaseActivity {
         priceSliderProfit.invalidate();
     }
 
-    private void updateTimeSliderProfit() {
+    private void updatePriceSliderTime() {
         productChoseConfigerDto.setLoanLifeByMontStart(edtTimeMin.getText().toString());
         productChoseConfigerDto.setLoanLifeByMontEnd(edtTimeMax.getText().toString());
         initSliderTimePoint(NumberUtil.StringconvertToInt(productChoseConfigerDto.getLoanLifeByMontStart()),
@@ -527,14 +527,14 @@ public class ProductRechoseConfigActivity extends BaseActivity {
                 case TAG_EDTTIME_MIN:
                     if (NumberUtil.StringconvertToInt(edtTimeMin.getText().toString()) >= NumberUtil.StringconvertToInt(edtTimeMax.getText().toString()))
                         edtTimeMin.setText((NumberUtil.StringconvertToInt(edtTimeMax.getText().toString())) + "");
-                    updateTimeSliderProfit();
+                    updatePriceSliderTime();
                     break;
                 case TAG_EDTTIME_MAX:
                     if (NumberUtil.StringconvertToInt(edtTimeMax.getText().toString()) > 48)
                         edtTimeMax.setText("48");
                     if (NumberUtil.StringconvertToInt(edtTimeMax.getText().toString()) < NumberUtil.StringconvertToInt(edtTimeMin.getText().toString()))
                         edtTimeMax.setText((NumberUtil.StringconvertToInt(edtTimeMin.getText().toString())) + "");
-                    updateTimeSliderProfit();
+                    updatePriceSliderTime();
                     break;
                 default:
                     break;

@@ -83,7 +83,7 @@ public class ProductRechosePlatformActivity extends BaseActivity {
     /**
      * Selected platform IDs. Only the keys matter; values are always the placeholder "".
      */
-    private Map<Integer, Object> chosePosition;
+    private Map<Integer, Object> chosePlatformMap;
 
     /**
      * Config loaded at start. Its haveCurrentProduct flag is carried unchanged into the config
@@ -98,7 +98,7 @@ public class ProductRechosePlatformActivity extends BaseActivity {
         allDateList = new ArrayList<>();
         sourceDateList = new ArrayList<>();
         specialDateList = new ArrayList<>();
-        chosePosition = new HashMap<>();
+        chosePlatformMap = new HashMap<>();
         customPlatformDtoMap = new HashMap<>();
     }
 
@@ -172,17 +172,17 @@ public class ProductRechosePlatformActivity extends BaseActivity {
 
 
     /**
-     * Restores the saved selection into chosePosition and rebuilds customPlatformDtoMap from the
+     * Restores the saved selection into chosePlatformMap and rebuilds customPlatformDtoMap from the
      * cached monitor list.
      */
     private void processDataForChosen(ProductChoseConfigerDto productChoseConfigerDto, List<MonitorPlatformDto> monitorPlatformDtoList ) throws Exception {
         Iterator<Integer> iterator = productChoseConfigerDto.getPlatformIdList().iterator();
-        chosePosition.clear();
+        chosePlatformMap.clear();
         while (iterator.hasNext()) {
             Integer item = iterator.next();
-            chosePosition.put(item, "");
+            chosePlatformMap.put(item, "");
         }
-        adapter.setChosePlatformMap(chosePosition);
+        adapter.setChosePlatformMap(chosePlatformMap);
         adapter.notifyDataSetChanged();
         // This usually runs while sourceDateList is still empty, so the button label set here is
         // recomputed in tryProcessData once the data arrives.
@@ -220,11 +220,11 @@ public class ProductRechosePlatformActivity extends BaseActivity {
                 sortModelIterator.remove();
             }
         }
-        adapter.setChosePlatformMap(chosePosition);
+        adapter.setChosePlatformMap(chosePlatformMap);
         adapter.notifyDataSetChanged();
         // The nonzero check keeps an empty list with an empty selection showing "全选" rather than
         // "取消全选".
-        if(sourceDateList.size()==chosePosition.size() && chosePosition.size()!=0){
+        if(sourceDateList.size()==chosePlatformMap.size() && chosePlatformMap.size()!=0){
             btnChoseAllOrCancle.setText("取消全选");
             btnChoseAllOrCancle.setTextColor(getResources().getColor(R.color.COLOR_F_999999));
         }else{
@@ -279,18 +279,18 @@ public class ProductRechosePlatformActivity extends BaseActivity {
         SortModel sortModel = adapter.getItem(position);
         // Tapping toggles the row. Both maps are kept in step so the cached DTOs match the
         // selected IDs.
-        if (chosePosition.get(sortModel.getPlatformID()) == null) {
-            chosePosition.put(sortModel.getPlatformID(), "");
+        if (chosePlatformMap.get(sortModel.getPlatformID()) == null) {
+            chosePlatformMap.put(sortModel.getPlatformID(), "");
             customPlatformDtoMap.put(sortModel.getPlatformID(), new MonitorPlatformDto(sortModel.getPlatformID(), sortModel.getLogoUrl()));
             ((SmoothCheckBox)v.findViewById(R.id.smoothCheck)).setChecked(true, true);
         } else {
-            chosePosition.remove(sortModel.getPlatformID());
+            chosePlatformMap.remove(sortModel.getPlatformID());
             customPlatformDtoMap.remove(sortModel.getPlatformID());
             ((SmoothCheckBox)v.findViewById(R.id.smoothCheck)).setChecked(false, true);
         }
         // Only the map is passed here; the tapped checkbox was already animated directly, so no
         // full refresh is needed.
-        adapter.setChosePlatformMap(chosePosition);
+        adapter.setChosePlatformMap(chosePlatformMap);
     }
 
     @OnClick(R.id.btnChoseOver)
@@ -299,7 +299,7 @@ public class ProductRechosePlatformActivity extends BaseActivity {
         if(validate()){
             if(XgLoginAccountManager.getInstance().isLogined()) { // 登录了同步到服务器
                 CustomProgress.getInstance(context).show(getResources().getString(R.string.loading_text), true, null);
-                appAction.setMonitorPlatform(chosePosition.keySet(), new ActionCallbackListener<ApiResponse<Void>>() {
+                appAction.setMonitorPlatform(chosePlatformMap.keySet(), new ActionCallbackListener<ApiResponse<Void>>() {
                     @Override
                     public void onSuccess(ApiResponse<Void> data) throws Exception {
                         CustomProgress.getInstance(context).dismiss();
@@ -308,8 +308,8 @@ public class ProductRechosePlatformActivity extends BaseActivity {
                         xgApplication.getACache().put("monitorPlatformList", GsonUtil.getInstance().toJson(customPlatformDtoMap.values()));
                         ProductChoseConfigerDto productChoseConfigerDto = new ProductChoseConfigerDto();
                         // The key set is copied so the saved list no longer follows later changes
-                        // to chosePosition.
-                        List<Integer> tmpList = new ArrayList<>(chosePosition.keySet());
+                        // to chosePlatformMap.
+                        List<Integer> tmpList = new ArrayList<>(chosePlatformMap.keySet());
                         productChoseConfigerDto.setPlatformIdList(tmpList);
                         productChoseConfigerDto.setHaveCurrentProduct(tmpProductChoseConfigerDto.isHaveCurrentProduct());
                         XgProductChoseConfigPreferences.getInstance().saveProductChoseConfig(productChoseConfigerDto);
@@ -325,7 +325,7 @@ public class ProductRechosePlatformActivity extends BaseActivity {
             }else { // 没有登录只存本地
                 xgApplication.getACache().put("monitorPlatformList", GsonUtil.getInstance().toJson(customPlatformDtoMap.values()));
                 ProductChoseConfigerDto productChoseConfigerDto = new ProductChoseConfigerDto();
-                List<Integer> tmpList = new ArrayList<>(chosePosition.keySet());
+                List<Integer> tmpList = new ArrayList<>(chosePlatformMap.keySet());
                 productChoseConfigerDto.setPlatformIdList(tmpList);
                 productChoseConfigerDto.setHaveCurrentProduct(tmpProductChoseConfigerDto.isHaveCurrentProduct());
                 XgProductChoseConfigPreferences.getInstance().saveProductChoseConfig(productChoseConfigerDto);
@@ -339,7 +339,7 @@ public class ProductRechosePlatformActivity extends BaseActivity {
      */
     public boolean validate() {
         boolean bValidate = true;
-        if(chosePosition.keySet().size()<=0 ){
+        if(chosePlatformMap.keySet().size()<=0 ){
             ToastUtil.getInstance().showWarning(context, "请至少选择一个平台");
             bValidate = false;
             return bValidate;
@@ -351,7 +351,7 @@ public class ProductRechosePlatformActivity extends BaseActivity {
     public void setBtnChoseAllOrCancle(){
         // Both maps are cleared first, so "select all" starts from nothing and "cancel" leaves
         // nothing.
-        chosePosition.clear();
+        chosePlatformMap.clear();
         customPlatformDtoMap.clear();
         // The current label decides the direction: text containing "取消" means everything is
         // selected now.
@@ -362,13 +362,13 @@ public class ProductRechosePlatformActivity extends BaseActivity {
 
             // Selects only the displayed rows, so WD_XGZDY entries are never added.
             for(SortModel sortModel: sourceDateList){
-                chosePosition.put(sortModel.getPlatformID(), "");
+                chosePlatformMap.put(sortModel.getPlatformID(), "");
                 customPlatformDtoMap.put(sortModel.getPlatformID(), new MonitorPlatformDto(sortModel.getPlatformID(), sortModel.getLogoUrl()));
             }
             btnChoseAllOrCancle.setText("取消全选");
             btnChoseAllOrCancle.setTextColor(getResources().getColor(R.color.COLOR_F_999999));
         }
-        adapter.setChosePlatformMap(chosePosition);
+        adapter.setChosePlatformMap(chosePlatformMap);
         adapter.notifyDataSetChanged();
     }
 }

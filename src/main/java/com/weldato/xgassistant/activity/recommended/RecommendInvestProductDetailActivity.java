@@ -195,34 +195,34 @@ public class RecommendInvestProductDetailActivity extends BaseActivity {
                 }
             }
 
-            BigDecimal labelAmountBigDecimal = new BigDecimal(String.valueOf(recommendInvestProductDto.getAnayTimeAmount()));
-            if (labelAmountBigDecimal.compareTo(new BigDecimal(100000000)) >= 0) {
-                labelAmountBigDecimal = labelAmountBigDecimal.divide(new BigDecimal(100000000), 2, BigDecimal.ROUND_HALF_UP);
-                tvAnayTimeAmount.setText(NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(labelAmountBigDecimal
+            BigDecimal anayTimeAmountBigDecimal = new BigDecimal(String.valueOf(recommendInvestProductDto.getAnayTimeAmount()));
+            if (anayTimeAmountBigDecimal.compareTo(new BigDecimal(100000000)) >= 0) {
+                anayTimeAmountBigDecimal = anayTimeAmountBigDecimal.divide(new BigDecimal(100000000), 2, BigDecimal.ROUND_HALF_UP);
+                tvAnayTimeAmount.setText(NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(anayTimeAmountBigDecimal
                         .toString())) + "亿元");
             } else {
-                if (labelAmountBigDecimal.compareTo(new BigDecimal(100000)) >= 0) {
-                    labelAmountBigDecimal = labelAmountBigDecimal.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP);
+                if (anayTimeAmountBigDecimal.compareTo(new BigDecimal(100000)) >= 0) {
+                    anayTimeAmountBigDecimal = anayTimeAmountBigDecimal.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP);
                     tvAnayTimeAmount.setText(NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf
-                            (labelAmountBigDecimal.toString())) + "万元");
+                            (anayTimeAmountBigDecimal.toString())) + "万元");
                 } else {
-                    tvAnayTimeAmount.setText(NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(labelAmountBigDecimal
+                    tvAnayTimeAmount.setText(NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(anayTimeAmountBigDecimal
                             .toString())) + "元");
                 }
             }
-            BigDecimal everYMonthRecoverAmountBigDecimal = new BigDecimal(String.valueOf(recommendInvestProductDto.getEveryMonthRecoverAmount()));
-            if (everYMonthRecoverAmountBigDecimal.compareTo(new BigDecimal(100000000)) >= 0) {
-                everYMonthRecoverAmountBigDecimal = everYMonthRecoverAmountBigDecimal.divide(new BigDecimal(100000000), 2, BigDecimal.ROUND_HALF_UP);
-                tvEveryMonthRecoverAmount.setText(NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(everYMonthRecoverAmountBigDecimal
+            BigDecimal everyMonthRecoverAmountBigDecimal = new BigDecimal(String.valueOf(recommendInvestProductDto.getEveryMonthRecoverAmount()));
+            if (everyMonthRecoverAmountBigDecimal.compareTo(new BigDecimal(100000000)) >= 0) {
+                everyMonthRecoverAmountBigDecimal = everyMonthRecoverAmountBigDecimal.divide(new BigDecimal(100000000), 2, BigDecimal.ROUND_HALF_UP);
+                tvEveryMonthRecoverAmount.setText(NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf(everyMonthRecoverAmountBigDecimal
                         .toString())) + "亿元");
             } else {
-                if (everYMonthRecoverAmountBigDecimal.compareTo(new BigDecimal(100000)) >= 0) {
-                    everYMonthRecoverAmountBigDecimal = everYMonthRecoverAmountBigDecimal.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP);
+                if (everyMonthRecoverAmountBigDecimal.compareTo(new BigDecimal(100000)) >= 0) {
+                    everyMonthRecoverAmountBigDecimal = everyMonthRecoverAmountBigDecimal.divide(new BigDecimal(10000), 2, BigDecimal.ROUND_HALF_UP);
                     tvEveryMonthRecoverAmount.setText(NumberUtil.doubleToDecimalStringWihtNoDigits(Double.valueOf
-                            (everYMonthRecoverAmountBigDecimal.toString())) + "万元");
+                            (everyMonthRecoverAmountBigDecimal.toString())) + "万元");
                 } else {
                     tvEveryMonthRecoverAmount.setText(NumberUtil.doubleToDecimalStringWihtNoDigits(Double
-                            .valueOf(everYMonthRecoverAmountBigDecimal
+                            .valueOf(everyMonthRecoverAmountBigDecimal
                                     .toString())) + "元");
                 }
             }
