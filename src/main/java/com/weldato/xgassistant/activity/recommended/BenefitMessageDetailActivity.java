@@ -137,7 +137,7 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
             }.getType();
             // When the activity came from the list there is no JPush extra, so extras is null and
             // parsing yields no push data, skipping the reload.
-            JPushData jPushData = (JPushData) GsonUtil.getInstance().fromJson(extras, type);
+            JPushData jPushData = GsonUtil.getInstance().fromJson(extras, type);
             if (jPushData != null) {
                 appAction.getBenefitMessageById(jPushData.getMessageID(), true, new ActionCallbackListener<ApiResponse<BnfBenefitMessage>>() {
                     @Override

@@ -127,7 +127,7 @@ public class ProductRechosePlatformActivity extends BaseActivity {
         });
         // The adapter wraps sourceDateList itself, so later addAll/remove on that list need
         // notifyDataSetChanged to show.
-        adapter = new ProductRankCheckAdapter(context, (List) sourceDateList);
+        adapter = new ProductRankCheckAdapter(context, sourceDateList);
         sortListView.setAdapter(adapter);
 
         // The platform list arrives asynchronously. Until onSuccess runs, sourceDateList is empty,
