@@ -727,8 +727,7 @@ public class EditCreditProductActivity extends BaseActivity {
         }else{
             rightNow.add(Calendar.DAY_OF_YEAR,loanLength);//日期加天
         }
-        Date dt1=rightNow.getTime();
-        String reStr =df.format(dt1);
+        String reStr =df.format(rightNow.getTime());
 
         tvExpireDate.setText(String.format("到期日: %s", reStr));
         // The expire date is made focusable, which lets it take focus away from the edited field.

@@ -656,8 +656,7 @@ public class NewCreditProductActivity extends BaseActivity {
             // gives 2021-01-19.
             rightNow.add(Calendar.DAY_OF_YEAR, count);
         }
-        Date dt1 = rightNow.getTime();
-        String reStr = df.format(dt1);
+        String reStr = df.format(rightNow.getTime());
         tvExpireDate.setText(String.format("到期日: %s", reStr));
         // Making the expiry text focusable lets it take focus away from the edit fields.
         tvExpireDate.setFocusable(true);

@@ -309,8 +309,7 @@ public class ProductRechosePlatformActivity extends BaseActivity {
                         ProductChoseConfigerDto productChoseConfigerDto = new ProductChoseConfigerDto();
                         // The key set is copied so the saved list no longer follows later changes
                         // to chosePlatformMap.
-                        List<Integer> tmpList = new ArrayList<>(chosePlatformMap.keySet());
-                        productChoseConfigerDto.setPlatformIdList(tmpList);
+                        productChoseConfigerDto.setPlatformIdList(new ArrayList<>(chosePlatformMap.keySet()));
                         productChoseConfigerDto.setHaveCurrentProduct(tmpProductChoseConfigerDto.isHaveCurrentProduct());
                         XgProductChoseConfigPreferences.getInstance().saveProductChoseConfig(productChoseConfigerDto);
                         finish();
@@ -325,8 +324,7 @@ public class ProductRechosePlatformActivity extends BaseActivity {
             }else { // 没有登录只存本地
                 xgApplication.getACache().put("monitorPlatformList", GsonUtil.getInstance().toJson(customPlatformDtoMap.values()));
                 ProductChoseConfigerDto productChoseConfigerDto = new ProductChoseConfigerDto();
-                List<Integer> tmpList = new ArrayList<>(chosePlatformMap.keySet());
-                productChoseConfigerDto.setPlatformIdList(tmpList);
+                productChoseConfigerDto.setPlatformIdList(new ArrayList<>(chosePlatformMap.keySet()));
                 productChoseConfigerDto.setHaveCurrentProduct(tmpProductChoseConfigerDto.isHaveCurrentProduct());
                 XgProductChoseConfigPreferences.getInstance().saveProductChoseConfig(productChoseConfigerDto);
                 finish();
