@@ -111,9 +111,9 @@ public class MarketPlatformLineChart extends View {
             this.platformChartDataDtoList = platformChartDataDtoList;
             CurrentType = type;
 
-            // Type 2 is the same value as SHICHANG_DIALOG_PROFIT, the constant that the draw
-            // methods compare against. Any other type scales the Y axis by turnover.
-            if (CurrentType == 2) {
+            // The draw methods compare against SHICHANG_DIALOG_PROFIT too. Any other type scales the
+            // Y axis by turnover.
+            if (CurrentType == SHICHANG_DIALOG_PROFIT) {
                 calculateMaxAndMinRate();
             } else {
                 calculateMaxAndMinTurnover();
