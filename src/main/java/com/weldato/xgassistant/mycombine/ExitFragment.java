@@ -155,7 +155,7 @@ public class ExitFragment extends BaseFragment implements IMyCombineOperation{
 					reqMyCombineProductDto.setPageIndex(myCombineDataLoader.getRequestField().getPageIndex()+1);
 					// Category and flag are set again on each load, in case another caller changed
 					// them on the shared loader.
-					myCombineDataLoader.setCategoryType(28);
+					myCombineDataLoader.setCategoryType(MyCombineDataLoader.PostLoadMyExitCombineProduct);
 					myCombineDataLoader.setFlag(true);
 					myCombineDataLoader.setRequestField(reqMyCombineProductDto);
 					// 加载下一页数据

@@ -147,7 +147,7 @@ public class HoldFragment extends BaseFragment implements IMyCombineOperation{
 					// The next page is the last sent index plus one, for example 1 becoming 2. Two
 					// rapid load-mores can skip a page.
 					reqMyCombineProductDto.setPageIndex(myCombineDataLoader.getRequestField().getPageIndex()+1);
-					myCombineDataLoader.setCategoryType(27);
+					myCombineDataLoader.setCategoryType(MyCombineDataLoader.PostLoadMyHoldingCombineProduct);
 					myCombineDataLoader.setFlag(true);
 					myCombineDataLoader.setRequestField(reqMyCombineProductDto);
 					dataLoader.start();
