@@ -76,10 +76,10 @@ public class NewWangDaiHuoQiProductActivity extends BaseActivity implements IDat
         // Extras come from the launching screen; getExtras() is dereferenced directly, so starting
         // this activity without extras throws.
         creditCurrentPorductDtoList = (List<CreditCurrentPorductDto>) getIntent().getSerializableExtra("creditCurrentPorductDtoList");
-        creditCurrentProductId = (int) getIntent().getExtras().getInt("creditCurrentProductId");
-        creditCurrentProductName = (String) getIntent().getExtras().getString("creditCurrentProductName");
-        investCurrentSeriesName = (String) getIntent().getExtras().getString("investCurrentSeriesName");
-        displayAnnualRevenueRate = (String) getIntent().getExtras().getString("displayAnnualRevenueRate");
+        creditCurrentProductId = getIntent().getExtras().getInt("creditCurrentProductId");
+        creditCurrentProductName = getIntent().getExtras().getString("creditCurrentProductName");
+        investCurrentSeriesName = getIntent().getExtras().getString("investCurrentSeriesName");
+        displayAnnualRevenueRate = getIntent().getExtras().getString("displayAnnualRevenueRate");
         dataLoader = new DataLoader(this, this);
     }
 
