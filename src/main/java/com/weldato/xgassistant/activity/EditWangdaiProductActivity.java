@@ -617,8 +617,7 @@ public class EditWangdaiProductActivity extends BaseActivity implements IDataLoa
 		} else {
 			rightNow.add(Calendar.DAY_OF_YEAR, X);// 加X天
 		}
-		Date dt1 = rightNow.getTime();
-		reStr = df.format(dt1);
+		reStr = df.format(rightNow.getTime());
 		tvExpireDate.setText("到期日: " + reStr);
 		tvExpireDate.setFocusable(true);
 		tvExpireDate.setFocusableInTouchMode(true);

@@ -616,8 +616,7 @@ public class NewWangdaiProductActivity extends BaseActivity implements IDataLoad
         } else {
             rightNow.add(Calendar.DAY_OF_YEAR, i);//日期加i天
         }
-        Date dt1 = rightNow.getTime();
-        String reStr = df.format(dt1);//返回日期
+        String reStr = df.format(rightNow.getTime());//返回日期
         tvExpireDate.setText("到期日: " + reStr);
         tvExpireDate.setFocusable(true);
         tvExpireDate.setFocusableInTouchMode(true);
