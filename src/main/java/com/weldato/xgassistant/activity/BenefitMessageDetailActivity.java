@@ -373,7 +373,7 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
         // arg1 encodes the outcome for handleMessage: 1 success, 2 failure, 3 cancel. what is
         // always 2.
         Message msg = new Message();
-        msg.what = 2;
+        msg.what = MSG_ACTION_CCALLBACK;
         msg.arg1 = 3;
         msg.arg2 = action;
         msg.obj = platform;
@@ -406,7 +406,7 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
     @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
         Message msg = new Message();
-        msg.what = 2;
+        msg.what = MSG_ACTION_CCALLBACK;
         msg.arg1 = 1;
         msg.arg2 = action;
         msg.obj = platform;
@@ -417,7 +417,7 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
     public void onError(Platform platform, int action, Throwable t) {
         t.printStackTrace();
         Message msg = new Message();
-        msg.what = 2;
+        msg.what = MSG_ACTION_CCALLBACK;
         msg.arg1 = 2;
         msg.arg2 = action;
         // Unlike the other callbacks, obj carries the Throwable here rather than the Platform.
