@@ -82,7 +82,7 @@ public class AssetPandectListDetailActivity extends BaseActivity {
         // Only type 1 keeps the purchase date column; every other value hides it and uses the
         // savings label.
         switch (productType) {
-            case 1:
+            case ProductType.WangDai:
                 tvProductType.setText("网贷资产");
                 tvExistenceSum.setText("待收金额");
                 break;

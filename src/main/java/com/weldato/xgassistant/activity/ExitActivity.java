@@ -13,6 +13,7 @@ import butterknife.OnItemClick;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.MyCombineExitAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.dto.response.InvestProductInfoDto;
 import com.weldato.xgassistant.interfacecallback.IProductOperation;
 import com.weldato.xgassistant.manager.XgLoginAccountManager;
@@ -84,13 +85,13 @@ public class ExitActivity extends BaseActivity implements IDataLoader, IProductO
         // Type 1 opens WangDaiExitActivity, 2 BaoBaoExitActivity, 3 CurrentProductExitActivity;
         // any other type leaves intent null and the tap does nothing.
         switch (bean.getProductType()) {
-            case 1:
+            case ProductType.WangDai:
                 intent = new Intent(context, WangDaiExitActivity.class);
                 break;
-            case 2:
+            case ProductType.BaoBao:
                 intent = new Intent(context, BaoBaoExitActivity.class);
                 break;
-            case 3:
+            case ProductType.Current:
                 intent = new Intent(context, CurrentProductExitActivity.class);
                 break;
             default:

@@ -15,6 +15,7 @@ import butterknife.OnItemClick;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.RecommendInvestProductDetailAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.dto.response.CreditProductNewestSummeryDto;
 import com.weldato.xgassistant.dto.response.PdtCreditCurrentProduct;
 import com.weldato.xgassistant.dto.response.RecommendInvestProductDto;
@@ -91,7 +92,7 @@ public class RecommendInvestProductDetailActivity extends BaseActivity {
 
         // The row is looked up by id cast to int rather than by position; type 3 rows open the
         // current-product screen, every other type opens the credit-product screen.
-        if (recommendInvestProductDetailAdapter.getItem((int) id).getProductType() != 3) {
+        if (recommendInvestProductDetailAdapter.getItem((int) id).getProductType() != ProductType.Current) {
             CreditProductNewestSummeryDto creditProductNewestSummeryDto = recommendInvestProductDetailAdapter
                     .getItem((int) id).getCreditProduct();
 
