@@ -75,7 +75,7 @@ public class AssetSafetyListDetailActivity extends BaseActivity {
         tvProductType.setText(ProductRiskType.ProductRiskTypeExtend.toDescription_1(riskType));
         switch (riskType) {
             // Only risk type 50 hides the purchase date column and uses the savings label.
-            case 50:
+            case ProductRiskType.Monetary:
                 lvPurchaseDate.setVisibility(View.GONE);
                 tvExistenceSum.setText("存蓄金额");
                 break;
