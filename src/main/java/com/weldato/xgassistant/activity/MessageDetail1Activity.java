@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.type.WatermelonMessageType;
 import com.weldato.xgassistant.dataloader.MemberMessageDataLoader;
 import com.weldato.xgassistant.dto.membermessage.MyMessageDetailForCreditProductExpireDto;
 import com.weldato.xgassistant.dto.membermessage.MyMessageDetailForCreditProductPayInterestDto;
@@ -66,7 +67,7 @@ public class MessageDetail1Activity extends BaseActivity {
         tvCategoryTitle = (TextView) findViewById(R.id.tvCategory);
         if (myMessageSumDto != null) {
             switch (myMessageSumDto.getMessageType()) {
-                case 3:
+                case WatermelonMessageType.CreditProductPayInterest:
                     tvCategoryTitle.setText("付息");
                     break;
                 default:
@@ -202,7 +203,7 @@ public class MessageDetail1Activity extends BaseActivity {
                             if (outer.myMessageSumDto == null)
                                 break;
                             switch (outer.myMessageSumDto.getMessageType()) {
-                                case 3:
+                                case WatermelonMessageType.CreditProductPayInterest:
                                     outer.updateData((MyMessageDetailForCreditProductPayInterestDto) msg.obj);
                                     break;
                                 default:
