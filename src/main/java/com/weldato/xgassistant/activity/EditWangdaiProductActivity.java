@@ -496,28 +496,28 @@ public class EditWangdaiProductActivity extends BaseActivity implements IDataLoa
 		int type = InterestPaymentDateType.getPaymentDateType(InterestPaymentType.transformEnum(id));
 
 		switch (type) {
-			case 1:
+			case InterestPaymentDateType.ONLY_MONTH:
 				//月
 				lvLoanMonth.setVisibility(View.VISIBLE);
 				lvLoanDay.setVisibility(View.GONE);
 				tvMonth.setText("月");
 				tvLoanLifeByMonth.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 				break;
-			case 2:
+			case InterestPaymentDateType.MONTH_AND_DAY:
 				//天/月
 				lvLoanMonth.setVisibility(View.VISIBLE);
 				lvLoanDay.setVisibility(View.VISIBLE);
 				tvMonth.setText("月/");
 				tvLoanLifeByMonth.setGravity(Gravity.CENTER);
 				break;
-			case 3:
+			case InterestPaymentDateType.THREE_MONTH:
 				//季
 				lvLoanMonth.setVisibility(View.VISIBLE);
 				lvLoanDay.setVisibility(View.GONE);
 				tvMonth.setText("季");
 				tvLoanLifeByMonth.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
 				break;
-			case 4:
+			case InterestPaymentDateType.SIX_MONTH:
 				//半年
 				lvLoanMonth.setVisibility(View.VISIBLE);
 				lvLoanDay.setVisibility(View.GONE);

@@ -475,25 +475,25 @@ public class NewWangdaiProductActivity extends BaseActivity implements IDataLoad
     private void showDisplayDateType(int InterestPaymentTypeID) {
         int DisplayDateType = InterestPaymentDateType.getPaymentDateType(InterestPaymentType.transformEnum(InterestPaymentTypeID));
         switch (DisplayDateType) {
-            case 1:
+            case InterestPaymentDateType.ONLY_MONTH:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
                 tvMonth.setText("月");
                 tvLoanLifeByMonth.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 break;
-            case 2:
+            case InterestPaymentDateType.MONTH_AND_DAY:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.VISIBLE);
                 tvMonth.setText("月/");
                 tvLoanLifeByMonth.setGravity(Gravity.CENTER);
                 break;
-            case 3:
+            case InterestPaymentDateType.THREE_MONTH:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
                 tvMonth.setText("季");
                 tvLoanLifeByMonth.setGravity(Gravity.RIGHT | Gravity.CENTER_VERTICAL);
                 break;
-            case 4:
+            case InterestPaymentDateType.SIX_MONTH:
                 lvLoanMonth.setVisibility(View.VISIBLE);
                 lvLoanDay.setVisibility(View.GONE);
                 tvMonth.setText("半年");
@@ -512,10 +512,10 @@ public class NewWangdaiProductActivity extends BaseActivity implements IDataLoad
         int number = 1;
         int DisplayDateType = InterestPaymentDateType.getPaymentDateType(InterestPaymentType.transformEnum(InterestPaymentTypeID));
         switch (DisplayDateType) {
-            case 3:
+            case InterestPaymentDateType.THREE_MONTH:
                 number = 3;
                 break;
-            case 4:
+            case InterestPaymentDateType.SIX_MONTH:
                 number = 6;
                 break;
             default:
