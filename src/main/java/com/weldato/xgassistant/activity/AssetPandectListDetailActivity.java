@@ -97,7 +97,7 @@ public class AssetPandectListDetailActivity extends BaseActivity {
         lviList.setEnabled(true);
 
         // 资产总览--点明细
-        MyAssetsDataLoader myAssetsDataLoader = new MyAssetsDataLoader(mHandler, 44, context, true);
+        MyAssetsDataLoader myAssetsDataLoader = new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.MyProductOverviewDetail, context, true);
         // The code 44 must match the case 44 in MyHandler, or loaded results are never delivered
         // to update.
         myAssetsDataLoader.setProductType(productType);
@@ -146,7 +146,7 @@ public class AssetPandectListDetailActivity extends BaseActivity {
             // If the activity has already been collected, the message is dropped silently.
             if (_this != null) {
                 switch (msg.what) {
-                    case 44:
+                    case MyAssetsDataLoader.MyProductOverviewDetail:
                         if (msg.obj != null) {
                             _this.update(((List<MyProductSumDetailDto>) msg.obj));
                         } else {

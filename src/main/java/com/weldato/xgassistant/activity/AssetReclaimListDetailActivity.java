@@ -74,7 +74,7 @@ public class AssetReclaimListDetailActivity extends BaseActivity {
         initData();
 
         // The code 55 must match the case 55 in MyHandler.
-        myAssetsDataLoader = new MyAssetsDataLoader(mHandler, 55, context, true);
+        myAssetsDataLoader = new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.MyCreditProductRecoverDetailList, context, true);
         mDataLoader = new DataLoader(myAssetsDataLoader);
         // Without the passed record there is no month to query, so no load starts and the list
         // stays empty.
@@ -129,7 +129,7 @@ public class AssetReclaimListDetailActivity extends BaseActivity {
             AssetReclaimListDetailActivity _this = mOuter.get();
             if (_this != null) {
                 switch (msg.what) {
-                    case 55:
+                    case MyAssetsDataLoader.MyCreditProductRecoverDetailList:
                         if (msg.obj != null) {
                             _this.updateData(((List<MyProductCreditProductRecoverDetailDto>) msg.obj));
 

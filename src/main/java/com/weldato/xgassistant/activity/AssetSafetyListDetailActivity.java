@@ -88,7 +88,7 @@ public class AssetSafetyListDetailActivity extends BaseActivity {
         lviList.setEnabled(true);
 
         // 资产安全
-        MyAssetsDataLoader myAssetsDataLoader = new MyAssetsDataLoader(mHandler, 45, context, true);
+        MyAssetsDataLoader myAssetsDataLoader = new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.MyProductSafetyDetail, context, true);
         myAssetsDataLoader.setRiskType(riskType);
         dataLoader = new DataLoader(myAssetsDataLoader);
         dataLoader.start();
@@ -129,7 +129,7 @@ public class AssetSafetyListDetailActivity extends BaseActivity {
             // A cleared reference means the activity is gone, and the message is dropped.
             if (_this != null) {
                 switch (msg.what) {
-                    case 45:
+                    case MyAssetsDataLoader.MyProductSafetyDetail:
                         if (msg.obj != null) {
                             _this.update(((List<MyProductSafeDetailDto>) msg.obj));
                         } else {

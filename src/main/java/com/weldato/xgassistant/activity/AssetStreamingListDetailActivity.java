@@ -94,7 +94,7 @@ public class AssetStreamingListDetailActivity extends BaseActivity {
         lviList.setEnabled(true);
 
         // 资产流动
-        MyAssetsDataLoader myAssetsDataLoader = new MyAssetsDataLoader(mHandler, 46, context, true);
+        MyAssetsDataLoader myAssetsDataLoader = new MyAssetsDataLoader(mHandler, MyAssetsDataLoader.MyProductMobilityDetail, context, true);
         myAssetsDataLoader.setRecoverType(recoverType);
         dataLoader = new DataLoader(myAssetsDataLoader);
         dataLoader.start();
@@ -135,7 +135,7 @@ public class AssetStreamingListDetailActivity extends BaseActivity {
             // If the activity has been collected, the result is discarded.
             if (_this != null) {
                 switch (msg.what) {
-                    case 46:
+                    case MyAssetsDataLoader.MyProductMobilityDetail:
                         if (msg.obj != null) {
                             _this.update(((List<MyProductMobilityDetailDto>) msg.obj));
                         } else {

@@ -61,7 +61,7 @@ public class FindPwdSecondActivity extends BaseActivity {
         ReqNewCaptchaDto newCaptchaDto = new ReqNewCaptchaDto();
         newCaptchaDto.setMobile(getIntent().getExtras().getString("phone"));
         newCaptchaDto.setRequestType(2);
-        memberOperationDataLoader = new MemberOperationDataLoader(mHandler, 50);
+        memberOperationDataLoader = new MemberOperationDataLoader(mHandler, MemberOperationDataLoader.NewCaptchaResultDto);
         memberOperationDataLoader.setNewCaptchaDto(newCaptchaDto);
         dataLoader = new DataLoader(memberOperationDataLoader);
         dataLoader.start();
@@ -73,7 +73,7 @@ public class FindPwdSecondActivity extends BaseActivity {
         ReqNewCaptchaDto newCaptchaDto = new ReqNewCaptchaDto();
         newCaptchaDto.setMobile(getIntent().getExtras().getString("phone"));
         newCaptchaDto.setRequestType(2);
-        memberOperationDataLoader = new MemberOperationDataLoader(mHandler, 50);
+        memberOperationDataLoader = new MemberOperationDataLoader(mHandler, MemberOperationDataLoader.NewCaptchaResultDto);
         memberOperationDataLoader.setNewCaptchaDto(newCaptchaDto);
         dataLoader = new DataLoader(memberOperationDataLoader);
         dataLoader.start();
@@ -116,7 +116,7 @@ public class FindPwdSecondActivity extends BaseActivity {
             final FindPwdSecondActivity outer = mOuter.get();
             if (outer != null) {
                 switch (msg.what) {
-                    case 50:
+                    case MemberOperationDataLoader.NewCaptchaResultDto:
                         if (msg.obj != null) {
 
                             NewCaptchaResultDto bean = (NewCaptchaResultDto) msg.obj;

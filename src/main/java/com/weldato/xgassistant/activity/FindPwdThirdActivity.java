@@ -59,7 +59,7 @@ public class FindPwdThirdActivity extends BaseActivity {
             reqForgotPasswordDto.setCaptcha(getIntent().getExtras().getString("captcha"));
             reqForgotPasswordDto.setPassword(EncryptMD5Util.encryptMD5(edtPassword.getText().toString()));
 
-            memberOperationDataLoader = new MemberOperationDataLoader(mHandler, 58);
+            memberOperationDataLoader = new MemberOperationDataLoader(mHandler, MemberOperationDataLoader.ForgotPassword);
             memberOperationDataLoader.setForgotPasswordDto(reqForgotPasswordDto);
             dataLoader = new DataLoader(memberOperationDataLoader);
             dataLoader.start();
@@ -109,7 +109,7 @@ public class FindPwdThirdActivity extends BaseActivity {
             final FindPwdThirdActivity outer = mOuter.get();
             if (outer != null) {
                 switch (msg.what) {
-                    case 58:
+                    case MemberOperationDataLoader.ForgotPassword:
                         if ((Boolean) msg.obj) {
                             ToastUtil.showLoginSuccess(outer.context, "设置密码成功！");
                             outer.finish();

@@ -83,14 +83,14 @@ public class MessageDetail1Activity extends BaseActivity {
     @Override
     public void setViewStatus() {
         super.setViewStatus();
-        memberMessageDataLoader = new MemberMessageDataLoader(mHandler, 24, context, true);
+        memberMessageDataLoader = new MemberMessageDataLoader(mHandler, MemberMessageDataLoader.GetMessageRead, context, true);
         dataLoader = new DataLoader(memberMessageDataLoader);
         memberMessageDataLoader.setMessageID(myMessageSumDto.getMessageId());
         dataLoader.start();
 
-        MemberMessageDataLoader detailDataLoader = new MemberMessageDataLoader(mHandler, 24, context, true);
+        MemberMessageDataLoader detailDataLoader = new MemberMessageDataLoader(mHandler, MemberMessageDataLoader.GetMessageRead, context, true);
         detailDataLoader.setMessageID(myMessageSumDto.getMessageId());
-        detailDataLoader.setCategoryType(22);
+        detailDataLoader.setCategoryType(MemberMessageDataLoader.GetMemberMessage);
         dataLoader2 = new DataLoader(detailDataLoader);
         detailDataLoader.setMessageType(myMessageSumDto.getMessageType());
         dataLoader2.start();
@@ -110,7 +110,7 @@ public class MessageDetail1Activity extends BaseActivity {
         btn1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                memberMessageDataLoader.setCategoryType(25);
+                memberMessageDataLoader.setCategoryType(MemberMessageDataLoader.GetMessageDelete);
                 memberMessageDataLoader.setMessageID(myMessageSumDto.getMessageId());
                 dataLoader = new DataLoader(memberMessageDataLoader);
                 dataLoader.start();
@@ -198,7 +198,7 @@ public class MessageDetail1Activity extends BaseActivity {
             final MessageDetail1Activity outer = mOuter.get();
             if (outer != null) {
                 switch (msg.what) {
-                    case 22:  //获取消息详情
+                    case MemberMessageDataLoader.GetMemberMessage:  //获取消息详情
                         if (msg.obj != null) {
                             if (outer.myMessageSumDto == null)
                                 break;
@@ -216,7 +216,7 @@ public class MessageDetail1Activity extends BaseActivity {
                         outer.closeLoading();
                         break;
 
-                    case 24:  //消息已读
+                    case MemberMessageDataLoader.GetMessageRead:  //消息已读
                         if (msg.obj != null) {
                             if ((Boolean) msg.obj) {
                                 outer.notifyMemberMessageReadedChanged();
@@ -224,7 +224,7 @@ public class MessageDetail1Activity extends BaseActivity {
                         }
                         outer.closeLoading();
                         break;
-                    case 25:  //消息删除
+                    case MemberMessageDataLoader.GetMessageDelete:  //消息删除
                         if (msg.obj != null) {
                             if ((Boolean) msg.obj) {
                                 outer.showSuccess(outer.context, "删除成功！");

@@ -91,7 +91,7 @@ public class MessageDetail2Activity extends BaseActivity {
 
         // Results are posted to mHandler, and the handler switches on the category value (24 read,
         // 22 detail, 25 delete).
-        memberMessageDataLoader = new MemberMessageDataLoader(mHandler, 24, context,true);
+        memberMessageDataLoader = new MemberMessageDataLoader(mHandler, MemberMessageDataLoader.GetMessageRead, context,true);
         dataLoader = new DataLoader(memberMessageDataLoader);
 
         memberMessageDataLoader.setMessageID(myMessageSumDto.getMessageId());
@@ -100,7 +100,7 @@ public class MessageDetail2Activity extends BaseActivity {
         
         // The detail request (22) uses its own loader instance, so the read-mark request keeps
         // its category when it executes.
-        MemberMessageDataLoader detailDataLoader = new MemberMessageDataLoader(mHandler, 22, context,true);
+        MemberMessageDataLoader detailDataLoader = new MemberMessageDataLoader(mHandler, MemberMessageDataLoader.GetMemberMessage, context,true);
         detailDataLoader.setMessageID(myMessageSumDto.getMessageId());
         detailDataLoader.setMessageType(myMessageSumDto.getMessageType());
         dataLoader2 = new DataLoader(detailDataLoader);
@@ -125,7 +125,7 @@ public class MessageDetail2Activity extends BaseActivity {
             public void onClick(View v) {
         		// Reuses the shared loader with category 25, so the reply reaches the handler's
         		// delete case.
-        		memberMessageDataLoader.setCategoryType(25);
+        		memberMessageDataLoader.setCategoryType(MemberMessageDataLoader.GetMessageDelete);
         		memberMessageDataLoader.setMessageID(myMessageSumDto.getMessageId());
                 dataLoader = new DataLoader(memberMessageDataLoader);
                 dataLoader.start();
@@ -261,7 +261,7 @@ public class MessageDetail2Activity extends BaseActivity {
                 outer.showError(outer.context,outer.getResources().getString(R.string.datakerror));
                 outer.closeLoading();
                 break;
-            case 22:
+            case MemberMessageDataLoader.GetMemberMessage:
                 if (msg.obj != null) {
                 	MyMessageDetailForNewProductDto bean = (MyMessageDetailForNewProductDto) msg.obj;
                 	outer.updateData(bean);
@@ -273,7 +273,7 @@ public class MessageDetail2Activity extends BaseActivity {
                 }
                 outer.closeLoading();
                 break;
-            case 24:
+            case MemberMessageDataLoader.GetMessageRead:
                 if (msg.obj != null) {
                     Boolean success = (Boolean) msg.obj;
                     if (success) {
@@ -282,7 +282,7 @@ public class MessageDetail2Activity extends BaseActivity {
                 }
                 outer.closeLoading();
                 break;
-            case 25:
+            case MemberMessageDataLoader.GetMessageDelete:
                 if (msg.obj != null) {
                     Boolean success = (Boolean) msg.obj;
                     if (success) {

@@ -94,7 +94,7 @@ public class MessageDetail3Activity extends BaseActivity implements View.OnClick
     public void setViewStatus() {
         super.setViewStatus();
 
-        memberMessageDataLoader = new MemberMessageDataLoader(mHandler, 24, context,true);
+        memberMessageDataLoader = new MemberMessageDataLoader(mHandler, MemberMessageDataLoader.GetMessageRead, context,true);
         memberMessageDataLoader.setMessageID(myMessageSumDto.getMessageId());
         dataLoader = new DataLoader(memberMessageDataLoader);
         // Starts the read-mark request (category 24) on the shared loader.
@@ -102,7 +102,7 @@ public class MessageDetail3Activity extends BaseActivity implements View.OnClick
         
         // The detail request (22) uses its own loader instance, so the read-mark request keeps
         // its category when it executes.
-        MemberMessageDataLoader detailDataLoader = new MemberMessageDataLoader(mHandler, 22, context,true);
+        MemberMessageDataLoader detailDataLoader = new MemberMessageDataLoader(mHandler, MemberMessageDataLoader.GetMemberMessage, context,true);
         detailDataLoader.setMessageID(myMessageSumDto.getMessageId());
         dataLoader2 = new DataLoader(detailDataLoader);
         memberMessageDataLoader.setMessageType(myMessageSumDto.getMessageType());
@@ -126,7 +126,7 @@ public class MessageDetail3Activity extends BaseActivity implements View.OnClick
             @Override
             public void onClick(View v) {
 
-            	memberMessageDataLoader.setCategoryType(25);
+            	memberMessageDataLoader.setCategoryType(MemberMessageDataLoader.GetMessageDelete);
         		memberMessageDataLoader.setMessageID(myMessageSumDto.getMessageId());
                 // This calls start again on the existing dataLoader instead of building a new one,
                 // with the shared loader now set to delete (25).
@@ -241,7 +241,7 @@ public class MessageDetail3Activity extends BaseActivity implements View.OnClick
                 outer.showError(outer.context,outer.getResources().getString(R.string.datakerror));
                 outer.closeLoading();
                 break;
-            case 22:
+            case MemberMessageDataLoader.GetMemberMessage:
                 if (msg.obj != null) {
                 	MyMessageDetailForMonitorPlatformDto bean = (MyMessageDetailForMonitorPlatformDto) msg.obj;
                 	outer.updateData(bean);
@@ -252,7 +252,7 @@ public class MessageDetail3Activity extends BaseActivity implements View.OnClick
                 }
                 outer.closeLoading();
                 break;
-            case 24:
+            case MemberMessageDataLoader.GetMessageRead:
                 if (msg.obj != null) {
                     Boolean success = (Boolean) msg.obj;
                     if (success) {
@@ -261,7 +261,7 @@ public class MessageDetail3Activity extends BaseActivity implements View.OnClick
                 }
                 outer.closeLoading();
                 break;
-            case 25:
+            case MemberMessageDataLoader.GetMessageDelete:
                 if (msg.obj != null) {
                     Boolean success = (Boolean) msg.obj;
                     if (success) {

@@ -124,7 +124,7 @@ public class SerialDetailActivity extends BaseActivity
         // The 16 passed here must match case 16 in MyHandler.handleMessage, or the result is
         // dropped by the default branch.
         dataLoader = new DataLoader(new CreditPlatformDataLoader(mHandler,
-                16,
+                CreditPlatformDataLoader.SerialDetail,
                 serial.getDBId(), context, true));
         dataLoader.start();
 
@@ -189,7 +189,7 @@ public class SerialDetailActivity extends BaseActivity
                     }
                     break;
                 // 加载数据成功消息
-                case 16:
+                case CreditPlatformDataLoader.SerialDetail:
                     if (msg.obj != null)
                     {
                         CreditSeriesDetailDto obj = (CreditSeriesDetailDto) msg.obj;
