@@ -155,7 +155,7 @@ public class AssetPandectListDetailActivity extends BaseActivity {
                             _this.showError(_this.context, _this.getResources().getString(R.string.datakerror));
                         }
                         break;
-                    case -1:
+                    case DataLoader.Faild:
                         if (msg.obj != null) {
                             QueryErrorEntity queryErrorEntity = (QueryErrorEntity) msg.obj;
                         }

@@ -142,7 +142,7 @@ public class AssetStreamingListDetailActivity extends BaseActivity {
                             _this.showError(_this.context, _this.getResources().getString(R.string.datakerror));
                         }
                         break;
-                    case -1:
+                    case DataLoader.Faild:
                         if (msg.obj != null) {
                             QueryErrorEntity queryErrorEntity = (QueryErrorEntity) msg.obj;
                         }

@@ -125,7 +125,7 @@ public class FindPwdSecondActivity extends BaseActivity {
                             }
                         }
                         break;
-                    case -1:
+                    case DataLoader.Faild:
                         if (msg.obj != null) {
                             QueryErrorEntity queryResultDto = (QueryErrorEntity) msg.obj;
                         }

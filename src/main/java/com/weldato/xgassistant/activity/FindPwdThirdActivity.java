@@ -115,7 +115,7 @@ public class FindPwdThirdActivity extends BaseActivity {
                             outer.finish();
                         }
                         break;
-                    case -1:
+                    case DataLoader.Faild:
                         if (msg.obj != null) {
                             QueryErrorEntity queryResultDto = (QueryErrorEntity) msg.obj;
                             outer.showError(outer.context, "修改失败！");

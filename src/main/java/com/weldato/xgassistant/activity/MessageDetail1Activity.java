@@ -233,7 +233,7 @@ public class MessageDetail1Activity extends BaseActivity {
                             }
                         }
                         break;
-                    case -1:
+                    case DataLoader.Faild:
                         if (msg.obj != null) {
                             QueryErrorEntity queryResultDto = (QueryErrorEntity) msg.obj;
                         }

@@ -254,7 +254,7 @@ public class MessageDetail2Activity extends BaseActivity {
                 return;
             switch (msg.what) {
             // Server errors show the generic data error and close the loading indicator.
-            case -1:// 服务器异常
+            case DataLoader.Faild:// 服务器异常
                 if (msg.obj != null) {
                     QueryErrorEntity data = (QueryErrorEntity) msg.obj;
                 }

@@ -234,7 +234,7 @@ public class MessageDetail3Activity extends BaseActivity implements View.OnClick
                 return;
             switch (msg.what) {
             // Error results show an error message and close the loading indicator.
-            case -1:// 服务器异常
+            case DataLoader.Faild:// 服务器异常
                 if (msg.obj != null) {
                     QueryErrorEntity data = (QueryErrorEntity) msg.obj;
                 }

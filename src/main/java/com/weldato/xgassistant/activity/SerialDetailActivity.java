@@ -181,7 +181,7 @@ public class SerialDetailActivity extends BaseActivity
                 switch (msg.what)
                 {
                 // 失败消息
-                case -1:
+                case DataLoader.Faild:
                     // Failure messages are read but show nothing to the user.
                     if (msg.obj != null)
                     {
