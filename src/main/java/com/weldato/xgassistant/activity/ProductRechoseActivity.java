@@ -16,6 +16,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.ProductRankCheckAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.CreditPlatformIsProductAccessDto;
 import com.weldato.xgassistant.dto.response.MonitorPlatformDto;
 import com.weldato.xgassistant.dto.response.SortModel;
@@ -201,7 +202,7 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
                 processDataForChosen(content);
                 break;
 
-            case 500:
+            case APIType.ServerError:
                 lvNetworkError.setVisibility(View.VISIBLE);
                 break;
             default:
