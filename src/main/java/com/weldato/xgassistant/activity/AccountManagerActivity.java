@@ -13,6 +13,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.ModifyUserNameDto;
 import com.weldato.xgassistant.dto.response.MemberLoginInfoDto;
 import com.weldato.xgassistant.eventbus.eventEntity.SignOutEvent;
@@ -114,7 +115,7 @@ public class AccountManagerActivity extends BaseActivity
                 modifyUserNameDto.setUserName(string);
                 // Request code 26 has to match the case in updateUI that updates the greeting and
                 // saves the name.
-                dataLoader.processPutJsonObjectRequest(APIConstant.modifyUserName, Utils.ConvertObjToMap(modifyUserNameDto), 26, "/0/members/userName", null);
+                dataLoader.processPutJsonObjectRequest(APIConstant.modifyUserName, Utils.ConvertObjToMap(modifyUserNameDto), APIType.modifyUserName, "/0/members/userName", null);
             }
         });
     }
@@ -129,7 +130,7 @@ public class AccountManagerActivity extends BaseActivity
     void switchAccount() {
         // The login screen opens straight away, without waiting for the reply. Local sign-out data
         // is only cleared when code 29 comes back in updateUI.
-        dataLoader.processJsonObjectRequest(APIConstant.loginOut, null, 29, true, "/0/member/loginOut", null);
+        dataLoader.processJsonObjectRequest(APIConstant.loginOut, null, APIType.loginOut, true, "/0/member/loginOut", null);
         startActivity(new Intent(context, LoginActivity.class));
     }
 
@@ -191,7 +192,7 @@ public class AccountManagerActivity extends BaseActivity
         switch (requestCode) {
             // Sign-out clears the push alias, the gesture data, the stored account and the disk
             // cache. SignOutEvent is posted last, so its listeners see the cleared state.
-            case 29:
+            case APIType.loginOut:
                 JPushInterface.setAlias(context, "", null);
                 XgGesturePreference.getInstance().clear();
                 toggleButton.setToggleOff();
@@ -199,7 +200,7 @@ public class AccountManagerActivity extends BaseActivity
                 Netroid.getInstance(context).clearDiskCache();
                 EventBus.getDefault().post(new SignOutEvent(true));
                 break;
-            case 26:
+            case APIType.modifyUserName:
                 tvLogin.setText(MessageFormat.format("{0},您好", mLoginName));
                 // The saved account holds only the new user name. No other field is copied from
                 // the current account.

@@ -12,6 +12,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.OperationAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.InvestMonetaryProductInfoDto;
 import com.weldato.xgassistant.dto.response.InvestProductInfoDto;
 import com.weldato.xgassistant.dto.response.MonetaryProductSettlementDto;
@@ -172,7 +173,7 @@ public class BaoBaoExitActivity  extends BaseActivity implements ISelectedIndex,
         // updateData, which in turn starts the settlement request.
         dataLoader.processStringRequst(
                 HttpUtil.getMemberInvestMonetaryProductinfoAddress(bean.getInvestProductId()),
-                42, true,
+                APIType.getMemberInvestMonetaryProductinfo, true,
                 "/0/invest/monetary/product/"+
                         bean.getInvestProductId(), null );
 
@@ -191,7 +192,7 @@ public class BaoBaoExitActivity  extends BaseActivity implements ISelectedIndex,
                         dataLoader.processDeleteJsonObjectRequest(
                                 APIConstant.deleteMonetaryProduct +
                                         bean.getInvestProductId(), null,
-                                16,
+                                APIType.deleteMonetaryProduct,
                                 "/0/invest/monetary/product/"+bean.getInvestProductId());
                     }
                 });
@@ -219,7 +220,7 @@ public class BaoBaoExitActivity  extends BaseActivity implements ISelectedIndex,
         // The type values must match the codes passed to dataLoader: 42 is product detail, 15 is
         // settlement list, 16 is delete. Any other value is ignored.
         switch (type) {
-            case 16: {
+            case APIType.deleteMonetaryProduct: {
 
                 //刷新投资组合
                 ApiManagerUtil.getInstance().addApi("getInvestProductIncomeSpots");
@@ -237,7 +238,7 @@ public class BaoBaoExitActivity  extends BaseActivity implements ISelectedIndex,
                 finish();
                 break;
             }
-            case 42: {
+            case APIType.getMemberInvestMonetaryProductinfo: {
 
                 InvestMonetaryProductInfoDto investMonetaryProductInfoDto = (InvestMonetaryProductInfoDto) HttpUtil.JACKSON_MAPPER
                         .readValue(
@@ -247,7 +248,7 @@ public class BaoBaoExitActivity  extends BaseActivity implements ISelectedIndex,
                 updateData(investMonetaryProductInfoDto);
                 break;
             }
-            case 15: {
+            case APIType.getMonetaryProductSettlementByProductId: {
 
                 List<MonetaryProductSettlementDto> monetaryProductSettlementDtos = (List<MonetaryProductSettlementDto>) HttpUtil.JACKSON_MAPPER
                         .readValue(
@@ -346,7 +347,7 @@ public class BaoBaoExitActivity  extends BaseActivity implements ISelectedIndex,
             dataLoader.processStringRequst(
                     HttpUtil.getMonetarySettlementAddress(investMonetaryProductInfoDto
                             .getMonetaryProductId()),
-                    15, true,
+                    APIType.getMonetaryProductSettlementByProductId, true,
                     "/0/platform/monetary/sereis/product/"+investMonetaryProductInfoDto.getMonetaryProductId()+"/settlement", params);
         }
     }

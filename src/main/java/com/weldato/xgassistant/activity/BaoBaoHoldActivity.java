@@ -11,6 +11,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.OperationAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.InvestAdjustMonetaryProductDto;
 import com.weldato.xgassistant.dto.response.InvestMonetaryProductInfoDto;
 import com.weldato.xgassistant.dto.response.InvestProductInfoDto;
@@ -151,7 +152,7 @@ public class BaoBaoHoldActivity extends BaseActivity implements ISelectedIndex,I
             String cacheKey = "/0/invest/monetary/product/" + bean.getInvestProductId();
             // Request type 42 loads the product detail; its result in updateData starts the type
             // 15 settlement request, so the chart never loads when bean is null.
-            dataLoader.processStringRequst(remostUrl, 42,true,cacheKey,null);
+            dataLoader.processStringRequst(remostUrl, APIType.getMemberInvestMonetaryProductinfo,true,cacheKey,null);
         }
     }
 
@@ -174,7 +175,7 @@ public class BaoBaoHoldActivity extends BaseActivity implements ISelectedIndex,I
                     // form, e.g. "12.3" becomes 12.3.
                     investAdjustMonetaryProductDto.setAmount(BigDecimal.valueOf(Double.valueOf(value)));
                     dataLoader.processPutJsonObjectRequest( APIConstant.adjustMonetaryProduct + bean.getInvestProductId(),
-                            Utils.ConvertObjToMap(investAdjustMonetaryProductDto), 17,
+                            Utils.ConvertObjToMap(investAdjustMonetaryProductDto), APIType.adjustMonetaryProduct,
                             "/0/invest/monetary/product/" + bean.getInvestProductId(),null);
                 }
             }
@@ -187,7 +188,7 @@ public class BaoBaoHoldActivity extends BaseActivity implements ISelectedIndex,I
             public void setPositiveButton(final String value) {
                 dataLoader.processPutJsonObjectRequest(HttpUtil.exitMonetaryProductAddress(bean.getInvestProductId()),
                         null,
-                        18,
+                        APIType.exitMonetaryProduct,
                         "/0/invest/monetary/product/" + bean.getInvestProductId() + "/exit",
                         null);
             }
@@ -199,7 +200,7 @@ public class BaoBaoHoldActivity extends BaseActivity implements ISelectedIndex,I
             @Override
             public void setPositiveButton(final String value) {
                 dataLoader.processDeleteJsonObjectRequest(APIConstant.deleteMonetaryProduct + bean.getInvestProductId(),
-                        null,16,
+                        null,APIType.deleteMonetaryProduct,
                         "/0/invest/monetary/product/" + bean.getInvestProductId());
             }
         });
@@ -211,7 +212,7 @@ public class BaoBaoHoldActivity extends BaseActivity implements ISelectedIndex,I
         // queues the same four overview APIs, notifies every static listener and closes this
         // screen.
         switch (requestType) {
-            case 16:
+            case APIType.deleteMonetaryProduct:
                 ApiManagerUtil.getInstance().addApi("getInvestProductOverview");
                 ApiManagerUtil.getInstance().addApi("getInvestProductIncomeSpots");
                 ApiManagerUtil.getInstance().addApi("getInvestProductMobility");
@@ -227,7 +228,7 @@ public class BaoBaoHoldActivity extends BaseActivity implements ISelectedIndex,I
                 }
                 finish();
                 break;
-            case 17:
+            case APIType.adjustMonetaryProduct:
                 ApiManagerUtil.getInstance().addApi("getInvestProductOverview");
                 ApiManagerUtil.getInstance().addApi("getInvestProductIncomeSpots");
                 ApiManagerUtil.getInstance().addApi("getInvestProductMobility");
@@ -240,7 +241,7 @@ public class BaoBaoHoldActivity extends BaseActivity implements ISelectedIndex,I
                 }
                 finish();
                 break;
-            case 18:
+            case APIType.exitMonetaryProduct:
                 ApiManagerUtil.getInstance().addApi("getInvestProductOverview");
                 ApiManagerUtil.getInstance().addApi("getInvestProductIncomeSpots");
                 ApiManagerUtil.getInstance().addApi("getInvestProductMobility");
@@ -253,13 +254,13 @@ public class BaoBaoHoldActivity extends BaseActivity implements ISelectedIndex,I
                 }
                 finish();
                 break;
-            case 15:
+            case APIType.getMonetaryProductSettlementByProductId:
                 List<MonetaryProductSettlementDto> monetaryProductSettlementDtos =(List<MonetaryProductSettlementDto>) HttpUtil.JACKSON_MAPPER.readValue(json,
                         new TypeReference<List<MonetaryProductSettlementDto>>() {
                         });
                 updateChartData(monetaryProductSettlementDtos);
                 break;
-            case 42:
+            case APIType.getMemberInvestMonetaryProductinfo:
 
                 InvestMonetaryProductInfoDto investMonetaryProductInfoDto =(InvestMonetaryProductInfoDto) HttpUtil.JACKSON_MAPPER.readValue(json,
                             new TypeReference<InvestMonetaryProductInfoDto>() {
@@ -314,7 +315,7 @@ public class BaoBaoHoldActivity extends BaseActivity implements ISelectedIndex,I
             map.put("count","10");
             // The settlement series is keyed by the monetary product id, not the invest product id
             // used for the detail request.
-            dataLoader.processStringRequst(HttpUtil.getMonetarySettlementAddress(bean.getMonetaryProductId()), 15,true,
+            dataLoader.processStringRequst(HttpUtil.getMonetarySettlementAddress(bean.getMonetaryProductId()), APIType.getMonetaryProductSettlementByProductId,true,
                     "/0/platform/monetary/sereis/product/" + bean.getMonetaryProductId() + "/settlement",map);
         }
     }

@@ -13,6 +13,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.BaoBaoCreditSeriesAdapter;
 import com.weldato.xgassistant.adapter.PlatformAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.BaoBaoProductDto;
 import com.weldato.xgassistant.dto.response.InvestMonetarySeriesVO;
 import com.weldato.xgassistant.dto.response.PlatformModel;
@@ -109,7 +110,7 @@ public class BaoBaoPlatformActivity extends BaseActivity implements IDataLoader{
                 platformID = platformModel.getPlatformID();
                 // Tag 22 sends the reply to the case-22 branch of updateUI; the clicked name and
                 // ID are saved first so the product screen can be given the platform name later.
-                dataLoader.processStringRequst(HttpUtil.getMonetaryProductBySeriesIdAddress(platformModel.getPlatformID()), 22, true, "/0/platform/monetary/sereis/" + platformModel.getPlatformID() + "/product", null);
+                dataLoader.processStringRequst(HttpUtil.getMonetaryProductBySeriesIdAddress(platformModel.getPlatformID()), APIType.GetMonetaryProducs, true, "/0/platform/monetary/sereis/" + platformModel.getPlatformID() + "/product", null);
             }
         });
 
@@ -218,7 +219,7 @@ public class BaoBaoPlatformActivity extends BaseActivity implements IDataLoader{
             throws Exception {
         switch (tag) {
             // 调用获取该平台下的货币基金列表
-            case 22:
+            case APIType.GetMonetaryProducs:
 
 
                 baoBaoProductDtoList = HttpUtil.JACKSON_MAPPER.readValue(

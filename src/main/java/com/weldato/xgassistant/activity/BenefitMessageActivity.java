@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.BenefitMessageAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.BenefitMessageListDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.entity.PullRefreshParam;
@@ -86,7 +87,7 @@ public class BenefitMessageActivity extends BaseActivity implements AdapterView.
         params.put("pageIndex", String.valueOf(pullRefreshParam.getPageIndex()));
         // The first page is requested with isLoad false, unlike the later requests; every request
         // uses tag 37.
-        dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(pullRefreshParam.getPageSize(),pullRefreshParam.getPageIndex()), 37, false, "/0/benefitMessage", params);
+        dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(pullRefreshParam.getPageSize(),pullRefreshParam.getPageIndex()), APIType.QueryBenefitMessageList, false, "/0/benefitMessage", params);
 
         // Pull-down refresh is handled by the SwipeRefreshLayout, so the list's own refresh is
         // turned off and only load-more stays on.
@@ -103,7 +104,7 @@ public class BenefitMessageActivity extends BaseActivity implements AdapterView.
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("pageSize", String.valueOf(pullRefreshParam.getPageSize()));
                 params.put("pageIndex", String.valueOf(pullRefreshParam.getPageIndex()));
-                dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(pullRefreshParam.getPageSize(),pullRefreshParam.getPageIndex()), 37, true, "/0/benefitMessage", params);
+                dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(pullRefreshParam.getPageSize(),pullRefreshParam.getPageIndex()), APIType.QueryBenefitMessageList, true, "/0/benefitMessage", params);
 
             }
         });//上拉刷新
@@ -121,7 +122,7 @@ public class BenefitMessageActivity extends BaseActivity implements AdapterView.
         // asks for page 2.
         pullRefreshParam.setPageIndex(1);
         params.put("pageIndex", "1");
-        dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(pullRefreshParam.getPageSize(), 1), 37, true, "/0/benefitMessage", params);
+        dataLoader.processStringRequst(HttpUtil.getBenefitMessageAddress(pullRefreshParam.getPageSize(), 1), APIType.QueryBenefitMessageList, true, "/0/benefitMessage", params);
         // The flag is set after the request call; this ordering assumes the reply arrives later
         // through updateUI.
         ON_PULL_DOWN_TO_REFRESH = true;
@@ -145,7 +146,7 @@ public class BenefitMessageActivity extends BaseActivity implements AdapterView.
     @Override
     public void updateUI(String data, int tag, boolean isLoad) throws Exception {
         switch (tag){
-            case 37:
+            case APIType.QueryBenefitMessageList:
                 List<BenefitMessageListDto> benefitMessageListDtoList = HttpUtil.JACKSON_MAPPER.readValue(data, new TypeReference<List<BenefitMessageListDto>>() {
                 });
                 if(ON_PULL_DOWN_TO_REFRESH){

@@ -35,6 +35,7 @@ import cn.sharesdk.wechat.moments.WechatMoments;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.BenefitMessageListDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
@@ -184,7 +185,7 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
         // Logs participation (request id 43) before opening the activity page; the response goes
         // to updateUI, which ignores it.
         dataLoader.processJsonObjectRequest(HttpUtil.getLogBenefitAttendAddress(
-                benefitMessageListDto.getId()), map, 43, true,
+                benefitMessageListDto.getId()), map, APIType.LogBenefitAttend, true,
                 "/0/benefitAttend/" + benefitMessageListDto.getId() + "/log", null);
         Intent Urlintent = new Intent(this.context, WebViewSpecialActivity.class);
         Urlintent.putExtra("Website", benefitMessageListDto != null ? benefitMessageListDto.getMessageRelatedUrl() : null);

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.PlatformRatingInfoAdapter;
 import com.weldato.xgassistant.base.BaseFragmentActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.PdtInvestPlatform;
 import com.weldato.xgassistant.dto.response.PlatformInfoAndRatingInfoDto;
 import com.weldato.xgassistant.dto.response.PlatformRatingInfoVO;
@@ -142,7 +143,7 @@ public class CreditDetailActivity extends BaseFragmentActivity implements IDataL
 
         // Flag 2 must match the case in updateUI; the last string keys this request, one per
         // platform.
-        dataLoader.processStringRequst(HttpUtil.getPlatformRecordAddress(platformID), 2, true, "/1/platform/" + platformID, null);
+        dataLoader.processStringRequst(HttpUtil.getPlatformRecordAddress(platformID), APIType.Record, true, "/1/platform/" + platformID, null);
 
     }
 
@@ -193,7 +194,7 @@ public class CreditDetailActivity extends BaseFragmentActivity implements IDataL
     public void updateUI(String result, int flag, boolean error) throws Exception {
 
         switch (flag) {
-            case 2:
+            case APIType.Record:
                 PlatformInfoAndRatingInfoDto platformInfoAndRatingInfoDto = HttpUtil.JACKSON_MAPPER.readValue(result, PlatformInfoAndRatingInfoDto.class);
                 // A response without a platform object leaves the header fields as they were,
                 // while ratings are still refreshed below.

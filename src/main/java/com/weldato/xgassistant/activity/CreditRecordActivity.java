@@ -18,6 +18,7 @@ import butterknife.OnItemClick;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.PlatformProductAdapter;
 import com.weldato.xgassistant.base.BaseFragmentActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.ReqTipInfoDto;
 import com.weldato.xgassistant.dto.response.CreditProductNewestSummeryDto;
 import com.weldato.xgassistant.dto.response.PlatformChartDataDto;
@@ -177,7 +178,7 @@ public class CreditRecordActivity extends BaseFragmentActivity implements IDataL
                 // Request type 1 shares updateUI handling with the first page, so results are
                 // appended rather than replacing the list.
                 dataLoader.processStringRequst(
-                        HttpUtil.getCreditProductNewestSummeryAddress((sortModel != null ? sortModel.getPlatformID() : 0), tipDto.getPageSize(), tipDto.getPageIndex()), 1, true,
+                        HttpUtil.getCreditProductNewestSummeryAddress((sortModel != null ? sortModel.getPlatformID() : 0), tipDto.getPageSize(), tipDto.getPageIndex()), APIType.QueryNewestCreditProduct, true,
                         "/" + 0 + "/platform/" + (sortModel != null ? sortModel.getPlatformID() : 0) + "/credit/product", map);
             }
         });
@@ -229,13 +230,13 @@ public class CreditRecordActivity extends BaseFragmentActivity implements IDataL
             map1.put("pageIndex", "1");
             dataLoader.processStringRequst(
                     HttpUtil.getCreditProductNewestSummeryAddress((sortModel != null ? sortModel.getPlatformID() : 0), 10, 1),
-                    1, true, "/" + 0 + "/platform/" + (sortModel != null ? sortModel.getPlatformID() : 0) + "/credit/product", map1);
+                    APIType.QueryNewestCreditProduct, true, "/" + 0 + "/platform/" + (sortModel != null ? sortModel.getPlatformID() : 0) + "/credit/product", map1);
 
             HashMap<String, String> map = new HashMap<String, String>();
             // Asks for 7 points of settlement data for the chart.
             map.put("count", "7");
             dataLoader.processStringRequst(
-                    HttpUtil.getPlatformChatDataAddress((sortModel != null ? sortModel.getPlatformID() : 0)), 56, true, "/" + 0 + "/platform/" + (sortModel != null ? sortModel.getPlatformID() : 0) + "/credit/settlement", map);
+                    HttpUtil.getPlatformChatDataAddress((sortModel != null ? sortModel.getPlatformID() : 0)), APIType.getPlatformChatData, true, "/" + 0 + "/platform/" + (sortModel != null ? sortModel.getPlatformID() : 0) + "/credit/settlement", map);
         }
     }
 
@@ -251,7 +252,7 @@ public class CreditRecordActivity extends BaseFragmentActivity implements IDataL
     @Override
     public void updateUI(String response, int type, boolean forceUpdate) throws Exception {
         switch (type) {
-            case 1:
+            case APIType.QueryNewestCreditProduct:
                 List<CreditProductNewestSummeryDto> creditProductNewestSummeryDtoList = HttpUtil.JACKSON_MAPPER.readValue(response, new TypeReference<List<CreditProductNewestSummeryDto>>() {
                 });
                 updateData(creditProductNewestSummeryDtoList);
@@ -265,7 +266,7 @@ public class CreditRecordActivity extends BaseFragmentActivity implements IDataL
                     ivNoproduct.setVisibility(View.VISIBLE);
                 }
                 break;
-            case 56:
+            case APIType.getPlatformChatData:
                 platformChartDataDtoList = HttpUtil.JACKSON_MAPPER.readValue(response, new TypeReference<List<PlatformChartDataDto>>() {
                 });
                 updateMinMaxData();

@@ -12,6 +12,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.CurrentOperationAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.CurrentProductOperationVO;
 import com.weldato.xgassistant.dto.response.CurrentProductSettlementDto;
 import com.weldato.xgassistant.dto.response.InvestCurrentProductInfoDto;
@@ -157,7 +158,7 @@ public class CurrentProductExitActivity extends BaseActivity implements ISelecte
             // Request code 51 routes the reply to updateData in updateUI.
             dataLoader.processStringRequst(
                     APIConstant.getMemberInvestCurrentProductinfo + bean.getInvestProductId(),
-                    51, true, "/0/invest/current/product/" + bean.getInvestProductId(),
+                    APIType.getMemberInvestCurrentProductinfo, true, "/0/invest/current/product/" + bean.getInvestProductId(),
                     null);
         }
     }
@@ -169,7 +170,7 @@ public class CurrentProductExitActivity extends BaseActivity implements ISelecte
                 // Request code 54 makes updateUI notify the handlers and close the screen once the
                 // delete succeeds.
                 dataLoader.processDeleteJsonObjectRequest(APIConstant.deleteCurrentProduct + bean.getInvestProductId(),
-                        null, 54, "/0/invest/current/product/" + bean.getInvestProductId());
+                        null, APIType.deleteCurrentProduct, "/0/invest/current/product/" + bean.getInvestProductId());
             }
         });
     }
@@ -190,13 +191,13 @@ public class CurrentProductExitActivity extends BaseActivity implements ISelecte
     @Override
     public void updateUI(String responseString, int requestApi, boolean useFullCache) throws Exception {
         switch (requestApi) {
-            case 51:
+            case APIType.getMemberInvestCurrentProductinfo:
                 InvestCurrentProductInfoDto investCurrentProductInfoDto = (InvestCurrentProductInfoDto) HttpUtil.JACKSON_MAPPER
                         .readValue(responseString, new TypeReference<InvestCurrentProductInfoDto>() {
                         });
                 updateData(investCurrentProductInfoDto);
                 break;
-            case 54:
+            case APIType.deleteCurrentProduct:
                 // Registers this API name so the income data is fetched again after a product is
                 // removed.
                 ApiManagerUtil.getInstance().addApi("getInvestProductIncomeSpots");
@@ -210,7 +211,7 @@ public class CurrentProductExitActivity extends BaseActivity implements ISelecte
                 }
                 finish();
                 break;
-            case 55:
+            case APIType.getCurrentSettlementByProductId:
                 // This local list shadows the field; updateChartData appends it to the field.
                 List<CurrentProductSettlementDto> currentProductSettlementDtoList = (List<CurrentProductSettlementDto>) HttpUtil.JACKSON_MAPPER
                         .readValue(responseString, new TypeReference<List<CurrentProductSettlementDto>>() {
@@ -273,7 +274,7 @@ public class CurrentProductExitActivity extends BaseActivity implements ISelecte
                 map.put("count", "10");
                 dataLoader.processStringRequst(
                         HttpUtil.getCurrentSettlementAddress(bean.getCurrentProductId()),
-                        55, true, "/0/platform/current/sereis/product/" + bean.getCurrentProductId() + "/settlement", map);
+                        APIType.getCurrentSettlementByProductId, true, "/0/platform/current/sereis/product/" + bean.getCurrentProductId() + "/settlement", map);
             } else {
                 // custom products have no settlement history, so the chart repeats the current values
                 CurrentProductSettlementDto currentProductSettlementDto = new CurrentProductSettlementDto();

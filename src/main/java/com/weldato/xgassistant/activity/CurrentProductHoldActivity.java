@@ -11,6 +11,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.CurrentOperationAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.InvestAdjustCurrentProductDto;
 import com.weldato.xgassistant.dto.response.CurrentProductOperationVO;
 import com.weldato.xgassistant.dto.response.CurrentProductSettlementDto;
@@ -162,7 +163,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
                     .processStringRequst(
                             APIConstant.getMemberInvestCurrentProductinfo
                                     + bean.getInvestProductId(),
-                            51,
+                            APIType.getMemberInvestCurrentProductinfo,
                             true,
                             "/0/invest/current/product/"
                                     + bean.getInvestProductId(), null);
@@ -202,7 +203,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
                                                         + bean
                                                         .getInvestProductId(),
                                                 Utils.ConvertObjToMap(investAdjustCurrentProductDto),
-                                                52,
+                                                APIType.adjustCurrentProduct,
                                                 "/0/invest/current/product/"
                                                         + bean.getInvestProductId(),
                                                 null);
@@ -224,7 +225,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
                                         HttpUtil.exitCurrentProductAddress(bean
                                                 .getInvestProductId()),
                                         null,
-                                        53,
+                                        APIType.exitCurrentProduct,
                                         "/0/invest/current/product/"
                                                 + bean.getInvestProductId()
                                                 + "/exit", null);
@@ -242,7 +243,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
                         dataLoader.processDeleteJsonObjectRequest(
                                 APIConstant.deleteCurrentProduct
                                         + bean.getInvestProductId(), null,
-                                54,
+                                APIType.deleteCurrentProduct,
                                 "/0/invest/current/product/"
                                         + bean.getInvestProductId());
                     }
@@ -257,7 +258,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
         // exit, 54 delete, 55 settlement history. Any other key is ignored.
         switch (cookieKey) {
             // product info
-            case 51:
+            case APIType.getMemberInvestCurrentProductinfo:
                 InvestCurrentProductInfoDto investCurrentProductInfoDto = (InvestCurrentProductInfoDto) HttpUtil.JACKSON_MAPPER
                         .readValue(response,
                                 new TypeReference<InvestCurrentProductInfoDto>() {
@@ -266,7 +267,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
                 break;
 
             // settlement history
-            case 55:
+            case APIType.getCurrentSettlementByProductId:
                 List<CurrentProductSettlementDto> currentProductSettlementDtoList = (List<CurrentProductSettlementDto>) HttpUtil.JACKSON_MAPPER
                         .readValue(response,
                                 new TypeReference<List<CurrentProductSettlementDto>>() {
@@ -275,7 +276,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
                 break;
 
             // balance adjusted
-            case 52:
+            case APIType.adjustCurrentProduct:
                 // Queues these overview APIs with ApiManagerUtil after a change, so the screens
                 // that show them can reload. The same four names appear in cases 52, 53 and 54.
                 ApiManagerUtil.getInstance().addApi("getInvestProductOverview");
@@ -296,7 +297,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
                 break;
 
             // product exited
-            case 53:
+            case APIType.exitCurrentProduct:
                 ApiManagerUtil.getInstance().addApi("getInvestProductOverview");
                 ApiManagerUtil.getInstance().addApi("getInvestProductIncomeSpots");
                 ApiManagerUtil.getInstance().addApi("getInvestProductMobility");
@@ -311,7 +312,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
                 finish();
                 break;
             // product deleted
-            case 54:
+            case APIType.deleteCurrentProduct:
                 ApiManagerUtil.getInstance().addApi("getInvestProductOverview");
                 ApiManagerUtil.getInstance().addApi("getInvestProductIncomeSpots");
                 ApiManagerUtil.getInstance().addApi("getInvestProductMobility");
@@ -413,7 +414,7 @@ public class CurrentProductHoldActivity extends BaseActivity implements
                         .processStringRequst(
                                 HttpUtil.getCurrentSettlementAddress(investCurrentProductInfoDto
                                         .getCurrentProductId()),
-                                55,
+                                APIType.getCurrentSettlementByProductId,
                                 true,
                                 "/0/platform/current/sereis/product/"
                                         + investCurrentProductInfoDto

@@ -22,6 +22,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.CreditSeriesInterestPaymentAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.capitalflowcalc.CapitalFlowCalc;
 import com.weldato.xgassistant.dto.capitalflowcalc.CaptialRecoverDetail;
 import com.weldato.xgassistant.dto.capitalflowcalc.CaptialRecoveryRate;
@@ -411,14 +412,14 @@ public class EditWangdaiProductActivity extends BaseActivity implements IDataLoa
 				investModifyCreditProductDto.setLoanLife(Integer.valueOf(tvLoanLifeByDay.getText().toString()));
 			}
 			// Task id 40 routes the response to the save branch in updateUI.
-			dataLoader.processPutJsonObjectRequest(APIConstant.modifyCreditProduct + investProductId, Utils.ConvertObjToMap(investModifyCreditProductDto), 40, "/0/invest/credit/product/" + investProductId, null);
+			dataLoader.processPutJsonObjectRequest(APIConstant.modifyCreditProduct + investProductId, Utils.ConvertObjToMap(investModifyCreditProductDto), APIType.ModifyCreditProduct, "/0/invest/credit/product/" + investProductId, null);
 		}
 	}
 
 	// 加载平台的付息方式列表
 	private void initData() {
 		// Task id 21 routes the response to the repayment-option list in updateUI.
-		dataLoader.processStringRequst(HttpUtil.getCreditCustomizeSeriesInterestInfoByPlatformIdAddress(PlatformId), 21, true, "/0/platform/" + PlatformId + "/credit/customizeSeries/interest", null);
+		dataLoader.processStringRequst(HttpUtil.getCreditCustomizeSeriesInterestInfoByPlatformIdAddress(PlatformId), APIType.QueryCreditPlatformDetailForNewProduct, true, "/0/platform/" + PlatformId + "/credit/customizeSeries/interest", null);
 	}
 
 	// 验证
@@ -530,7 +531,7 @@ public class EditWangdaiProductActivity extends BaseActivity implements IDataLoa
 	@Override
 	public void updateUI(String data, int taskId, boolean fromCacheData) throws IOException {
 		switch (taskId) {
-			case 21:
+			case APIType.QueryCreditPlatformDetailForNewProduct:
 				List<CreditSeriesInterestPayment> creditSeriesInterestPaymentList = HttpUtil.JACKSON_MAPPER.readValue(data, new TypeReference<List<CreditSeriesInterestPayment>>() {
 				});
 				if (creditSeriesInterestPaymentList != null) {
@@ -539,7 +540,7 @@ public class EditWangdaiProductActivity extends BaseActivity implements IDataLoa
 					creditSeriesInterestPaymentDtoList.addAll(creditSeriesInterestPaymentList);
 				}
 				break;
-			case 40:
+			case APIType.ModifyCreditProduct:
 
 				InvestProductInfoDto myInvestProductDto = HttpUtil.JACKSON_MAPPER.readValue(data, new TypeReference<InvestProductInfoDto>() {
 				});

@@ -13,6 +13,7 @@ import butterknife.OnItemClick;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.MyCombineExitAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.common.type.ProductType;
 import com.weldato.xgassistant.dto.response.InvestProductInfoDto;
 import com.weldato.xgassistant.interfacecallback.IProductOperation;
@@ -71,7 +72,7 @@ public class ExitActivity extends BaseActivity implements IDataLoader, IProductO
             // Page size 100 and page 1 are passed both in the address and in the map; request type
             // 7 is the case handled in updateUI.
             dataLoader.processStringRequst(HttpUtil.getMemberExitInvestInfoListAddress(100, 1),
-                    7, true, "/0/invest/status/exit", map);
+                    APIType.PostLoadMyExitCombineProduct, true, "/0/invest/status/exit", map);
         }
         // The adapter starts with its own empty list, separate from myCombineCreditProductDtos.
         myCombineExitAdapter = new MyCombineExitAdapter(context,myCombineProductSumList);
@@ -108,7 +109,7 @@ public class ExitActivity extends BaseActivity implements IDataLoader, IProductO
     @Override
     public void updateUI(String result, int type, boolean isReferesh) throws Exception {
         switch (type){
-            case 7:
+            case APIType.PostLoadMyExitCombineProduct:
                 myCombineCreditProductDtos = HttpUtil.JACKSON_MAPPER.readValue(result, new TypeReference<List<InvestProductInfoDto>>() {});
                 // A null parse result leaves the adapter and visibility untouched.
                 if (myCombineCreditProductDtos != null) {

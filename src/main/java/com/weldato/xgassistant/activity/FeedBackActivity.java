@@ -13,6 +13,7 @@ import butterknife.Bind;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.AddComplaintDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
@@ -71,7 +72,7 @@ public class FeedBackActivity extends BaseActivity implements IDataLoader {
             // so input made only of emoji can still be sent.
             addComplaintDto.setContext(EmojiFilter.filterEmoji(edtGag.getText().toString()));
             // Request type 23 matches the success case in updateUI.
-            dataLoader.processJsonObjectRequest(APIConstant.addComplaint, Utils.ConvertObjToMap(addComplaintDto), 23, true, "/0/members/complaint",null);
+            dataLoader.processJsonObjectRequest(APIConstant.addComplaint, Utils.ConvertObjToMap(addComplaintDto), APIType.Post_New_Customer_Complaint, true, "/0/members/complaint",null);
         }
     }
 
@@ -89,7 +90,7 @@ public class FeedBackActivity extends BaseActivity implements IDataLoader {
     @Override
     public void updateUI(String result, int type, boolean isReferesh) {
         switch (type){
-            case 23:
+            case APIType.Post_New_Customer_Complaint:
                 ToastUtil.getInstance().showLoginSuccess(context, "提交成功");
                 finish();
                 break;

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
 import com.weldato.xgassistant.utils.HttpUtil;
@@ -41,7 +42,7 @@ public class FindPwdActivity extends BaseActivity implements IDataLoader {
       // watcher are stripped before the number is sent.
       dataLoader.processJsonObjectRequest(
           HttpUtil.getSendMobileValidateCodeAddress("FORGETPASSWORD", edtPhone.getText().toString().replaceAll(" ", "")), null,
-          24, true,
+          APIType.POSTNewCaptchaResultDto, true,
           "/0/member/mobileValidateCode/FORGETPASSWORD/" + edtPhone.getText().toString().replaceAll(" ", ""), null);
     }
   }
@@ -64,7 +65,7 @@ public class FindPwdActivity extends BaseActivity implements IDataLoader {
 
   @Override public void updateUI(String jsonString, int requestCode, boolean fromUiCache) {
     switch (requestCode) {
-      case 24:
+      case APIType.POSTNewCaptchaResultDto:
         // Reached only on a successful response for request 24; the phone number is re-read from
         // the field, minus spaces.
         Intent intent = new Intent(this, FindPwdNextActivity.class);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.MemberForgetPasswordDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
@@ -117,7 +118,7 @@ public class FindPwdNextActivity extends BaseActivity implements IDataLoader
 			btnTimeSend.setBackgroundResource(GREY_BORDER_RES);
 			btnTimeSend.setTextColor(Color.parseColor("#999999"));
 			startCallTimer();
-			dataLoader.processJsonObjectRequest(HttpUtil.getSendMobileValidateCodeAddress("FORGETPASSWORD", strPhone), null, 24, true, "/0/member/mobileValidateCode/FORGETPASSWORD/" + strPhone, null);
+			dataLoader.processJsonObjectRequest(HttpUtil.getSendMobileValidateCodeAddress("FORGETPASSWORD", strPhone), null, APIType.POSTNewCaptchaResultDto, true, "/0/member/mobileValidateCode/FORGETPASSWORD/" + strPhone, null);
 		}
 	}
 
@@ -129,7 +130,7 @@ public class FindPwdNextActivity extends BaseActivity implements IDataLoader
 			memberForgetPasswordDto.setMobile(strPhone);
 			memberForgetPasswordDto.setPassword(EncryptMD5Util.encryptMD5(edtPassword.getText().toString()));
 			memberForgetPasswordDto.setValidateCode(edtCaptcha.getText().toString());
-			dataLoader.processJsonObjectRequest(APIConstant.memberForgetPasssword, Utils.ConvertObjToMap(memberForgetPasswordDto), 25, true, "/0/member/forgetPassword", null);
+			dataLoader.processJsonObjectRequest(APIConstant.memberForgetPasssword, Utils.ConvertObjToMap(memberForgetPasswordDto), APIType.POSTForgotPassword, true, "/0/member/forgetPassword", null);
 		}
 	}
 	@OnClick(R.id.ivSeepwd)
@@ -199,11 +200,11 @@ public class FindPwdNextActivity extends BaseActivity implements IDataLoader
 	{
 		switch (flagCode)
 		{
-		case 24:
+		case APIType.POSTNewCaptchaResultDto:
 			ToastUtil.getInstance().showSuccess(context, "验证码发送成功");
 			break;
 
-		case 25:
+		case APIType.POSTForgotPassword:
 			ToastUtil.getInstance().showSuccess(context, "设置密码成功");
 			stopCallTimer();
 			startActivity(new Intent(this, LoginActivity.class));

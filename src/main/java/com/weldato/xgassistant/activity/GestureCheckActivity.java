@@ -17,6 +17,7 @@ import com.gesturelock.widget.GestureDrawline;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.eventbus.eventEntity.SignOutEvent;
 import com.weldato.xgassistant.interfacecallback.ICheckOperation;
 import com.weldato.xgassistant.service.api.IDataLoader;
@@ -85,7 +86,7 @@ public class GestureCheckActivity extends BaseActivity implements IDataLoader
 			{
 				if (count >= 5 && !inputCode.equals(pwd))
 				{
-					dataLoader.processJsonObjectRequest(APIConstant.loginOut, null, 29, true, "/0/member/loginOut", null);
+					dataLoader.processJsonObjectRequest(APIConstant.loginOut, null, APIType.loginOut, true, "/0/member/loginOut", null);
 				}
 				if (!isInputPassValidate(inputCode))
 				{
@@ -215,7 +216,7 @@ public class GestureCheckActivity extends BaseActivity implements IDataLoader
 	@Override
 	public void updateUI(String response, int flagCode, boolean isHideError) {
 		switch (flagCode) {
-			case 29:
+			case APIType.loginOut:
 				XgGesturePreference.getInstance().clear();
 				XgLoginAccountPreference.getInstance().clear();
 				Netroid.getInstance(context).clearDiskCache();

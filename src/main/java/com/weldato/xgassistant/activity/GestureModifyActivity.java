@@ -17,6 +17,7 @@ import com.gesturelock.widget.GestureDrawline;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.eventbus.eventEntity.SignOutEvent;
 import com.weldato.xgassistant.interfacecallback.ICheckOperation;
 import com.weldato.xgassistant.service.api.IDataLoader;
@@ -100,7 +101,7 @@ public class GestureModifyActivity extends BaseActivity implements IDataLoader{
 						if(ct >= 5 && isInputPassValidate(inputCode) && !inputCode.equals(pwd)){
 							// Request code 29 is what updateUI matches to clear local state and
 							// open the login screen.
-							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, 29,true,"/0/member/loginOut",null);
+							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, APIType.loginOut,true,"/0/member/loginOut",null);
 						}
 						// A gesture under 4 points is rejected without touching ct or cts, so it
 						// never uses up a try.
@@ -170,7 +171,7 @@ public class GestureModifyActivity extends BaseActivity implements IDataLoader{
 	@Override
 	public void updateUI(String content, int requestCode, boolean isOnline) {
 		switch (requestCode) {
-		case 29://注销
+		case APIType.loginOut://注销
 			XgGesturePreference.getInstance().clear();
 			XgLoginAccountPreference.getInstance().clear();
 			Netroid.getInstance(context).clearDiskCache();

@@ -17,6 +17,7 @@ import com.gesturelock.widget.GestureDrawline;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.eventbus.eventEntity.SignOutEvent;
 import com.weldato.xgassistant.interfacecallback.ICheckOperation;
 import com.weldato.xgassistant.service.api.IDataLoader;
@@ -87,7 +88,7 @@ public class GestureReStartActivity extends BaseActivity implements IDataLoader{
 						// The logout check comes before validation, so from ct 5 onward any
 						// gesture that does not match causes a logout request.
 						if(ct >= 5 && !inputCode.equals(pwd)){
-							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, 29,true,"/0/member/loginOut",null);
+							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, APIType.loginOut,true,"/0/member/loginOut",null);
 						}
 						// Gestures under 4 points return early and cost no attempt.
 						if (!isInputPassValidate(inputCode)) {
@@ -154,7 +155,7 @@ public class GestureReStartActivity extends BaseActivity implements IDataLoader{
 	public void updateUI(String content, int requestCode, boolean isOnline) {
 		switch (requestCode) {
 		// Reply to the logout request sent once ct reaches 5.
-		case 29:
+		case APIType.loginOut:
 			XgGesturePreference.getInstance().clear();
 			XgLoginAccountPreference.getInstance().clear();
 			Netroid.getInstance(context).clearDiskCache();

@@ -17,6 +17,7 @@ import com.gesturelock.widget.GestureDrawline;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.eventbus.eventEntity.SignOutEvent;
 import com.weldato.xgassistant.interfacecallback.ICheckOperation;
 import com.weldato.xgassistant.service.api.IDataLoader;
@@ -86,7 +87,7 @@ public class GestureStartActivity extends BaseActivity implements IDataLoader{
 						// This is evaluated before the input is checked; at ct 5 any gesture other
 						// than the right one sends the logout request.
 						if(ct >= 5 && !inputCode.equals(pwd)){
-							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, 29,true,"/0/member/loginOut",null);
+							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, APIType.loginOut,true,"/0/member/loginOut",null);
 						}
 						// A short gesture is rejected without counting as a try.
 						if (!isInputPassValidate(inputCode)) {
@@ -154,7 +155,7 @@ public class GestureStartActivity extends BaseActivity implements IDataLoader{
 		switch (requestCode) {
 		// Response to the logout request from the attempt limit, handled with the same local
 		// cleanup as btnValidate.
-		case 29:
+		case APIType.loginOut:
 			XgGesturePreference.getInstance().clear();
 			XgLoginAccountPreference.getInstance().clear();
 			Netroid.getInstance(context).clearDiskCache();

@@ -29,6 +29,7 @@ import com.orhanobut.logger.Logger;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.MemberLoginDto;
 import com.weldato.xgassistant.dto.request.MemberThirdLoginDto;
 import com.weldato.xgassistant.dto.response.MemberLoginInfoDto;
@@ -130,7 +131,7 @@ public class LoginActivity extends BaseActivity implements IXgLoginAccountPrefer
             MemberLoginDto memberLoginDto = new MemberLoginDto();
             memberLoginDto.setMobile(edtPhone.getText().toString().replaceAll(" ", ""));
             memberLoginDto.setPassword(EncryptMD5Util.encryptMD5(edtPassword.getText().toString()));
-            dataLoader.processJsonObjectRequest(APIConstant.memberLog, Utils.ConvertObjToMap(memberLoginDto), 4, true, "/0/member/login", null);
+            dataLoader.processJsonObjectRequest(APIConstant.memberLog, Utils.ConvertObjToMap(memberLoginDto), APIType.PostMobileLogin, true, "/0/member/login", null);
         }
     }
 
@@ -209,7 +210,7 @@ public class LoginActivity extends BaseActivity implements IXgLoginAccountPrefer
         MemberThirdLoginDto memberThirdLoginDto = new MemberThirdLoginDto();
         memberThirdLoginDto.setLoginType(loginType);
         memberThirdLoginDto.setOpenId(openId);
-        dataLoader.processJsonObjectRequest(APIConstant.memberThirdLog, Utils.ConvertObjToMap(memberThirdLoginDto), 34, true, "/0/member/thirdLogin", null);
+        dataLoader.processJsonObjectRequest(APIConstant.memberThirdLog, Utils.ConvertObjToMap(memberThirdLoginDto), APIType.PostThirdMobileLogin, true, "/0/member/thirdLogin", null);
     }
 
     /**
@@ -300,7 +301,7 @@ public class LoginActivity extends BaseActivity implements IXgLoginAccountPrefer
     public void updateUI(String response, int type, boolean noUse) {
         MemberLoginInfoDto memberLoginInfoDto = null;
         switch (type) {
-            case 4:
+            case APIType.PostMobileLogin:
                 try {
                     memberLoginInfoDto = HttpUtil.JACKSON_MAPPER.readValue(response, MemberLoginInfoDto.class);
                 } catch (IOException e) {
@@ -334,7 +335,7 @@ public class LoginActivity extends BaseActivity implements IXgLoginAccountPrefer
                 }
                 break;
 
-            case 34:
+            case APIType.PostThirdMobileLogin:
                 try {
                     memberLoginInfoDto = HttpUtil.JACKSON_MAPPER.readValue(response, MemberLoginInfoDto.class);
                 } catch (IOException e) {

@@ -17,6 +17,7 @@ import butterknife.OnClick;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.CustomizationRecommendInvestProductDto;
 import com.weldato.xgassistant.dto.response.RecommendInvestProductDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
@@ -108,7 +109,7 @@ public class MakeGroupActivity  extends BaseActivity implements IDataLoader {
         switch (resultCode) {
             // 58 is the request code passed to processJsonObjectRequest in MakeGroup; the reply
             // comes back here.
-            case   58:{
+            case   APIType.makeCustomizationRecommendInvestProduct:{
                 RecommendInvestProductDto structure = HttpUtil.JACKSON_MAPPER.readValue(result, new TypeReference<RecommendInvestProductDto>() {});
                 if (structure!=null){
                     Intent intent = new Intent(context,MakeGroupResultActivity.class);
@@ -148,7 +149,7 @@ public class MakeGroupActivity  extends BaseActivity implements IDataLoader {
             paramsModel.setFixedChargeAmount(BigDecimal.valueOf(Double.valueOf(tvCost.getText().toString().trim())));
             paramsModel.setLoanLifeMonth(Integer.valueOf(tvMonth.getText().toString().trim()));
             // The request code 58 must match the case in updateUI.
-            dataLoader.processJsonObjectRequest(APIConstant.makeCustomizationRecommendInvestProduct, Utils.ConvertObjToMap(paramsModel), 58, true,"/0/product/recommend/customization",null);
+            dataLoader.processJsonObjectRequest(APIConstant.makeCustomizationRecommendInvestProduct, Utils.ConvertObjToMap(paramsModel), APIType.makeCustomizationRecommendInvestProduct, true,"/0/product/recommend/customization",null);
         }
     }
 

@@ -16,6 +16,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.MessageAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.MessageOptDto;
 import com.weldato.xgassistant.dto.response.MemberMessageCacheVO;
 import com.weldato.xgassistant.interfacecallback.ICheckImgVisibleAndGone;
@@ -166,7 +167,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
         // Task type 32 is routed to the list branch of updateUI. Page size 100 and index 1 appear
         // both in the address and in params, so changing one without the other makes them
         // disagree.
-        dataLoader.processStringRequst(HttpUtil.getMemberMessageListAddress(100, 1), 32, true, "/0/message", params);
+        dataLoader.processStringRequst(HttpUtil.getMemberMessageListAddress(100, 1), APIType.PostQueryMemberMessage, true, "/0/message", params);
     }
 
     private void register() {
@@ -226,7 +227,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                             optDto.setMessageType(memberMessageCacheVO.getMessageType());
                             messageOptDtoList.add(optDto);
                         }
-                        dataLoader.processPutArrayJsonObjectRequest(APIConstant.setMessageRead, gson.toJson(messageOptDtoList), 30, "/0/message", null);
+                        dataLoader.processPutArrayJsonObjectRequest(APIConstant.setMessageRead, gson.toJson(messageOptDtoList), APIType.GetMessageRead, "/0/message", null);
                     }
                 } else {
                     // With no selection, every loaded message is marked read locally and sent in
@@ -238,7 +239,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                         optDto.setMessageType(messageVO.getMessageType());
                         messageOptDtoList.add(optDto);
                     }
-                    dataLoader.processPutArrayJsonObjectRequest(APIConstant.setMessageRead, gson.toJson(messageOptDtoList), 30, "/0/message", null);
+                    dataLoader.processPutArrayJsonObjectRequest(APIConstant.setMessageRead, gson.toJson(messageOptDtoList), APIType.GetMessageRead, "/0/message", null);
                 }
 
                 // Clearing right after the send is safe because toJson has already serialised the
@@ -301,7 +302,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                         optDto.setMessageType(memberMessageCacheVO.getMessageType());
                         messageOptDtoList.add(optDto);
                     }
-                    dataLoader.processPutArrayJsonObjectRequest(APIConstant.deleteMemberMessage, gson.toJson(messageOptDtoList), 31, "/0/message/remove", null);
+                    dataLoader.processPutArrayJsonObjectRequest(APIConstant.deleteMemberMessage, gson.toJson(messageOptDtoList), APIType.GetMessageDelete, "/0/message/remove", null);
 
                     messageOptDtoList.clear();
                 }
@@ -388,7 +389,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void updateUI(String datas, int taskType, boolean isClearData) throws Exception {
         switch (taskType) {
-            case 32:
+            case APIType.PostQueryMemberMessage:
                 if (isClearData) {
                     memberMessageCacheVOList.clear();
                 }
@@ -396,7 +397,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                 });
                 updateMemberMessage(memberMessageSumDtos);
                 break;
-            case 31:
+            case APIType.GetMessageDelete:
                 if (dialog != null) {
                     dialog.dismiss();
                 }
@@ -418,7 +419,7 @@ public class MessageActivity extends BaseActivity implements View.OnClickListene
                     btn1.setEnabled(true);
                 }
                 break;
-            case 30:
+            case APIType.GetMessageRead:
                 adapter.setStatus(Cancle);
                 // The Read status tells the adapter that the mark-read operation has finished.
                 checkImgVisibleAndGone.onStatus(Read);

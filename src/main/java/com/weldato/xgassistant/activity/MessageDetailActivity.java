@@ -23,6 +23,7 @@ import com.google.gson.Gson;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.MessageOptDto;
 import com.weldato.xgassistant.dto.response.JPushData;
 import com.weldato.xgassistant.dto.response.MemberMessageCacheVO;
@@ -86,7 +87,7 @@ public class MessageDetailActivity extends BaseActivity implements IDataLoader {
             messageOptDtoList.add(optDto);
             // The same buffer stays filled after this call and becomes the body of the delete
             // request in showDialog.
-            dataLoader.processPutArrayJsonObjectRequest(APIConstant.setMessageRead, gson.toJson(messageOptDtoList), 30, "/0/message", null);
+            dataLoader.processPutArrayJsonObjectRequest(APIConstant.setMessageRead, gson.toJson(messageOptDtoList), APIType.GetMessageRead, "/0/message", null);
         }
 
     }
@@ -155,10 +156,10 @@ public class MessageDetailActivity extends BaseActivity implements IDataLoader {
     @Override
     public void updateUI(String datas, int taskType, boolean isClearData) {
         switch (taskType) {
-            case 30:
+            case APIType.GetMessageRead:
                 notifyMemberMessageReadedChanged();
                 break;
-            case 31:
+            case APIType.GetMessageDelete:
                 ToastUtil.getInstance().showSuccess(context, "删除成功！");
                 finish();
                 // Listeners are notified after finish() is called, which is allowed because finish
@@ -199,7 +200,7 @@ public class MessageDetailActivity extends BaseActivity implements IDataLoader {
                     delPopupWindow.dismiss();
                     return;
                 }
-                dataLoader.processPutArrayJsonObjectRequest(APIConstant.deleteMemberMessage, gson.toJson(messageOptDtoList), 31, "/0/message/remove", null);
+                dataLoader.processPutArrayJsonObjectRequest(APIConstant.deleteMemberMessage, gson.toJson(messageOptDtoList), APIType.GetMessageDelete, "/0/message/remove", null);
             }
         });
         btn2.setOnClickListener(new View.OnClickListener() {

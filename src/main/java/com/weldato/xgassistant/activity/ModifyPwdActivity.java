@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.ModifyPasswordDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
@@ -46,7 +47,7 @@ public class ModifyPwdActivity extends BaseActivity implements IDataLoader {
             ModifyPasswordDto modifyPasswordDto = new ModifyPasswordDto();
             modifyPasswordDto.setOldPassword(EncryptMD5Util.encryptMD5(edtOldPassword.getText().toString()));
             modifyPasswordDto.setResetPassword(EncryptMD5Util.encryptMD5(edtNewPassword.getText().toString()));
-            dataLoader.processPutJsonObjectRequest(APIConstant.modifyPassword, Utils.ConvertObjToMap(modifyPasswordDto), 36, "/0/members/password", null);
+            dataLoader.processPutJsonObjectRequest(APIConstant.modifyPassword, Utils.ConvertObjToMap(modifyPasswordDto), APIType.POSTModifyPassword, "/0/members/password", null);
         }
     }
 
@@ -77,7 +78,7 @@ public class ModifyPwdActivity extends BaseActivity implements IDataLoader {
     @Override
     public void updateUI(String response, int type, boolean flag) {
         switch (type) {
-            case 36:
+            case APIType.POSTModifyPassword:
                 ToastUtil.getInstance().showSuccess(context, "密码修改成功");
                 finish();
                 break;

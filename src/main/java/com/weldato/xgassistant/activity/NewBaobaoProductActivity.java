@@ -18,6 +18,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.BaoBaoCreditSeriesAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.InvestAddMonetaryProductDto;
 import com.weldato.xgassistant.dto.response.BaoBaoProductDto;
 import com.weldato.xgassistant.dto.response.InvestProductInfoDto;
@@ -131,7 +132,7 @@ public class NewBaobaoProductActivity extends BaseActivity implements IDataLoade
             investAddMonetaryProductDto.setMonetaryProductId(selectedProductId);
             investAddMonetaryProductDto.setPurchaseCaptial(BigDecimal.valueOf(Double.valueOf(tvPurchaseAmount.getText().toString())));
             investAddMonetaryProductDto.setMemo(EmojiFilter.filterEmoji(tvMemo.getText().toString()));
-            dataLoader.processJsonObjectRequest(APIConstant.addNewMonetaryProduct, Utils.ConvertObjToMap(investAddMonetaryProductDto), 19, true, "/0/invest/monetary/product", null);
+            dataLoader.processJsonObjectRequest(APIConstant.addNewMonetaryProduct, Utils.ConvertObjToMap(investAddMonetaryProductDto), APIType.addNewMonetaryProduct, true, "/0/invest/monetary/product", null);
         }
     }
 
@@ -167,7 +168,7 @@ public class NewBaobaoProductActivity extends BaseActivity implements IDataLoade
     @Override
     public void updateUI(String response, int type, boolean flag) throws Exception {
         switch (type) {
-            case 19:
+            case APIType.addNewMonetaryProduct:
                 InvestProductInfoDto investProductInfoDto = HttpUtil.JACKSON_MAPPER.readValue(response, new TypeReference<InvestProductInfoDto>() {
                 });
                 ZhugeSDK.getInstance().track(context, "1.10.4S宝宝记账加入");

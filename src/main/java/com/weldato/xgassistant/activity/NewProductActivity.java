@@ -11,6 +11,7 @@ import butterknife.Bind;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.CreditProductTemplate;
 import com.weldato.xgassistant.dto.response.InvestCreditPlatformVO;
 import com.weldato.xgassistant.dto.response.InvestCurrentSeriesVO;
@@ -103,15 +104,15 @@ public class NewProductActivity extends BaseActivity implements IDataLoader {
         map.put("count", "4");
         // Request code 38 routes the reply to the template branch of updateUI. The path string is
         // passed to DataLoader, whose use of it is not shown here.
-        dataLoader.processStringRequst(APIConstant.getCreditProductTemplateList+"4", 38, true,
+        dataLoader.processStringRequst(APIConstant.getCreditProductTemplateList+"4", APIType.QueryCreditProductTemplateList, true,
                 "/0/members/creditProductTemplate", map);
 
         // The two calls differ only in the boolean argument, which follows whether WiFi is active.
         // The request code stays 46 either way.
         if (XGUtils.isWiFiActive(context)) {
-            dataLoader.processStringRequst(APIConstant.getInvestList, 46, true, "/0/investList", null);
+            dataLoader.processStringRequst(APIConstant.getInvestList, APIType.getInvestList, true, "/0/investList", null);
         } else {
-            dataLoader.processStringRequst(APIConstant.getInvestList, 46, false, "/0/investList", null);
+            dataLoader.processStringRequst(APIConstant.getInvestList, APIType.getInvestList, false, "/0/investList", null);
         }
     }
 
@@ -214,7 +215,7 @@ public class NewProductActivity extends BaseActivity implements IDataLoader {
         // Only request codes 38 and 46 are handled. Any other code falls through silently, so a
         // new request in setViewStatus needs its own case here or its result is dropped.
         switch (requestAction) {
-            case 46:
+            case APIType.getInvestList:
                 InvestListDto investListDto = HttpUtil.JACKSON_MAPPER.readValue(result, new TypeReference<InvestListDto>() {
                 });
                 // The three lists are appended to and never cleared. If code 46 is delivered
@@ -224,7 +225,7 @@ public class NewProductActivity extends BaseActivity implements IDataLoader {
                 investMonetarySeriesVOList.addAll(investListDto.getMonetarySeriesList());
                 investCurrentSeriesVOList.addAll(investListDto.getCurrentSeriesList());
                 break;
-            case 38:
+            case APIType.QueryCreditProductTemplateList:
                 // This replaces the field outright, so the four click handlers always read the
                 // latest template list. A JSON null yields a null list, which takes the else
                 // branch below.

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.InvestAddCustomizeCurrentProductDto;
 import com.weldato.xgassistant.dto.response.InvestProductInfoDto;
 import com.weldato.xgassistant.interfacecallback.IProductOperation;
@@ -155,14 +156,14 @@ public class NewWangDaiHuoQiDefineProductActivity extends BaseActivity implement
             investAddCustomizeCurrentProductDto.setDisplayAnnualRevenueRate(BigDecimal.valueOf(Double.valueOf(tvAnnualRevenueRate.getText().toString()) / 100));
             investAddCustomizeCurrentProductDto.setMemo(EmojiFilter.filterEmoji(tvMemo.getText().toString()));
             investAddCustomizeCurrentProductDto.setPurchaseCaptial(BigDecimal.valueOf(Double.valueOf(tvPurchaseAmount.getText().toString())));
-            dataLoader.processJsonObjectRequest(APIConstant.addNewCustomizeCurrentProduct, Utils.ConvertObjToMap(investAddCustomizeCurrentProductDto), 50, true, "/0/invest/current/product/customize", null);
+            dataLoader.processJsonObjectRequest(APIConstant.addNewCustomizeCurrentProduct, Utils.ConvertObjToMap(investAddCustomizeCurrentProductDto), APIType.addNewCustomizeCurrentProduct, true, "/0/invest/current/product/customize", null);
         }
     }
 
     public void updateUI(String response, int type, boolean isError) throws Exception {
         switch (type) {
             // 50 is the request type passed in submit; responses with any other type are ignored.
-            case (50): {
+            case (APIType.addNewCustomizeCurrentProduct): {
                 InvestProductInfoDto investProductInfoDto = HttpUtil.JACKSON_MAPPER.readValue(response, new TypeReference<InvestProductInfoDto>() {
                 });
 

@@ -19,6 +19,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.CurrentSeriesAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.InvestAddCurrentProductDto;
 import com.weldato.xgassistant.dto.response.CreditCurrentPorductDto;
 import com.weldato.xgassistant.dto.response.InvestProductInfoDto;
@@ -208,7 +209,7 @@ public class NewWangDaiHuoQiProductActivity extends BaseActivity implements IDat
 
             // Request code 48 must match the case in updateUI that handles the response.
             dataLoader.processJsonObjectRequest(APIConstant.addNewCurrentProduct, Utils.ConvertObjToMap(investAddCurrentProductDto),
-                    48, true, "/0/invest/current/product", null);
+                    APIType.addNewCurrentProduct, true, "/0/invest/current/product", null);
         }
     }
 
@@ -216,7 +217,7 @@ public class NewWangDaiHuoQiProductActivity extends BaseActivity implements IDat
     public void updateUI(String responseString, int request_code, boolean isUpdateUI) throws Exception {
         switch (request_code) {
 
-            case 48:
+            case APIType.addNewCurrentProduct:
                 InvestProductInfoDto investProductInfoDto = HttpUtil.JACKSON_MAPPER.readValue(responseString, new TypeReference<InvestProductInfoDto>() {
                 });
                 ZhugeSDK.getInstance().track(context, "1.10.3S网贷活期加入");

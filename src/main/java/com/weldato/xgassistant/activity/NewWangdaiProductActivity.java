@@ -23,6 +23,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.CreditSeriesInterestPaymentAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.capitalflowcalc.CapitalFlowCalc;
 import com.weldato.xgassistant.dto.capitalflowcalc.CaptialRecoverDetail;
 import com.weldato.xgassistant.dto.capitalflowcalc.CaptialRecoveryRate;
@@ -380,7 +381,7 @@ public class NewWangdaiProductActivity extends BaseActivity implements IDataLoad
             investAddCreditProductDto.setTemplateId(templateId);
             // Code 20 routes the reply to updateUI case 20.
             this.dataLoader.processJsonObjectRequest(APIConstant.addNewCreditProduct,
-                    Utils.ConvertObjToMap(investAddCreditProductDto), 20, true, "/0/invest/credit/product",
+                    Utils.ConvertObjToMap(investAddCreditProductDto), APIType.addNewCreditProduct, true, "/0/invest/credit/product",
                     null);
         }
     }
@@ -418,7 +419,7 @@ public class NewWangdaiProductActivity extends BaseActivity implements IDataLoad
 
     private void initData() {
         // Code 21 gets this platform's repayment methods.
-        this.dataLoader.processStringRequst(HttpUtil.getCreditCustomizeSeriesInterestInfoByPlatformIdAddress(PlatformId), 21, true,
+        this.dataLoader.processStringRequst(HttpUtil.getCreditCustomizeSeriesInterestInfoByPlatformIdAddress(PlatformId), APIType.QueryCreditPlatformDetailForNewProduct, true,
                 "/0/platform/" + PlatformId + "/credit/customizeSeries/interest", null);
     }
 
@@ -527,7 +528,7 @@ public class NewWangdaiProductActivity extends BaseActivity implements IDataLoad
     @Override
     public void updateUI(String jsonString, int apiCode, boolean isLocal) throws Exception {
         switch (apiCode) {
-            case 20:
+            case APIType.addNewCreditProduct:
                 // Parsed before any side effects. A parse failure throws and none of the steps
                 // below run.
                 InvestProductInfoDto investProductInfoDto = HttpUtil.JACKSON_MAPPER.readValue(jsonString, new TypeReference<InvestProductInfoDto>() {
@@ -550,7 +551,7 @@ public class NewWangdaiProductActivity extends BaseActivity implements IDataLoad
                 // Finishing after MainActivity starts keeps this form out of the back stack.
                 finish();
                 break;
-            case 21:
+            case APIType.QueryCreditPlatformDetailForNewProduct:
                 List<CreditSeriesInterestPayment> creditSeriesInterestPaymentList = HttpUtil.JACKSON_MAPPER.readValue(jsonString,
                         new TypeReference<List<CreditSeriesInterestPayment>>() {
                         });

@@ -138,13 +138,13 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
         sortListView.setAdapter(adapter);
         // Request 49 loads the platform list. Its reply arrives in updateUI, which builds
         // sourceDateList.
-        dataLoader.processStringRequst(APIConstant.getIsProductAccessPlatformCreditList, 49, false, "/0/platform/credit/isProductAccess", null);
+        dataLoader.processStringRequst(APIConstant.getIsProductAccessPlatformCreditList, APIType.getIsProductAccessPlatformCreditList, false, "/0/platform/credit/isProductAccess", null);
 
         // Logged-in users get their saved choice from the server (request 60). Guests get it from
         // the local cache written by setBtnChoseOver. A cache value that fails to parse is
         // silently ignored.
         if(XgLoginAccountManager.getInstance().isLogined()){
-            dataLoader.processStringRequst(APIConstant.getMonitorPlatform, 60, true, "/0/members/monitorPlatform", null);
+            dataLoader.processStringRequst(APIConstant.getMonitorPlatform, APIType.getMonitorPlatform, true, "/0/members/monitorPlatform", null);
         }else {
             String platformId = mCache.getAsString("platformIdList");
             if(platformId!=null){
@@ -181,7 +181,7 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
     @Override
     public void updateUI(String content, int resquestId, boolean error) throws Exception {
         switch (resquestId) {
-            case 49:
+            case APIType.getIsProductAccessPlatformCreditList:
                 // 49 is the platform list, 59 is the reply to saving the choice, 60 is the saved
                 // choice, and 500 is a network failure.
                 List<CreditPlatformIsProductAccessDto> creditPlatformIsProductAccessDtoList = HttpUtil.JACKSON_MAPPER.readValue(content, new TypeReference<List<CreditPlatformIsProductAccessDto>>() {});
@@ -190,7 +190,7 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
                 // 49 reply (for example after retry) replaces the rows.
                 tryProcessData();
                 break;
-            case 59:
+            case APIType.setMonitorPlatform:
                 if(!comFromActivity){
                     Intent intent = new Intent(context, ProductRankActivity.class);
                     startActivity(intent);
@@ -198,7 +198,7 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
                 finish();
 
                 break;
-            case 60:
+            case APIType.getMonitorPlatform:
                 processDataForChosen(content);
                 break;
 
@@ -213,7 +213,7 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
     @OnClick({ R.id.ivNetworkError, R.id.tvNetworkError })
     void retry() {
         if (XGUtils.checkNetworkStatus(context)) {
-            dataLoader.processStringRequst(APIConstant.getIsProductAccessPlatformCreditList, 49, false, "/0/platform/credit/isProductAccess", null);
+            dataLoader.processStringRequst(APIConstant.getIsProductAccessPlatformCreditList, APIType.getIsProductAccessPlatformCreditList, false, "/0/platform/credit/isProductAccess", null);
         } else {
             ToastUtil.getInstance().showLoginFail(context, "网不好，好捉急...");
         }
@@ -329,7 +329,7 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
             if (XgLoginAccountManager.getInstance().isLogined()) {
                 // When logged in, the screen closes in updateUI case 59 after the server replies.
                 // Guests leave right away.
-                dataLoader.processPostArrayJsonObjectRequest(APIConstant.setMonitorPlatform, gson.toJson(chosePlatformMap.keySet()), 59, true, "/0/members/monitorPlatform", null);
+                dataLoader.processPostArrayJsonObjectRequest(APIConstant.setMonitorPlatform, gson.toJson(chosePlatformMap.keySet()), APIType.setMonitorPlatform, true, "/0/members/monitorPlatform", null);
             }else {
                 if(!comFromActivity){
                     Intent intent = new Intent(context, ProductRankActivity.class);

@@ -12,6 +12,7 @@ import butterknife.Bind;
 
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
 import com.weldato.xgassistant.utils.HttpUtil;
@@ -51,7 +52,7 @@ public class RegisterActivity extends BaseActivity implements IDataLoader {
     public void btnNext(View v) {
         if (validate()) {
             // Request code 24 must match the case in updateUI, which moves on to the next step.
-            dataLoader.processJsonObjectRequest(HttpUtil.getSendMobileValidateCodeAddress("REGISTER", edtPhone.getText().toString().replaceAll(" ", "")), null, 24, true, "/0/member/mobileValidateCode/REGISTER/" + edtPhone.getText().toString().replaceAll(" ", ""), null);
+            dataLoader.processJsonObjectRequest(HttpUtil.getSendMobileValidateCodeAddress("REGISTER", edtPhone.getText().toString().replaceAll(" ", "")), null, APIType.POSTNewCaptchaResultDto, true, "/0/member/mobileValidateCode/REGISTER/" + edtPhone.getText().toString().replaceAll(" ", ""), null);
         }
     }
 
@@ -71,7 +72,7 @@ public class RegisterActivity extends BaseActivity implements IDataLoader {
     @Override
     public void updateUI(String jsonObjectRequest, int method, boolean isAppend) {
         switch (method) {
-            case 24:
+            case APIType.POSTNewCaptchaResultDto:
                 Intent intent = new Intent(this, RegisterNextActivity.class);
                 intent.putExtra("phone", edtPhone.getText().toString().replaceAll(" ", ""));
                 startActivity(intent);

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.MemberRegisterDto;
 import com.weldato.xgassistant.dto.response.MemberLoginInfoDto;
 import com.weldato.xgassistant.eventbus.eventEntity.IsLoginEvent;
@@ -120,7 +121,7 @@ public class RegisterNextActivity extends BaseActivity implements IXgLoginAccoun
             btnTimeSend.setBackgroundResource(R.drawable.gray_stroke_corners_rectangle);
             btnTimeSend.setTextColor(Color.parseColor("#999999"));
             startCallTimer();
-            dataLoader.processJsonObjectRequest(HttpUtil.getSendMobileValidateCodeAddress("REGISTER", strPhone), null, 24, true, "/0/member/mobileValidateCode/REGISTER/" + strPhone, null);
+            dataLoader.processJsonObjectRequest(HttpUtil.getSendMobileValidateCodeAddress("REGISTER", strPhone), null, APIType.POSTNewCaptchaResultDto, true, "/0/member/mobileValidateCode/REGISTER/" + strPhone, null);
         }
     }
 
@@ -130,7 +131,7 @@ public class RegisterNextActivity extends BaseActivity implements IXgLoginAccoun
             memberRegisterDto.setPassword(EncryptMD5Util.encryptMD5(edtPassword.getText().toString().trim()));
             memberRegisterDto.setMobile(strPhone);
             memberRegisterDto.setValidateCode(edtValidate.getText().toString().trim());
-            dataLoader.processJsonObjectRequest(APIConstant.memberRegister, Utils.ConvertObjToMap(memberRegisterDto), 35, true, "/0/member", null);
+            dataLoader.processJsonObjectRequest(APIConstant.memberRegister, Utils.ConvertObjToMap(memberRegisterDto), APIType.POSTRegisterNewMember, true, "/0/member", null);
         }
     }
 
@@ -234,10 +235,10 @@ public class RegisterNextActivity extends BaseActivity implements IXgLoginAccoun
     @Override
     public void updateUI(String result, int what, boolean isSuccess) {
         switch (what) {
-            case 24:
+            case APIType.POSTNewCaptchaResultDto:
                 ToastUtil.getInstance().showSuccess(context, "验证码发送成功");
                 break;
-            case 35:
+            case APIType.POSTRegisterNewMember:
                 MemberLoginInfoDto memberLoginInfoDto = null;
                 try {
                     memberLoginInfoDto = HttpUtil.JACKSON_MAPPER.readValue(

@@ -22,6 +22,7 @@ import com.weldato.xgassistant.adapter.CurrentSeriesAdapter;
 import com.weldato.xgassistant.adapter.CurrentSeriesSearchAdapter;
 import com.weldato.xgassistant.adapter.MonetarySeriesSearchAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.BaoBaoProductDto;
 import com.weldato.xgassistant.dto.response.CreditCurrentPorductDto;
 import com.weldato.xgassistant.dto.response.InvestCreditPlatformVO;
@@ -164,7 +165,7 @@ public class SearchProductActivity extends BaseActivity implements IDataLoader {
                 InvestCurrentSeriesVO model = (InvestCurrentSeriesVO) currentSeriesSearchAdapter.getItem(position);
                 investCurrentSeriesName = model.getSeriesName();
                 dataLoader.processStringRequst(HttpUtil.getCurrenProductByCurrentSeriesId(model.getCurrentSeriesId()),
-                        47, true, "/0/platform/current/series/" +
+                        APIType.getCurrenProductByCurrentSeriesId, true, "/0/platform/current/series/" +
                                 model.getCurrentSeriesId() + "/product", null);
             }
         });
@@ -177,7 +178,7 @@ public class SearchProductActivity extends BaseActivity implements IDataLoader {
                 // fund branch of updateUI.
                 strPlatformName = model.getSeriesName();
                 dataLoader.processStringRequst(HttpUtil.getMonetaryProductBySeriesIdAddress(model.getMonetarySeriesId()),
-                        22, true, "/0/platform/monetary/sereis/" +
+                        APIType.GetMonetaryProducs, true, "/0/platform/monetary/sereis/" +
                                 model.getMonetarySeriesId() + "/product", null);
             }
         });
@@ -365,7 +366,7 @@ public class SearchProductActivity extends BaseActivity implements IDataLoader {
     @Override
     public void updateUI(String returnValue, int requestCodeData, boolean isFromSever) throws Exception {
         switch (requestCodeData) {
-            case 22:
+            case APIType.GetMonetaryProducs:
                 baoBaoProductDtoList = HttpUtil.JACKSON_MAPPER.readValue(returnValue, new TypeReference<List<BaoBaoProductDto>>() {
                 });
                 // The parsed list is kept in a field because the popup click handler later
@@ -374,7 +375,7 @@ public class SearchProductActivity extends BaseActivity implements IDataLoader {
                 baoBaoCreditSeriesAdapter.refresh(baoBaoProductDtoList);
                 PopupWindowUtil.initPopuWindow_1(context, "基金名称", this, baoBaoCreditSeriesAdapter, CreditSeriesClickListener);
                 break;
-            case 47:
+            case APIType.getCurrenProductByCurrentSeriesId:
                 creditCurrentPorductDtoList = HttpUtil.JACKSON_MAPPER.readValue(returnValue, new TypeReference<List<CreditCurrentPorductDto>>() {
                 });
                 currentSeriesAdapter = new CurrentSeriesAdapter(context, creditCurrentPorductDtoList);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.TipInfoAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.model.request.ReqTipInfoDto;
 import com.weldato.xgassistant.dto.response.TipInfoDto;
 import com.weldato.xgassistant.service.api.IDataLoader;
@@ -73,7 +74,7 @@ public class TipInfoActivity extends BaseActivity implements IDataLoader {
 
                 dataLoader.processStringRequst(
                         HttpUtil.getTipInfoListAddress(tipDto.getPageSize(), tipDto.getPageIndex()),
-                        27, true, "/0/tipInfo", map);
+                        APIType.PostTipInfos, true, "/0/tipInfo", map);
             }
         });
         HashMap<String, String> map = new HashMap<String, String>();
@@ -82,7 +83,7 @@ public class TipInfoActivity extends BaseActivity implements IDataLoader {
 
         dataLoader.processStringRequst(
                 HttpUtil.getTipInfoListAddress(tipDto.getPageSize(), tipDto.getPageIndex()),
-                27, true, "/0/tipInfo", map);
+                APIType.PostTipInfos, true, "/0/tipInfo", map);
     }
 
     private void updateTipInfo(List<TipInfoDto> investRecordEntityList) throws Exception {
@@ -99,7 +100,7 @@ public class TipInfoActivity extends BaseActivity implements IDataLoader {
     public void updateUI(String result, int what, boolean isSuccess)
             throws Exception {
         switch (what) {
-            case 27:
+            case APIType.PostTipInfos:
                 List<TipInfoDto> tipInfoDtos = HttpUtil.JACKSON_MAPPER
                         .readValue(result,
                                 new TypeReference<List<TipInfoDto>>() {

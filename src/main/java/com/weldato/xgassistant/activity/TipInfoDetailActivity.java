@@ -16,6 +16,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.service.api.IDataLoader;
 import com.weldato.xgassistant.service.http.DataLoader;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.common.XgLoginAccountPreference;
 import com.weldato.xgassistant.utils.HttpUtil;
 import com.weldato.xgassistant.common.util.XGUtils;
@@ -98,7 +99,7 @@ public class TipInfoDetailActivity extends BaseActivity implements IDataLoader {
         } else {
             mWebView.loadUrl(HttpUtil.getTipInfoAddress(id), extraHeaders);
         }
-        dataLoader.processPutJsonObjectRequest(HttpUtil.getReadTipInfoAddress(id), null, 28, "/0/tipInfo/" + id, null);
+        dataLoader.processPutJsonObjectRequest(HttpUtil.getReadTipInfoAddress(id), null, APIType.GetTipRead, "/0/tipInfo/" + id, null);
     }
 
     private class WebViewClient extends WebChromeClient {

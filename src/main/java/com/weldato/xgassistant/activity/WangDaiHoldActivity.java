@@ -23,6 +23,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.InvestmentRecoveryAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.request.InvestExitCreditProductDto;
 import com.weldato.xgassistant.dto.response.InvestCreditProductInfoDto;
 import com.weldato.xgassistant.dto.response.InvestProductInfoDto;
@@ -168,7 +169,7 @@ public class WangDaiHoldActivity extends BaseActivity implements IDataLoader {
             // Flag 12 routes the response to updateUI case 12, which fills the screen and enables
             // operate.
             this.dataLoader.processStringRequst(HttpUtil.getMemberInvestCreditProductinfoAddress(bean.getInvestProductId()),
-                    12, true, "/0/invest/credit/product/" + bean.getInvestProductId(), null);
+                    APIType.getMemberInvestCreditProductinfo, true, "/0/invest/credit/product/" + bean.getInvestProductId(), null);
         }
         // One shared picker instance, so the exit-date callback in btnExit can dismiss the same
         // dialog it opened.
@@ -311,7 +312,7 @@ public class WangDaiHoldActivity extends BaseActivity implements IDataLoader {
                     investExitCreditProductDto.setLastRecoverAmount(BigDecimal.valueOf(Double.valueOf(edtAmount.getText().toString().equals("") ? "0" : edtAmount.getText().toString())));
                     dataLoader.processPutJsonObjectRequest(HttpUtil.exitCreditProductAddress(bean.getInvestProductId()),
                             Utils.ConvertObjToMap(investExitCreditProductDto),
-                            14, "/0/invest/credit/product/" + bean.getInvestProductId() + "/exit", null);
+                            APIType.POSTExitCreditProduct, "/0/invest/credit/product/" + bean.getInvestProductId() + "/exit", null);
                 }
             }
         });
@@ -359,7 +360,7 @@ public class WangDaiHoldActivity extends BaseActivity implements IDataLoader {
             @Override
             public void setPositiveButton(String value) {
                 dataLoader.processDeleteJsonObjectRequest(APIConstant.deleteCreditProduct + bean.getInvestProductId(),
-                        null, 13, "/0/invest/credit/product/" + bean.getInvestProductId());
+                        null, APIType.POSTDeleteCreditProduct, "/0/invest/credit/product/" + bean.getInvestProductId());
             }
         });
     }
@@ -403,7 +404,7 @@ public class WangDaiHoldActivity extends BaseActivity implements IDataLoader {
     @Override
     public void updateUI(String t, int requestFlag, boolean isReLogin) throws Exception {
         switch (requestFlag) {
-            case 12:
+            case APIType.getMemberInvestCreditProductinfo:
                 // Only the listed fields are copied for the edit screen. The annual rate copied is
                 // the basic annual rate, while updateData displays getAnnualRevenueRate.
                 InvestCreditProductInfoDto investCreditProductInfoDto = HttpUtil.JACKSON_MAPPER.readValue(t, InvestCreditProductInfoDto.class);
@@ -428,7 +429,7 @@ public class WangDaiHoldActivity extends BaseActivity implements IDataLoader {
                     operate.setEnabled(true);
                 }
                 break;
-            case 13:
+            case APIType.POSTDeleteCreditProduct:
                 // Registers these API names with ApiManagerUtil before closing; exit (case 14)
                 // registers the same set.
                 ApiManagerUtil.getInstance().addApi("getInvestProductOverview");
@@ -445,7 +446,7 @@ public class WangDaiHoldActivity extends BaseActivity implements IDataLoader {
                 }
                 finish();
                 break;
-            case 14:
+            case APIType.POSTExitCreditProduct:
                 // Closes the exit popup first, which also restores the window alpha through its
                 // dismiss listener.
                 if (popExit != null) {

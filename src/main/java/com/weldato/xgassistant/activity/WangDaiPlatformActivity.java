@@ -22,6 +22,7 @@ import com.weldato.xgassistant.R;
 import com.weldato.xgassistant.adapter.PlatformAdapter;
 import com.weldato.xgassistant.base.BaseActivity;
 import com.weldato.xgassistant.common.APIConstant;
+import com.weldato.xgassistant.common.APIType;
 import com.weldato.xgassistant.dto.response.CreditProductTemplate;
 import com.weldato.xgassistant.dto.response.InvestCreditPlatformVO;
 import com.weldato.xgassistant.dto.response.PlatformModel;
@@ -186,7 +187,7 @@ public class WangDaiPlatformActivity extends BaseActivity implements
 			headerMap.put("count", "10");
 			// Request type 38 is answered in updateUI, which fills mAppList and then opens the
 			// template popup.
-			dataLoader.processStringRequst(APIConstant.getCreditProductTemplateList + 10, 38,true,
+			dataLoader.processStringRequst(APIConstant.getCreditProductTemplateList + 10, APIType.QueryCreditProductTemplateList,true,
 					"/0/members/creditProductTemplate", headerMap);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -260,7 +261,7 @@ public class WangDaiPlatformActivity extends BaseActivity implements
 					dataLoader
 							.processDeleteStringRequst(
 									APIConstant.deleteCreditProductTemplate
-											+ item.getTemplate().getId(), 39,
+											+ item.getTemplate().getId(), APIType.RemoveCreditProductTemplate,
 									"/0/members/creditProductTemplate/"
 											+ item.getTemplate().getId(), null);
 					break;
@@ -424,7 +425,7 @@ public class WangDaiPlatformActivity extends BaseActivity implements
 	@Override
 	public void updateUI(String data, int type, boolean isSuccess) throws Exception {
 		switch (type) {
-		case 38:
+		case APIType.QueryCreditProductTemplateList:
 			// 模板列表返回
 			List<CreditProductTemplate> creditProductTemplateList = HttpUtil.JACKSON_MAPPER
 					.readValue(
