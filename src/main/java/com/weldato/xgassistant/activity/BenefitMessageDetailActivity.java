@@ -164,7 +164,7 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
             //设置用户自定义参数
             mWebView.getSettings().setUserAgentString("User-Agent:Android");
             // 设置进度监听
-            mWebView.setWebChromeClient(new WebViewClient());
+            mWebView.setWebChromeClient(new ProgressChromeClient());
             // Setting a plain WebViewClient keeps link navigation inside this WebView instead of
             // handing it to an external browser.
             mWebView.setWebViewClient(new android.webkit.WebViewClient());
@@ -443,7 +443,7 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
 
 
 
-    private class WebViewClient extends WebChromeClient {
+    private class ProgressChromeClient extends WebChromeClient {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {

@@ -171,9 +171,7 @@ public class FinancialInformationActivity extends
 			mWebView.getSettings().setDomStorageEnabled(true);
 			mWebView.getSettings().setUserAgentString("User-Agent:Android");
 
-			// Despite its name, this inner class is a WebChromeClient; it only drives the progress
-			// bar.
-			mWebView.setWebChromeClient(new WebViewClient());
+			mWebView.setWebChromeClient(new ProgressChromeClient());
 			// A plain WebViewClient keeps link navigation inside this WebView instead of handing
 			// it to an external browser.
 			mWebView.setWebViewClient(new android.webkit.WebViewClient());
@@ -377,7 +375,7 @@ public class FinancialInformationActivity extends
 		}
 	}
 
-	private class WebViewClient extends WebChromeClient {
+	private class ProgressChromeClient extends WebChromeClient {
 		@Override
 		public void onProgressChanged(WebView view, int newProgress) {
 			pb.setProgress(newProgress);

@@ -121,7 +121,7 @@ public class MessageDetailActivity extends BaseActivity implements IDataLoader {
         mWebView.getSettings().setDomStorageEnabled(true);
 
         mWebView.getSettings().setUserAgentString("User-Agent:Android");
-        mWebView.setWebChromeClient(new WebViewClient());
+        mWebView.setWebChromeClient(new ProgressChromeClient());
         mWebView.setWebViewClient(new android.webkit.WebViewClient());
         Intent intent = getIntent();
         if (intent != null) {
@@ -264,7 +264,7 @@ public class MessageDetailActivity extends BaseActivity implements IDataLoader {
 
 
     /***监听加载网页*/
-    private class WebViewClient extends WebChromeClient {
+    private class ProgressChromeClient extends WebChromeClient {
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {

@@ -92,7 +92,7 @@ public class TipInfoDetailActivity extends BaseActivity implements IDataLoader {
         mWebView.getSettings().setAppCacheEnabled(true);
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setUserAgentString("User-Agent:Android");
-        mWebView.setWebChromeClient(new WebViewClient());
+        mWebView.setWebChromeClient(new ProgressChromeClient());
         mWebView.setWebViewClient(new android.webkit.WebViewClient());
         if (id == 0) {
             mWebView.loadUrl("http://www.wealth-helper.example");
@@ -102,7 +102,7 @@ public class TipInfoDetailActivity extends BaseActivity implements IDataLoader {
         dataLoader.processPutJsonObjectRequest(HttpUtil.getReadTipInfoAddress(id), null, APIType.GetTipRead, "/0/tipInfo/" + id, null);
     }
 
-    private class WebViewClient extends WebChromeClient {
+    private class ProgressChromeClient extends WebChromeClient {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             pb.setProgress(newProgress);
