@@ -305,9 +305,9 @@ public class BenefitMessageDetailActivity extends BaseActivity implements Platfo
                 sp.setSiteUrl(sharedLinkUrl);
                 // This listener never sets a PlatformActionListener, so QQ results produce no
                 // toast here.
-                Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-                qzone.SSOSetting(false);
-                qzone.share(sp);
+                Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                qq.SSOSetting(false);
+                qq.share(sp);
             }
         });
     }

@@ -304,10 +304,10 @@ public class FinancialInformationActivity extends
 				sp.setText(sharedText);
 				sp.setImagePath(TEST_IMAGE1);
 				sp.setSiteUrl(sharedLinkUrl);
-				Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-				qzone.SSOSetting(false); // 设置false表示使用SSO授权方式
+				Platform qq = ShareSDK.getPlatform(QQ.NAME);
+				qq.SSOSetting(false); // 设置false表示使用SSO授权方式
 				// No listener is set here, so no success or failure toast follows a QQ share.
-				qzone.share(sp); // 执行图文分享
+				qq.share(sp); // 执行图文分享
 			}
 		});
 	}

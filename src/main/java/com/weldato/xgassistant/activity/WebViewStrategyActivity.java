@@ -269,9 +269,9 @@ public class WebViewStrategyActivity extends BaseActivity implements
                         sp.setSiteUrl(sharedLinkUrl);
                         // The QQ share sets no action listener, so this activity gets no success,
                         // failure or cancel callback and shows no toast for it.
-                        Platform qzone = ShareSDK.getPlatform(QQ.NAME);
-                        qzone.SSOSetting(false);  //设置false表示使用SSO授权方式
-                        qzone.share(sp);
+                        Platform qq = ShareSDK.getPlatform(QQ.NAME);
+                        qq.SSOSetting(false);  //设置false表示使用SSO授权方式
+                        qq.share(sp);
                     }
                 });
                 break;
