@@ -100,12 +100,12 @@ public class MessageDetailActivity extends BaseActivity implements IDataLoader {
         // onDestroy can detach and destroy it.
         mWebView = new WebView(getApplicationContext());
         ll.addView(mWebView);
-        Map<String, String> ac = new HashMap<String, String>();
-        ac.put("Device-Type", "Android/Phone");
-        ac.put("Device-UniqueCode", XGUtils.getDeviceId(context));
+        Map<String, String> extraHeaders = new HashMap<String, String>();
+        extraHeaders.put("Device-Type", "Android/Phone");
+        extraHeaders.put("Device-UniqueCode", XGUtils.getDeviceId(context));
         // These headers go with the initial loadUrl only. Pages navigated to afterwards do not
         // receive them.
-        ac.put("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        extraHeaders.put("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         pb.setMax(100);
 
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
@@ -132,21 +132,21 @@ public class MessageDetailActivity extends BaseActivity implements IDataLoader {
                 String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
                 JPushData jPushData = HttpUtil.JACKSON_MAPPER.readValue(extra, new TypeReference<JPushData>() {
                 });
-                mWebView.loadUrl(HttpUtil.getMemberMessageAddress(jPushData.getMessageType(), jPushData.getMessageID()), ac);
+                mWebView.loadUrl(HttpUtil.getMemberMessageAddress(jPushData.getMessageType(), jPushData.getMessageID()), extraHeaders);
             } catch (Exception e) {
                 String url = null;
                 if (memberMessageCacheVO != null) {
                     url = HttpUtil.getMemberMessageAddress(memberMessageCacheVO.getMessageType(), memberMessageCacheVO.getMessageId());
                 }
                 // If both sources are missing, url is null at this point.
-                mWebView.loadUrl(url, ac);
+                mWebView.loadUrl(url, extraHeaders);
             }
         } else {
             String url = null;
             if (memberMessageCacheVO != null) {
                 url = HttpUtil.getMemberMessageAddress(memberMessageCacheVO.getMessageType(), memberMessageCacheVO.getMessageId());
             }
-            mWebView.loadUrl(url, ac);
+            mWebView.loadUrl(url, extraHeaders);
         }
 
 

@@ -146,10 +146,10 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
         if(XgLoginAccountManager.getInstance().isLogined()){
             dataLoader.processStringRequst(APIConstant.getMonitorPlatform, APIType.getMonitorPlatform, true, "/0/members/monitorPlatform", null);
         }else {
-            String platformId = mCache.getAsString("platformIdList");
-            if(platformId!=null){
+            String cachedPlatformIdList = mCache.getAsString("platformIdList");
+            if(cachedPlatformIdList!=null){
                 try {
-                    processDataForChosen(platformId.toString());
+                    processDataForChosen(cachedPlatformIdList.toString());
                 } catch (Exception e) {}
             }
         }
@@ -160,8 +160,8 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
      * {"platformIdList":[...]}. Only ids go into the map; the list rows are not touched.
      */
     private void processDataForChosen(String content) throws Exception {
-        final MonitorPlatformDto monitorPlatformDtoList = HttpUtil.JACKSON_MAPPER.readValue(content, new TypeReference<MonitorPlatformDto>() {});
-        final Iterator<Integer> iterator = monitorPlatformDtoList.getPlatformIdList().iterator();
+        final MonitorPlatformDto monitorPlatformDto = HttpUtil.JACKSON_MAPPER.readValue(content, new TypeReference<MonitorPlatformDto>() {});
+        final Iterator<Integer> iterator = monitorPlatformDto.getPlatformIdList().iterator();
         chosePlatformMap.clear();
         while (iterator.hasNext()) {
             chosePlatformMap.put(iterator.next(), "");
@@ -172,7 +172,7 @@ public class ProductRechoseActivity extends BaseActivity implements IDataLoader 
         // Switches the button to "cancel all" when the counts match, for example 12 rows and 12
         // saved ids. Only sizes are compared, so this also fires if the list is still empty and
         // zero ids were saved.
-        if(sourceDateList.size() == monitorPlatformDtoList.getPlatformIdList().size()){
+        if(sourceDateList.size() == monitorPlatformDto.getPlatformIdList().size()){
             btnChoseAllOrCancle.setText("取消全选");
             btnChoseAllOrCancle.setTextColor(getResources().getColor(R.color.COLOR_F_999999));
         }

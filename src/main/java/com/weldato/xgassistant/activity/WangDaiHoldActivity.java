@@ -255,16 +255,16 @@ public class WangDaiHoldActivity extends BaseActivity implements IDataLoader {
                         // parsed as yyyy-MM-dd, so that view must hold this format.
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
                         try {
-                            Date dateNow = sdf.parse(value);
-                            Date date2 = sdf.parse(tvPurchaseTime.getText().toString());
-                            Date date3 = sdf.parse(DateUtil.getCurrDate());
+                            Date exitDate = sdf.parse(value);
+                            Date purchaseDate = sdf.parse(tvPurchaseTime.getText().toString());
+                            Date today = sdf.parse(DateUtil.getCurrDate());
                             // An exit date before purchase or after today returns early, leaving
                             // the picker open for another choice.
-                            if (dateNow.before(date2)) {
+                            if (exitDate.before(purchaseDate)) {
                                 ToastUtil.getInstance().showWarning(context, "退出日不能在购买日之前");
                                 return;
                             }
-                            if (date3.before(dateNow)) {
+                            if (today.before(exitDate)) {
                                 ToastUtil.getInstance().showWarning(context, "退出日不能在今天之后");
                                 return;
                             }
