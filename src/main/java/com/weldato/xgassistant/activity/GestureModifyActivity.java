@@ -44,11 +44,12 @@ public class GestureModifyActivity extends BaseActivity implements IDataLoader{
     private RelativeLayout mGestureContainer;
     private String pwd;
     /**
-     * ct counts attempts starting at 1 and cts counts remaining tries starting at 5; each mismatch
-     * adds 1 to ct and takes 1 from cts, e.g. after two misses ct is 3 and the tip says 3 left.
+     * count is the attempt number, starting at 1, and counts is the number of tries left, starting
+     * at 5; each mismatch adds 1 to count and takes 1 from counts, e.g. after two misses count is 3
+     * and the tip says 3 left.
      */
-    private int ct = 1;
-    private int cts = 5;
+    private int count = 1;
+    private int counts = 5;
 	
 	/**
 	 * Static and shared by every instance; listeners stay registered until removed elsewhere and
@@ -96,14 +97,14 @@ public class GestureModifyActivity extends BaseActivity implements IDataLoader{
 		mGestureContentView = new GestureContentView(this, false, "", new GestureDrawline.GestureCallBack() {
 					@Override
 					public void onGestureCodeInput(String inputCode) {
-						// Once ct reaches 5, a further valid gesture that does not match sends
+						// Once count reaches 5, a further valid gesture that does not match sends
 						// the logout request.
-						if(ct >= 5 && isInputPassValidate(inputCode) && !inputCode.equals(pwd)){
+						if(count >= 5 && isInputPassValidate(inputCode) && !inputCode.equals(pwd)){
 							// Request code 29 is what updateUI matches to clear local state and
 							// open the login screen.
 							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, APIType.loginOut,true,"/0/member/loginOut",null);
 						}
-						// A gesture under 4 points is rejected without touching ct or cts, so it
+						// A gesture under 4 points is rejected without touching count or counts, so it
 						// never uses up a try.
 						if (!isInputPassValidate(inputCode)) {
 							mTextTip.setText(Html.fromHtml("<font color='#f55555'>"+ "请至少连接4个点" + "</font>"));
@@ -119,10 +120,10 @@ public class GestureModifyActivity extends BaseActivity implements IDataLoader{
 							// the activity is actually destroyed.
 							mGestureContentView.clearDrawlineState(0L);
 						}else{
-							ct += 1;
+							count += 1;
 							// The prefix decrement means the tip shows the count after this miss:
 							// the first miss shows 4.
-							mTextTip.setText(Html.fromHtml("<font color='#f55555'>"+ "密码错误" +" 还可以输入"+ --cts + "次"+"</font>"));
+							mTextTip.setText(Html.fromHtml("<font color='#f55555'>"+ "密码错误" +" 还可以输入"+ --counts + "次"+"</font>"));
 							// 左右移动动画
 							Animation shakeAnimation = AnimationUtils.loadAnimation(GestureModifyActivity.this, R.anim.shake);
 							mTextTip.startAnimation(shakeAnimation);

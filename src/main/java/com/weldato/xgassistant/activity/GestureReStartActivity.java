@@ -44,11 +44,11 @@ public class GestureReStartActivity extends BaseActivity implements IDataLoader{
     private RelativeLayout mGestureContainer;
     private String pwd;
 	/**
-	 * Same counting as the other gesture screens: ct goes up from 1 and cts down from 5 on each
+	 * Same counting as the other gesture screens: count goes up from 1 and counts goes down from 5 on each
 	 * mismatch.
 	 */
-	private int ct = 1;
-	private int cts = 5;
+	private int count = 1;
+	private int counts = 5;
 	
 	/**
 	 * A separate static list from the other gesture screens, so listeners registered there are not
@@ -85,9 +85,9 @@ public class GestureReStartActivity extends BaseActivity implements IDataLoader{
 		mGestureContentView = new GestureContentView(this, false, "",new GestureDrawline.GestureCallBack() {
 					@Override
 					public void onGestureCodeInput(String inputCode) {
-						// The logout check comes before validation, so from ct 5 onward any
+						// The logout check comes before validation, so from count 5 onward any
 						// gesture that does not match causes a logout request.
-						if(ct >= 5 && !inputCode.equals(pwd)){
+						if(count >= 5 && !inputCode.equals(pwd)){
 							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, APIType.loginOut,true,"/0/member/loginOut",null);
 						}
 						// Gestures under 4 points return early and cost no attempt.
@@ -102,9 +102,9 @@ public class GestureReStartActivity extends BaseActivity implements IDataLoader{
 							finish();
 							mGestureContentView.clearDrawlineState(0L);
 						}else{
-							ct += 1;
+							count += 1;
 							// Prefix decrement: the first wrong gesture reports 4 remaining.
-							mTextTip.setText(Html.fromHtml("<font color='#f55555'>"+ "密码错误" +" 还可以输入"+ --cts + "次"+"</font>"));
+							mTextTip.setText(Html.fromHtml("<font color='#f55555'>"+ "密码错误" +" 还可以输入"+ --counts + "次"+"</font>"));
 							// 左右移动动画
 							Animation shakeAnimation = AnimationUtils.loadAnimation(GestureReStartActivity.this, R.anim.shake);
 							mTextTip.startAnimation(shakeAnimation);
@@ -154,7 +154,7 @@ public class GestureReStartActivity extends BaseActivity implements IDataLoader{
 	@Override
 	public void updateUI(String content, int requestCode, boolean isOnline) {
 		switch (requestCode) {
-		// Reply to the logout request sent once ct reaches 5.
+		// Reply to the logout request sent once count reaches 5.
 		case APIType.loginOut:
 			XgGesturePreference.getInstance().clear();
 			XgLoginAccountPreference.getInstance().clear();

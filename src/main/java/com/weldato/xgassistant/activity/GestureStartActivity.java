@@ -43,11 +43,11 @@ public class GestureStartActivity extends BaseActivity implements IDataLoader{
     private RelativeLayout mGestureContainer;
     private String pwd;
     /**
-     * ct goes up from 1 and cts down from 5 with each wrong gesture; ct reaching 5 is the logout
+     * count goes up from 1 and counts goes down from 5 with each wrong gesture; count reaching 5 is the logout
      * threshold.
      */
-    private int ct = 1;
-    private int cts = 5;
+    private int count = 1;
+    private int counts = 5;
 	/**
 	 * A static list separate from the other gesture screens; it receives false only when Back is
 	 * pressed here.
@@ -84,9 +84,9 @@ public class GestureStartActivity extends BaseActivity implements IDataLoader{
 
 					@Override
 					public void onGestureCodeInput(String inputCode) {
-						// This is evaluated before the input is checked; at ct 5 any gesture other
+						// This is evaluated before the input is checked; at count 5 any gesture other
 						// than the right one sends the logout request.
-						if(ct >= 5 && !inputCode.equals(pwd)){
+						if(count >= 5 && !inputCode.equals(pwd)){
 							dataLoader.processJsonObjectRequest(APIConstant.loginOut,null, APIType.loginOut,true,"/0/member/loginOut",null);
 						}
 						// A short gesture is rejected without counting as a try.
@@ -103,10 +103,10 @@ public class GestureStartActivity extends BaseActivity implements IDataLoader{
 							finish();
 							mGestureContentView.clearDrawlineState(0L);
 						}else{
-							ct += 1;
-							// cts is decremented before it is shown, so after the first miss the
+							count += 1;
+							// counts is decremented before it is shown, so after the first miss the
 							// tip reads 4.
-							mTextTip.setText(Html.fromHtml("<font color='#f55555'>"+ "密码错误" +" 还可以输入"+ --cts + "次"+"</font>"));
+							mTextTip.setText(Html.fromHtml("<font color='#f55555'>"+ "密码错误" +" 还可以输入"+ --counts + "次"+"</font>"));
 							// 左右移动动画
 							Animation shakeAnimation = AnimationUtils.loadAnimation(GestureStartActivity.this, R.anim.shake);
 							mTextTip.startAnimation(shakeAnimation);
