@@ -182,7 +182,7 @@ public class CurrentProductExitActivity extends BaseActivity implements ISelecte
     @Override
     public void onSelectedIndex(int index) {
         try {
-            updateCurrentMonetaryProductSettlementData(currentProductSettlementDtoList.get(index));
+            updateCurrentCurrentProductSettlementData(currentProductSettlementDtoList.get(index));
         } catch (Exception e) {
             System.err.println(e.getMessage());
         }
@@ -233,11 +233,11 @@ public class CurrentProductExitActivity extends BaseActivity implements ISelecte
             currentProductSettlementDtoList.addAll(dataList);
             msvLineChart.updateData(dataList);
             msvLineChart.postInvalidate();
-            updateCurrentMonetaryProductSettlementData(dataList.get(0));
+            updateCurrentCurrentProductSettlementData(dataList.get(0));
         }
     }
 
-    private void updateCurrentMonetaryProductSettlementData(CurrentProductSettlementDto bean) throws Exception {
+    private void updateCurrentCurrentProductSettlementData(CurrentProductSettlementDto bean) throws Exception {
         if (bean != null) {
             tvSettlementDate.setText(DateUtil.dateToString(bean.getSettlementDate()));
             tvPerMillionProfit.setText(NumberUtil.doubleToDecimalStringWithFourDigits_NoThousandChar(bean.getPerMillionProfit()));

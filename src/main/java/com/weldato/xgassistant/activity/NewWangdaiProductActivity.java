@@ -598,10 +598,10 @@ public class NewWangdaiProductActivity extends BaseActivity implements IDataLoad
     }
 
     /**
-     * time "1" adds i months and any other value adds i days. If the date cannot be parsed,
+     * type "1" adds i months and any other value adds i days. If the date cannot be parsed,
      * nowDate stays null and setTime throws.
      */
-    public void endDate(int i, String time) {
+    public void endDate(int i, String type) {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Date nowDate = null;
         try {
@@ -611,7 +611,7 @@ public class NewWangdaiProductActivity extends BaseActivity implements IDataLoad
         }
         Calendar rightNow = Calendar.getInstance();
         rightNow.setTime(nowDate);
-        if (time.equals("1")) {
+        if (type.equals("1")) {
             // Calendar clamps the day at month end, so Jan 31 plus 1 month gives Feb 28 or 29.
             rightNow.add(Calendar.MONTH, i);// 日期加i月
         } else {
