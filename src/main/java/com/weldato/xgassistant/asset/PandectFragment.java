@@ -272,7 +272,7 @@ public class PandectFragment extends BaseFragment implements View.OnClickListene
             // the touch listener. With no entries skipped, arc i and key i refer to the same item.
             mDataMap.put(i, data);
             ArcValue arcValue = new ArcValue((float) (data.getPurchaseRate()),
-                    ColorUtil.getAssetPandectPieChartColor(getActivity(), data.getProductType()));
+                    ColorUtil.getAssetPandectPieChartColor(context, data.getProductType()));
             values.add(arcValue);
             assetTotal += data.getPurchaseAmount();
         }
@@ -284,10 +284,10 @@ public class PandectFragment extends BaseFragment implements View.OnClickListene
         mPieChartData.setHasCenterCircleBackgroundBitmap(false);
         mPieChartData.setCenterText1Color(Color.parseColor("#222222"));
         mPieChartData.setCenterText2Color(Color.parseColor("#222222"));
-        mPieChartData.setCenterText1FontSize(Utils.px2sp(getResources().getDisplayMetrics().scaledDensity,
-                                                        (int) getResources().getDimension(R.dimen.pie_chart_text2_size)));
-        mPieChartData.setCenterText2FontSize(Utils.px2sp(getResources().getDisplayMetrics().scaledDensity,
-                                                        (int) getResources().getDimension(R.dimen.pie_chart_text2_size)));
+        mPieChartData.setCenterText1FontSize(Utils.px2sp(context.getResources().getDisplayMetrics().scaledDensity,
+                                                        (int) context.getResources().getDimension(R.dimen.pie_chart_text2_size)));
+        mPieChartData.setCenterText2FontSize(Utils.px2sp(context.getResources().getDisplayMetrics().scaledDensity,
+                                                        (int) context.getResources().getDimension(R.dimen.pie_chart_text2_size)));
         // The centre text starts from the first item of the sorted list, even when that item was
         // skipped above for a non-positive rate. The handler calls this only with a non-empty
         // list, so index 0 exists.

@@ -389,6 +389,7 @@ public class ProfitFragment extends BaseFragment implements View.OnClickListener
 					if (msg.obj != null) {
 						QueryErrorEntity obj = (QueryErrorEntity) msg.obj;
 					}
+					outer.showError(outer.context, outer.context.getResources().getString(R.string.datakerror));
 					outer.closeLoading();
 					break;
 				}

@@ -374,6 +374,7 @@ public class ReclaimFragment extends BaseFragment implements View.OnClickListene
 						@SuppressWarnings("unused")
 						QueryErrorEntity entity = (QueryErrorEntity) msg.obj;
 					}
+					outer.showError(outer.context, outer.context.getResources().getString(R.string.datakerror));
 					outer.closeLoading();
 					break;
 				case MyAssetsDataLoader.ReclaimData:

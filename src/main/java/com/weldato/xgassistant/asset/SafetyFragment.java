@@ -257,7 +257,7 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 			
 			// Each arc is sized by the purchase rate and colored by risk type, while the total
 			// below sums purchase amounts.
-			ArcValue arcValue = new ArcValue((float)mAssetSafetyDto.getPurchaseRate(), ColorUtil.getAssetSafetyPieChartColor(getActivity(),mAssetSafetyDto.getRiskType()));
+			ArcValue arcValue = new ArcValue((float)mAssetSafetyDto.getPurchaseRate(), ColorUtil.getAssetSafetyPieChartColor(context,mAssetSafetyDto.getRiskType()));
 			mValuesList.add(arcValue);
 			mAssureAssetTotal += mAssetSafetyDto.getPurchaseAmount();
 		}
@@ -269,8 +269,8 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
         mPieChartData.setHasCenterCircle(true);
         mPieChartData.setHasCenterCircleBackgroundBitmap(false);
         
-		mPieChartData.setCenterText1FontSize(Utils.px2sp(getResources().getDisplayMetrics().scaledDensity,(int) getResources().getDimension(R.dimen.pie_chart_text2_size)));
-		mPieChartData.setCenterText2FontSize(Utils.px2sp(getResources().getDisplayMetrics().scaledDensity,(int) getResources().getDimension(R.dimen.pie_chart_text2_size)));
+		mPieChartData.setCenterText1FontSize(Utils.px2sp(context.getResources().getDisplayMetrics().scaledDensity,(int) context.getResources().getDimension(R.dimen.pie_chart_text2_size)));
+		mPieChartData.setCenterText2FontSize(Utils.px2sp(context.getResources().getDisplayMetrics().scaledDensity,(int) context.getResources().getDimension(R.dimen.pie_chart_text2_size)));
         // The center text initially shows the first item; callers pass only non-empty lists, so
         // index 0 exists.
         updateCenterCircleText(dataList.get(0));
@@ -355,6 +355,7 @@ public class SafetyFragment extends BaseFragment implements PieChartView.PieChar
 					if(msg.obj != null) {
 						QueryErrorEntity errorEntity = (QueryErrorEntity)msg.obj;
 					}
+					outer.showError(outer.context, outer.context.getResources().getString(R.string.datakerror));
 					outer.closeLoading();
 					break;
 				case MyAssetsDataLoader.SafetyPieChartData:

@@ -220,9 +220,9 @@ public class StreamingFragment extends BaseFragment implements
         mPieChartData.setHasCenterCircle(true);
         mPieChartData.setHasCenterCircleBackgroundBitmap(false);
         mPieChartData
-                .setCenterText1FontSize(Utils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.pie_chart_text2_size)));
+                .setCenterText1FontSize(Utils.px2sp(context.getResources().getDisplayMetrics().scaledDensity, (int) context.getResources().getDimension(R.dimen.pie_chart_text2_size)));
         mPieChartData
-                .setCenterText2FontSize(Utils.px2sp(getResources().getDisplayMetrics().scaledDensity, (int) getResources().getDimension(R.dimen.pie_chart_text2_size)));
+                .setCenterText2FontSize(Utils.px2sp(context.getResources().getDisplayMetrics().scaledDensity, (int) context.getResources().getDimension(R.dimen.pie_chart_text2_size)));
 
         // 第一个图像默认选中
         if (!dataList.isEmpty()) {
@@ -264,6 +264,7 @@ public class StreamingFragment extends BaseFragment implements
                         if (msg.obj != null) {
                             QueryErrorEntity errorEntity = (QueryErrorEntity) msg.obj;
                         }
+                        outer.showError(outer.context, outer.context.getResources().getString(R.string.datakerror));
                         outer.closeLoading();
                         break;
                     // 7 matches the code passed to MyAssetsDataLoader.

@@ -228,7 +228,7 @@ public class OrganizationInformationFragment extends BaseFragment implements IXg
         }
         else
         {
-            showError(context, getResources().getString(R.string.datakerror));
+            showError(context, context.getResources().getString(R.string.datakerror));
         }
     }
 

@@ -125,7 +125,7 @@ public class OrganizationRecordFragment extends BaseFragment
         else
         {
             // Both an empty list and a null list lead to this error message.
-            showError(context, getResources().getString(R.string.datakerror));
+            showError(context, context.getResources().getString(R.string.datakerror));
         }
     }
 

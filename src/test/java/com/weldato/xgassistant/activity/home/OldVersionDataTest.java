@@ -4,6 +4,7 @@ import static com.weldato.xgassistant.activity.Launcher.host;
 import static com.weldato.xgassistant.activity.home.InvestFixture.start;
 import static com.weldato.xgassistant.activity.home.InvestFixture.text;
 import static com.weldato.xgassistant.activity.home.InvestFixture.waitFor;
+import static com.weldato.xgassistant.activity.market.MarketScreens.lastToast;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,7 @@ import com.weldato.xgassistant.model.response.BenefitMessageListDto;
 import com.weldato.xgassistant.recordorganization.PlatformMonitorFragment;
 import com.weldato.xgassistant.ui.widget.CustomListViewRefresh;
 import com.weldato.xgassistant.ui.widget.SlideShowView;
+import com.weldato.xgassistant.utils.ACache;
 
 import java.net.URL;
 import java.util.ArrayList;
@@ -56,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -168,6 +171,20 @@ public class OldVersionDataTest {
     }
 
     @Test
+    public void fundCompanyLeftBeforeItsEmptyListsArriveOnlyTellsOfIt() throws Exception {
+        SortModel none = new SortModel();
+        none.setPlatformID(999);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaoBaoOrganizationActivity.class).putExtra("BaoBaoFragment", none);
+        synchronized (f.s) { // the stand-in answers only once the screen is gone
+            Robolectric.buildActivity(BaoBaoOrganizationActivity.class, intent).setup().pause().stop().destroy();
+        }
+        waitFor(() -> f.s.hits("/api/MonetaryProduct") == 1 && f.s.hits("/api/PlatformMessage") == 1);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("数据异常，请稍后重试", lastToast());
+    }
+
+    @Test
     public void guaranteeTabLoadsOnlyForALoggedInMember() throws Exception {
         f.loan();
         f.monetary();
@@ -176,6 +193,23 @@ public class OldVersionDataTest {
         waitFor(() -> list.getAdapter().getCount() > 0);
         assertEquals(list.getAdapter().getCount(), ((PieChartView) tab.findViewById(R.id.pie_chart)).getPieChartData().getValues().size());
         assertEquals(View.GONE, tab.findViewById(R.id.pandectbg).getVisibility());
+
+        // a tab left before its data arrives still takes it; a failed load tells of it
+        ACache cache = ACache.get(RuntimeEnvironment.getApplication());
+        cache.remove("getMyProductSafety");
+        ListView left;
+        synchronized (f.s) {
+            SafetyFragment gone = host(SafetyFragment.instantiation(7));
+            left = (ListView) gone.getView().findViewById(R.id.contentList);
+            gone.getFragmentManager().beginTransaction().remove(gone).commitNow();
+        }
+        waitFor(() -> left.getAdapter().getCount() > 0);
+        cache.remove("getMyProductSafety");
+        f.s.failNext(500);
+        host(SafetyFragment.instantiation(7));
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("数据异常，请稍后重试", lastToast());
 
         XgLoginAccountPreference.getInstance().clear();
         int asked = f.s.hits("/api/MyAssets");
