@@ -57,6 +57,7 @@ public class DataLoader {
                         XgLoginAccountPreference.getInstance().clear();
                         HttpEngine.getInstance(context).clearDiskCache();
                         apiCallbackListener.onFailure(403);
+                        HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
                         break;
                     case 100:
                         apiCallbackListener.onFailure(100);
@@ -68,8 +69,6 @@ public class DataLoader {
                         apiCallbackListener.onFailure(code);
                         break;
                 }
-
-                HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
             }
         });
         request.setTag(TAG);
@@ -124,6 +123,7 @@ public class DataLoader {
                         XgLoginAccountPreference.getInstance().clear();
                         HttpEngine.getInstance(context).clearDiskCache();
                         apiCallbackListener.onFailure(403);
+                        HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
                         break;
                     case 100:
                         apiCallbackListener.onFailure(100);
@@ -135,8 +135,6 @@ public class DataLoader {
                         apiCallbackListener.onFailure(code);
                         break;
                 }
-
-                HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
             }
         });
 
@@ -181,6 +179,7 @@ public class DataLoader {
                         XgLoginAccountPreference.getInstance().clear();
                         HttpEngine.getInstance(context).clearDiskCache();
                         apiCallbackListener.onFailure(403);
+                        HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
                         break;
                     case 100:
                         apiCallbackListener.onFailure(100);
@@ -192,8 +191,6 @@ public class DataLoader {
                         apiCallbackListener.onFailure(code);
                         break;
                 }
-
-                HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
             }
         });
         request.setTag(TAG);
@@ -243,6 +240,7 @@ public class DataLoader {
                         XgLoginAccountPreference.getInstance().clear();
                         HttpEngine.getInstance(context).clearDiskCache();
                         apiCallbackListener.onFailure(403);
+                        HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
                         break;
                     case 100:
                         apiCallbackListener.onFailure(100);
@@ -254,8 +252,6 @@ public class DataLoader {
                         apiCallbackListener.onFailure(code);
                         break;
                 }
-
-                HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
             }
         });
         request.setTag(TAG);
@@ -305,6 +301,7 @@ public class DataLoader {
                         XgLoginAccountPreference.getInstance().clear();
                         HttpEngine.getInstance(context).clearDiskCache();
                         apiCallbackListener.onFailure(403);
+                        HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
                         break;
                     case 100:
                         apiCallbackListener.onFailure(100);
@@ -316,7 +313,6 @@ public class DataLoader {
                         apiCallbackListener.onFailure(code);
                         break;
                 }
-                HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
             }
         });
         request.setTag(TAG);
@@ -357,6 +353,7 @@ public class DataLoader {
                         XgLoginAccountPreference.getInstance().clear();
                         HttpEngine.getInstance(context).clearDiskCache();
                         apiCallbackListener.onFailure(403);
+                        HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
                         break;
                     case 100:
                         apiCallbackListener.onFailure(100);
@@ -368,8 +365,6 @@ public class DataLoader {
                         apiCallbackListener.onFailure(code);
                         break;
                 }
-
-                HttpEngine.getInstance(context).getRequestQueue().cancelAll(TAG);
             }
         });
         request.setTag(TAG);

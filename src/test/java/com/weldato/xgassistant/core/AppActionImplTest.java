@@ -111,6 +111,21 @@ public class AppActionImplTest {
     }
 
     @Test
+    public void aFailedRequestLeavesTheOthersPendingToBeAnswered() throws Exception {
+        s.failNext(500);
+        Result<ApiResponse<List<BnfStartupAdPageDto>>> failed = new Result<>();
+        action.getStartupAdPage(true, failed);
+        while (s.hits("/1/inf/startuppage") == 0) {
+            Thread.sleep(5);
+        }
+        Thread.sleep(200);
+        Result<ApiResponse<List<BnfStartupAdPageDto>>> pending = new Result<>();
+        action.getStartupAdPage(true, pending);
+        assertEquals(Integer.valueOf(500), failed.await().failure);
+        assertEquals("SUCCESS", pending.await().data.getRetCode());
+    }
+
+    @Test
     public void getIsAnsweredFromDiskUntilForcedOrCleared() {
         for (boolean force : new boolean[]{false, false, true}) {
             startupPage(force);
