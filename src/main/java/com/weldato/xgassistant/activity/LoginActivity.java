@@ -260,12 +260,18 @@ public class LoginActivity extends BaseActivity implements IXgLoginAccountPrefer
     }
 
     @Override
-    public void onError(Platform platform, int action, Throwable throwable) {
+    public void onError(Platform platform, int action, final Throwable throwable) {
         Logger.d(TAG, "onError,PlatformName:" + platform.getName() + ",msg:" + throwable.getMessage());
         // 如果发现登录失败，则先把本地的登录状态取消
         platform.removeAccount();
 
-        Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        // the SDK calls back off the main thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(LoginActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void sendMsg(HashMap<String, Object> data) {

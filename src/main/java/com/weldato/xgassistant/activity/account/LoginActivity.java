@@ -206,9 +206,15 @@ public class LoginActivity extends BaseActivity implements IXgLoginAccountPrefer
     }
 
     @Override
-    public void onError(Platform platform, int i, Throwable throwable) {
+    public void onError(Platform platform, int i, final Throwable throwable) {
         platform.removeAccount();
-        Toast.makeText(this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        // the SDK calls back off the main thread
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(LoginActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @SuppressLint("HandlerLeak")
