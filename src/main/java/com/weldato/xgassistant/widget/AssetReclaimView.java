@@ -147,6 +147,9 @@ public class AssetReclaimView extends View {
             // old maximum.
             calculateMaxAndMinValue();
             calcCurrMonthIndex();
+            // The width follows the column count, so the view is measured and drawn again.
+            requestLayout();
+            invalidate();
         }
     }
 
