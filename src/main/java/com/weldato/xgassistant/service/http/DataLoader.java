@@ -680,7 +680,7 @@ public class DataLoader {
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
 
-    public void processDeleteArrayJsonObjectRequest(String url, String pms, final int type) {
+    public void processDeleteArrayJsonObjectRequest(String url, String pms, final int type, String key) {
         Logger.json(pms);
         JsonRequest<JSONObject> jsonRequest = new JsonObjectRequest(Request.Method.DELETE, url, pms, new Listener<JSONObject>() {
             CustomProgress customProgress;
@@ -757,6 +757,14 @@ public class DataLoader {
                 }
             }
         });
+        jsonRequest.addHeader("Device-Type", "Android/Phone");
+        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + pms.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
+                .getSecurityKey())).toUpperCase());
+        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
+        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
+        jsonRequest.addHeader("Ad-Code", "");
+        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
 
