@@ -165,6 +165,10 @@ public class OrganizationInformationFragment extends BaseFragment implements IXg
         // An empty or null list is shown as an error rather than as an empty list.
         if(data != null && data.size() > 0)
         {
+            // The new data replaces the groups the adapter already holds, so loading twice does
+            // not show duplicate rows.
+            groupList.clear();
+            childMap.clear();
             String currDate = null;
             // Server time is preferred so that "today" does not depend on the device clock.
             if(serverDateTime == null)
@@ -222,8 +226,6 @@ public class OrganizationInformationFragment extends BaseFragment implements IXg
             {
                 platformMonitorMesageListView.expandGroup(i);
             }
-            // Each call appends to the existing groups and lists without clearing them first, so
-            // handling the same data twice would duplicate the rows.
             platformMonitorMessageExpandableAdapter.notifyDataSetChanged();
         }
         else

@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -164,6 +166,19 @@ public class OldVersionDataTest {
             assertTrue(in.useDelimiter("\\A").next().contains(children(information, R.id.tvTitle).get(0)));
         }
         page.saveInstanceState(new Bundle()).pause().stop().destroy();
+        // pages whose views are made again load again, and still show each row once
+        int rows = children(information, R.id.tvTitle).size();
+        int asked = f.s.hits("/api/PlatformMessage");
+        FragmentManager pages = organization.getSupportFragmentManager();
+        for (Fragment shown : pages.getFragments()) {
+            pages.beginTransaction().detach(shown).commitNow();
+            pages.beginTransaction().attach(shown).commitNow();
+        }
+        waitFor(() -> f.s.hits("/api/PlatformMessage") > asked);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, products.getExpandableListAdapter().getGroupCount());
+        assertEquals(rows, children(information, R.id.tvTitle).size());
 
         ExpandableListView launches = (ExpandableListView) host(PlatformMonitorFragment.instantiation(platform)).getView().findViewById(R.id.monitor_list);
         waitFor(() -> launches.getExpandableListAdapter().getGroupCount() > 0);
