@@ -151,14 +151,7 @@ public class DataLoader {
                 });
         String str = "123456789" + key + sign;
         Logger.d("mafei", str);
-        jsonRequest.addHeader("Device-Type", "Android/Phone");
-        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
-                .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
-        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
-        jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
-        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        addHeaders(jsonRequest, key, sign);
         jsonRequest.setTag("Request-Demo");
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy((10 * 60 * 1000),
                 0,
@@ -269,14 +262,7 @@ public class DataLoader {
         if (isRefresh && XGUtils.checkNetworkStatus(context)) {
             request.setForceUpdate(true);
         }
-        request.addHeader("Device-Type", "Android/Phone");
-        request.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
-                .getSecurityKey())).toUpperCase());
-        request.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
-        request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
-        request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
-        request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        addHeaders(request, key, sign);
         request.setCacheExpireTime(TimeUnit.DAYS, 1);
         Netroid.getInstance(context).addToRequestQueue(request);
     }
@@ -366,14 +352,7 @@ public class DataLoader {
                 }
             }
         });
-        request.addHeader("Device-Type", "Android/Phone");
-        request.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
-                .getSecurityKey())).toUpperCase());
-        request.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
-        request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
-        request.addHeader("Ad-Code", "");
-        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
-        request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        addHeaders(request, key, sign);
         Netroid.getInstance(context).addToRequestQueue(request);
     }
 
@@ -476,14 +455,7 @@ public class DataLoader {
         });
         String str = "123456789" + key + sign;
         Logger.d("mafei", str);
-        jsonRequest.addHeader("Device-Type", "Android/Phone");
-        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
-                .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
-        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
-        jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
-        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        addHeaders(jsonRequest, key, sign);
         jsonRequest.setTag("Request-Demo");
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy((10 * 60 * 1000),
                 0,
@@ -583,14 +555,7 @@ public class DataLoader {
                 }
             }
         });
-        jsonRequest.addHeader("Device-Type", "Android/Phone");
-        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
-                .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
-        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
-        jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
-        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        addHeaders(jsonRequest, key, sign);
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
 
@@ -669,14 +634,7 @@ public class DataLoader {
                 }
             }
         });
-        jsonRequest.addHeader("Device-Type", "Android/Phone");
-        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
-                .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
-        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
-        jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
-        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        addHeaders(jsonRequest, key, sign);
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
 
@@ -757,14 +715,7 @@ public class DataLoader {
                 }
             }
         });
-        jsonRequest.addHeader("Device-Type", "Android/Phone");
-        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + pms.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
-                .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
-        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
-        jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
-        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        addHeaders(jsonRequest, key, pms);
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
     }
 
@@ -848,14 +799,19 @@ public class DataLoader {
                 }
             }
         });
-        jsonRequest.addHeader("Device-Type", "Android/Phone");
-        jsonRequest.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
-                .getSecurityKey())).toUpperCase());
-        jsonRequest.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
-        jsonRequest.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
-        jsonRequest.addHeader("Ad-Code", "");
-        jsonRequest.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
-        jsonRequest.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
+        addHeaders(jsonRequest, key, "");
         Netroid.getInstance(context).addToRequestQueue(jsonRequest);
+    }
+
+    /** The device headers, and the Authorization signed over the key, the signed text and the member's security key. */
+    private void addHeaders(Request<?> request, String key, String sign) {
+        request.addHeader("Device-Type", "Android/Phone");
+        request.addHeader("Authorization", EncryptSHA1Util.encryptSHA1(("123456789" + key + sign.replace(" ", "") + XgLoginAccountPreference.getInstance().getCurrLoginAccount()
+                .getSecurityKey())).toUpperCase());
+        request.addHeader("Device-UniqueCode", BaseApplication.DeviceId);
+        request.addHeader("Version", String.valueOf(XGUtils.getVersionCode(context)));
+        request.addHeader("Ad-Code", "");
+        request.addHeader("Channel-Code", XGUtils.getMetaData(context, "ZHUGE_CHANNEL"));
+        request.addHeader("Accesskey", XgLoginAccountPreference.getInstance().getCurrLoginAccount().getAccessKey());
     }
 }
